@@ -1,0 +1,265 @@
+package com.lornenex.app.lib.device.manager
+
+import com.lornenex.app.lib.device.control.ConnectInfoImpl
+import com.lornenex.app.lib.device.control.DeviceInfoImpl
+import com.lornenex.app.lib.device.control.FolderLoadStateImpl
+import com.lornenex.app.lib.device.control.api.ConnectInfo
+import com.lornenex.app.lib.device.control.api.DeviceInfoApi
+import com.lornenex.app.lib.device.control.api.FolderLoadStateApi
+import com.lornenex.app.lib.device.exception.NetException
+import com.lornenex.app.lib.device.internal.download.DownloadInfoApi
+import com.lornenex.app.lib.device.internal.download.DownloadInfoImpl
+import com.lornenex.app.lib.device.internal.download.DownloadListener
+import com.lornenex.app.lib.device.internal.file.DeviceFileManager
+import com.lornenex.app.lib.device.internal.file.DeviceFileManagerImpl
+import com.lornenex.app.lib.device.module.DeviceConnectInfo
+import com.lornenex.app.lib.device.module.DeviceFileInfo
+import com.lornenex.app.lib.device.module.DeviceInfo
+import com.lornenex.app.lib.device.module.FolderInfo
+import com.lornenex.app.lib.device.module.PreviewMediaInfo
+import com.lordenor.lib.net.AbNetDelegate
+import j5.b_2
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import l5.i0_2
+import l5.l0_2
+import y6.s2_2
+
+/**
+ * 行车记录仪基础接口
+ */
+abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
+    IDeviceManager {
+
+    /**
+     * Each implementation is built on first use and shares mBuilder, so a manager that never
+     * downloads never creates DownloadInfoImpl.
+     */
+    private val mDownloadInfo: DownloadInfoApi by lazy { DownloadInfoImpl(mBuilder) }
+    private val mDeviceInfoImpl: DeviceInfoApi by lazy { DeviceInfoImpl(mBuilder) }
+    val mConnectInfoImpl: ConnectInfo by lazy { ConnectInfoImpl(mBuilder) }
+    internal val mFileInfo: DeviceFileManager by lazy { DeviceFileManagerImpl(mBuilder) }
+    internal val mFolderLoadStateImpl: FolderLoadStateApi by lazy { FolderLoadStateImpl(mBuilder) }
+
+    /**
+     * One worker thread runs each ping, so overlapping checkNetwork calls queue their pings
+     * instead of running them side by side.
+     */
+    private val mNetExecutorService: ExecutorService = Executors.newFixedThreadPool(1)
+    private var mProcess: Process? = null
+    /**
+     * -1 means no result yet. Only a ping exit code of 0 counts as a working network.
+     */
+    private var mTaskResult = -1
+
+    override fun addFileListToTask(
+        fileInfoList: List<DeviceFileInfo>?,
+        useType: Int
+    ): i0_2<s2_2> {
+        return mFileInfo.addFileListToTask(fileInfoList, useType)
+    }
+
+    override fun addFileToTask(fileInfo: DeviceFileInfo): i0_2<DeviceFileInfo> {
+        return mFileInfo.addFileToTask(fileInfo)
+    }
+
+    override fun checkNetwork(): i0_2<Boolean> {
+        return createObservableOnSubscribe(l0_2 {
+            try {
+                // Reset for every check so an earlier success is never reported again.
+                mTaskResult = -1
+                if (!it.c()) {
+                    val lock = CountDownLatch(1)
+                    // ping runs on the worker so that this thread's wait can be capped by the
+                    // latch timeout below.
+                    mNetExecutorService.execute {
+                        mProcess = null
+                        try {
+                            // Sends one echo request with a 6 second deadline. The exit code is 0
+                            // only when a reply arrives.
+                            mProcess = Runtime.getRuntime()
+                                .exec("ping -c 1 -w 6 www.netcheck.example")
+                            // If exec or waitFor throws, the latch is not counted down, and the
+                            // await below returns only when its 6 seconds run out.
+                            mTaskResult = mProcess?.waitFor() ?: -1
+                            lock.countDown()
+                        } catch (e: IOException) {
+                        } catch (e: InterruptedException) {
+                        }
+                    }
+                    try {
+                        // Waits at most 6 seconds, the same as the ping deadline. A timeout or
+                        // interrupt falls through to the exit check.
+                        lock.await(6, TimeUnit.SECONDS)
+                    } catch (e: InterruptedException) {
+                    }
+
+                    // exitValue() throws while the ping is still running
+                    var isFinish = true
+                    try {
+                        mProcess?.exitValue()
+                    } catch (e: IllegalThreadStateException) {
+                        isFinish = false
+                    }
+
+                    // A ping still running after the wait is destroyed so it cannot outlive the
+                    // check. mTaskResult then stays -1.
+                    if (!isFinish) {
+                        mProcess?.destroy()
+                    }
+                    mProcess = null
+                    // Any nonzero value, including -1 after a timeout or failure, is raised as
+                    // NetException.
+                    if (mTaskResult != 0) {
+                        throw NetException("网络异常")
+                    }
+                    it.onNext(true)
+                    it.onComplete()
+                }
+            } catch (e: Exception) {
+                // Once it.c() is true, the exception is only printed and not passed to onError.
+                if (it.c()) {
+                    e.printStackTrace()
+                } else {
+                    it.onError(e)
+                }
+            }
+        })
+    }
+
+    override fun createNewFileInfo(
+        fileInfo: DeviceFileInfo,
+        name: String,
+        path: String
+    ): i0_2<DeviceFileInfo> {
+        return mFileInfo.createNewFileInfo(fileInfo, name, path)
+    }
+
+    /**
+     * Returns directly, unlike the other connection lookups, which return i0_2.
+     */
+    override fun getConnectInfo(): DeviceConnectInfo {
+        return mConnectInfoImpl.getConnectInfo()
+    }
+
+    override fun getConnectInfoBySsid(ssid: String): i0_2<DeviceConnectInfo> {
+        return mConnectInfoImpl.getConnectInfoBySsid(ssid)
+    }
+
+    override fun getDeviceList(): i0_2<MutableList<DeviceInfo>> {
+        return mDeviceInfoImpl.getDeviceList()
+    }
+
+    override fun getDeviceSupportByCmd(cmd: String): i0_2<Boolean> {
+        return mDeviceInfoImpl.getDeviceSupportByCmd(cmd)
+    }
+
+    override fun getDownloadTaskSize(): i0_2<Int> {
+        return mDownloadInfo.getDownloadTaskSize()
+    }
+
+    override fun getFileList(
+        parentFolder: FolderInfo,
+        currentFolder: FolderInfo
+    ): i0_2<List<DeviceFileInfo>> {
+        // The load state is read for the parent folder, not for the current one.
+        val stateOb = mFolderLoadStateImpl.getLoadState(parentFolder.id)
+        return stateOb.N0 { info ->
+            return@N0 if (info.actionState == 0) {
+                val downSdList =
+                    if (parentFolder.id == 2L) {
+                        initSdCardList(parentFolder, currentFolder)
+                    } else {
+                        mFileInfo.initFileToCache(parentFolder, currentFolder)
+                    }
+                return@N0 downSdList.N0 {
+                    //初始化列表
+                    mFolderLoadStateImpl.setLoadState(parentFolder.id, 2)
+                }.N0 {
+                    mFileInfo.getFileList(parentFolder, currentFolder)
+                }
+
+            } else {
+                // Otherwise the list is read at once. The current folder's state is reset to 2,
+                // and then that same list is emitted.
+                mFileInfo.getFileList(parentFolder, currentFolder).N0 {
+                    //重置文件状态
+                    return@N0 mFolderLoadStateImpl.resetLoadState(currentFolder.id, 2).N0 { _ ->
+                        return@N0 i0_2.z3(it)
+                    }
+
+                }
+            }
+        }
+    }
+
+
+    override fun getFilePath(videoPath: String, fileName: String): i0_2<String> {
+        return mFileInfo.getFilePath(videoPath, fileName)
+    }
+
+    override fun getMediaList(fileInfo: DeviceFileInfo): i0_2<PreviewMediaInfo> {
+        return mFileInfo.getMediaList(fileInfo)
+    }
+
+    override fun getSelectedFileSize(): i0_2<Long> {
+        return mFileInfo.getSelectedFileSize()
+    }
+
+    override fun onStartDownload(listener: DownloadListener): i0_2<Int> {
+        return mDownloadInfo.onStartDownload(listener)
+    }
+
+    override fun onStopDownload(): i0_2<Boolean> {
+        return mDownloadInfo.onStopDownload()
+    }
+
+    override fun onViewStateRestored(parentFolder: FolderInfo, currentFolder: FolderInfo) {
+        mFileInfo.onViewStateRestored(parentFolder, currentFolder)
+    }
+
+    override fun refreshDownloadState(fileInfo: DeviceFileInfo?): i0_2<DeviceFileInfo> {
+        return mFileInfo.refreshDownloadState(fileInfo)
+    }
+
+    override fun refreshFileState(data: DeviceFileInfo): i0_2<DeviceFileInfo> {
+        return mFileInfo.refreshFileState(data)
+    }
+
+    override fun removeDevice(ssid: String, mac: String): i0_2<DeviceInfo> {
+        return mDeviceInfoImpl.deleteDevice(ssid, mac)
+    }
+
+    override fun resetData(): i0_2<s2_2> {
+        return mFileInfo.resetData()
+    }
+
+    override fun saveToAlbum(fileInfo: DeviceFileInfo): i0_2<DeviceFileInfo> {
+        return mFileInfo.saveToAlbum(fileInfo)
+    }
+
+    override fun setFileUseState(useType: Int): i0_2<Boolean> {
+        return mFileInfo.setFileUseState(useType)
+    }
+
+    override fun syncFile(): i0_2<DeviceFileInfo> {
+        return mFileInfo.syncFile()
+    }
+
+    // 设置检测去掉不支持的文件夹
+    abstract fun initSdCardList(
+        parentFolder: FolderInfo,
+        currentFolder: FolderInfo
+    ): i0_2<s2_2>
+
+    // 创建指定观察者
+    private fun createObservableOnSubscribe(observable: l0_2<Boolean>): i0_2<Boolean> =
+        i0_2.u1(observable)
+            .i6(i6.b_2.e())
+            .i7(3, TimeUnit.SECONDS)
+            .i6(b_2.g())
+            .r4(b_2.g())
+}

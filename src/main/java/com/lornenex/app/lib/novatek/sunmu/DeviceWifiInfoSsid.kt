@@ -1,0 +1,29 @@
+package com.lornenex.app.lib.novatek.sunmu
+
+import com.lornenex.app.lib.device.module.CmdWiFiInfo
+import com.lornenex.app.lib.device.module.DeviceConnectInfo
+import l5.Single
+import l5.SingleSource
+
+internal class DeviceWifiInfoSsid(
+    private val connectInfo: DeviceConnectInfo,
+    private val wifiInfo: CmdWiFiInfo,
+    private val isReset: Boolean,
+    private val sunMuDevice: SunMuDeviceImpl) : (String) -> SingleSource<out DeviceConnectInfo> {
+    override fun invoke(ssid: String): SingleSource<out DeviceConnectInfo> =
+        if (connectInfo.ssid == null) {
+            connectInfo.ssid = ssid
+            // Both branches take the password from the Wi-Fi info.
+            connectInfo.password = wifiInfo.PASSPHRASE
+            if (isReset)
+                // With isReset, a new entry goes to resetConnectInfo and an existing one to
+                // saveConnectInfo; otherwise nothing is stored.
+                sunMuDevice.mConnectInfoImpl.resetConnectInfo(connectInfo)
+            else Single.just(connectInfo)
+        } else {
+            connectInfo.password = wifiInfo.PASSPHRASE
+            if (isReset)
+                sunMuDevice.mConnectInfoImpl.saveConnectInfo(connectInfo)
+            else Single.just(connectInfo)
+        }
+}

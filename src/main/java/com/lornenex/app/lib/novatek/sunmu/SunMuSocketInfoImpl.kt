@@ -1,0 +1,194 @@
+package com.lornenex.app.lib.novatek.sunmu
+
+import com.lornenex.app.lib.device.control.DeviceInfoImpl
+import com.lornenex.app.lib.device.control.api.DeviceInfo
+import com.lornenex.app.lib.device.factory.api.SocketApi
+import com.lornenex.app.lib.device.internal.device.DeviceBase
+import com.lornenex.app.lib.device.module.DashcamResultInfo
+import com.lordenor.lib.net.AbNetDelegate
+import h6.i0_2
+import w5.d_2
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+
+/**
+ * One socket whose lifetime follows mIsRunning: startConnectSocket sets it, stopConnectSocket
+ * clears it, and receiveMsg loops until it is cleared.
+ */
+class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
+    SocketApi {
+
+    companion object {
+        private const val TAG = "SocketInfoImpl"
+        private const val BUFFER_LENGTH = 512
+    }
+
+    private var mSocket: Socket? = null
+    private val mSocketTimeOut = 5000
+    /**
+     * Read by the receive loop and by the heartbeat retry check.
+     */
+    private var mIsRunning = false
+
+    private val mDeviceInfoImpl: DeviceInfo by lazy { DeviceInfoImpl(builder) }
+
+    override fun isRunning(): Boolean {
+        return mIsRunning
+    }
+
+    /**
+     * 接收消息
+     */
+    override fun receiveMsg(): i0_2<DashcamResultInfo> =
+        createObservableOnSubscribe<DashcamResultInfo> {
+            try {
+                val bytes = ByteArray(BUFFER_LENGTH)
+                val sb = StringBuilder()
+                // With no socket opened this block is skipped and the stream completes at once.
+                mSocket?.run {
+                    val dataInputStream = getInputStream()
+                    mIsRunning = true;
+                    while (mIsRunning) {
+
+                        //确认socket是否连接，没有则退出该循环
+                        if (!isConnected) {
+                            mIsRunning = false;
+                            break
+                        }
+
+                        // Reading only when bytes are available keeps the loop from blocking, so a
+                        // cleared mIsRunning is seen on the next pass.
+                        if (dataInputStream.available() <= 0) {
+                            continue
+                        }
+
+                        val len = dataInputStream.read(bytes)
+                        // Bytes accumulate in sb because one read may hold part of a message or
+                        // several messages.
+                        sb.append(String(bytes, 0, len, Charsets.UTF_8))
+                        val p = Pattern.compile("</Function>")
+                        val matcher = p.matcher(sb)
+
+                        var startIdx = 0;
+                        // Each match closes one message, running from startIdx to the end of
+                        // "</Function>".
+                        while (matcher.find()) {
+                            var finishIdx = matcher.end()
+                            var xml = sb.substring(startIdx, finishIdx)
+                            // Here '?' makes '<' optional, so the match is "xml" and end() minus 5
+                            // lands on the "<?" before it; a header at 10 gives end 15 and a cut
+                            // at 10, while a header at 0 gives end 5 and no cut.
+                            val msgPatter = Pattern.compile("<?xml")
+                            val mM = msgPatter.matcher(xml)
+                            if (mM.find()) {
+                                var xmlStartIndex = mM.end()
+                                if (xmlStartIndex > 5) {
+                                    xmlStartIndex -= 5
+                                    xml = xml.substring(xmlStartIndex, xml.length)
+                                }
+                                val result = parserData<DashcamResultInfo>(
+                                    DashcamResultInfo::class.java,
+                                    xml
+                                )
+                                // Replies to the "3016" heartbeat sent by sendHeartBeatToSocket
+                                // are dropped, as are results without cmd.
+                                if (result.cmd != null && !result.cmd.startsWith("3016")) {
+                                    it.onNext(result)
+                                }
+                            }
+                            startIdx = finishIdx
+                        }
+
+                        // Only the unterminated tail is kept for the next read; e.g.
+                        // "...</Function><Fun" leaves "<Fun".
+                        if (sb.length == startIdx) {
+                            sb.setLength(0)
+                        } else {
+                            val finishSb = sb.substring(startIdx, sb.length)
+                            sb.setLength(0)
+                            sb.append(finishSb)
+                        }
+                    }
+                    dataInputStream.close()
+                }
+                mSocket?.close()
+                it.onComplete()
+            } catch (e: Exception) {
+                reportLog(null, e)
+                if (it.c()) {
+                    e.printStackTrace()
+                } else {
+                    it.onError(e)
+                }
+            }
+        }
+
+    override fun sendHeartBeatToSocket(): i0_2<DashcamResultInfo> {
+        var retryCount = 0
+        var observable = i0_2.r3(0, 5, TimeUnit.SECONDS)
+            .q2 {
+                execute<DashcamResultInfo>("3016", null, null, DashcamResultInfo::class.java)
+            }.l5 { errors ->
+                errors.q2 {
+                    // retryCount counts every error and is never reset, so from the fifth error
+                    // on, with the receive loop stopped, this branch wins over the timeout branch.
+                    if ((retryCount++ > 3) && !mIsRunning) {
+                        i0_2.i2(it)
+                    } else if (it is SocketTimeoutException) {
+                        i0_2.s7(3, TimeUnit.SECONDS)
+                    } else {
+                        i0_2.i2(it)
+                    }
+                }
+            }
+        observable = observable.start()
+        return observable
+    }
+
+    /**
+     * 启动连接Socket
+     */
+    override fun startConnectSocket(): i0_2<Boolean> =
+        createObservableOnSubscribe<Boolean> {
+            try {
+                // When d_2.r holds for the current SSID, no socket is opened, yet true is still
+                // emitted.
+                if (!d_2.r(mDeviceInfoImpl.currentWifi().ssId)) {
+                    mSocket = Socket()
+                    mSocket?.connect(
+                        InetSocketAddress("192.168.1.254", 3333),
+                        mSocketTimeOut
+                    )
+                    mSocket?.tcpNoDelay = true
+                    // True only for a connected, unclosed socket; a null socket gives false.
+                    mIsRunning = mSocket?.run {
+                        isConnected && !isClosed
+                    } ?: false
+                    it.onNext(mIsRunning)
+                } else {
+                    it.onNext(true)
+                }
+                it.onComplete()
+            } catch (e: Exception) {
+                reportLog(null, e)
+                if (it.c()) {
+                    e.printStackTrace()
+                } else {
+                    it.onError(e)
+                }
+            }
+        }
+
+    /**
+     * 停止Socket连接
+     */
+    override fun stopConnectSocket() {
+        // Only clears the flag; the receive loop then closes its stream and the socket and
+        // completes.
+        mIsRunning = false
+    }
+
+}

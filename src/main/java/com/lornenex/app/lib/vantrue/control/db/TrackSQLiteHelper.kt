@@ -1,0 +1,26 @@
+package com.lornenex.app.lib.vantrue.control.db
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+
+import hd.Database
+
+import j0.b_2
+
+class TrackSQLiteHelper : DaoMaster.OpenHelper {
+    constructor(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?) : super(context, name, factory) {}
+
+    override fun onUpgrade(db: Database?, oldVersion: Int, newVersion: Int) {
+        // Only the two DAO classes listed here are passed to the upgrade routine. The callbacks
+        // create or drop every table known to this DaoMaster.
+        b_2.j(db, object : b_2.a_2 {
+            override fun onCreateAllTables(db: Database, ifNotExists: Boolean) {
+                DaoMaster.createAllTables(db, ifNotExists)
+            }
+
+            override fun onDropAllTables(db: Database, ifExists: Boolean) {
+                DaoMaster.dropAllTables(db, ifExists)
+            }
+        }, VideoParseStateInfoDao::class.java, VideoTrackInfoDao::class.java)
+    }
+}

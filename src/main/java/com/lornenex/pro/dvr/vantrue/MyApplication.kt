@@ -1,0 +1,138 @@
+package com.lornenex.pro.dvr.vantrue
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.multidex.MultiDexApplication
+import com.lornenex.app.lib.device.factory.ActivityLifecycleManager
+import com.lordenor.lib.utils.BaseUtils
+import hb.g_2
+import logger.KLog
+import org.acra.ReportField
+import org.acra.data.StringFormat
+import org.acra.ktx.initAcra
+import s2.a_2
+import utils.LogManager
+
+class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
+
+    /**
+     * ACRA is set up here, before onCreate, so crashes during the rest of application startup are
+     * also reported.
+     */
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        initAcra(AcraConfig)
+    }
+
+    /**
+     * Returns null when the process list is unavailable or no entry has this pid.
+     */
+    fun getCurrentProcessName(): String? {
+        var processName: String? = null
+        val pid = android.os.Process.myPid()
+        val mActivityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        for (appProcess in mActivityManager.runningAppProcesses ?: return null) {
+            if (appProcess.pid == pid) {
+                processName = appProcess.processName
+                break
+            }
+        }
+        return processName
+    }
+
+    /**
+     * Every created activity is registered with ActivityLifecycleManager before anything else
+     * runs.
+     */
+    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+        ActivityLifecycleManager.getInstance().addActivity(activity)
+
+        if (!LogManager.getInstance(this).isRunning()
+            && "https://ota.vendor.example/ota".contains("otatest")) {
+            LogManager.getInstance(this).start()
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        ActivityLifecycleManager.getInstance().onActivityDestroyed(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        ActivityLifecycleManager.getInstance().onActivityPaused(activity)
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        ActivityLifecycleManager.getInstance().onActivityResumed(activity)
+    }
+
+    /**
+     * Saved-state callbacks are not forwarded to ActivityLifecycleManager.
+     */
+    override fun onActivitySaveInstanceState(activity: Activity, p1: Bundle) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        ActivityLifecycleManager.getInstance().onActivityStarted(activity)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        ActivityLifecycleManager.getInstance().onActivityStopped(activity)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        BaseUtils.init(this)
+
+        KLog.init(this, true)
+
+        // This runs once in every process of the app, so the process name decides what gets set
+        // up.
+        val curProcess = getCurrentProcessName()
+        Log.d(TAG, "当前进程：${curProcess}被初始化")
+        //这些进程不需要活动周期
+        if (!ignoredProcessNames.contains(curProcess)) {
+            registerActivityLifecycleCallbacks(this)
+        }
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        cb.a_2.b().g(RuntimeException("可用内存空间不足，导致Application被回收"))
+    }
+
+
+    object AcraConfig : (g_2) -> Unit {
+        override fun invoke(config: g_2) {
+            configureAcra(config)
+        }
+
+        private fun configureAcra(config: g_2) {
+            config.N(a_2::class.java)
+            config.a0(StringFormat.KEY_VALUE_LIST)
+            config.Z(
+                listOf(
+                    ReportField.APP_VERSION_NAME,
+                    ReportField.ANDROID_VERSION,
+                    ReportField.PHONE_MODEL,
+                    ReportField.STACK_TRACE,
+                    ReportField.LOGCAT,
+                    ReportField.INSTALLATION_ID
+                )
+            )
+        }
+    }
+
+    companion object {
+        const val TAG = "MyApplication"
+
+        /**
+         * Compared by exact equality with the whole process name, not by substring.
+         */
+        val ignoredProcessNames = arrayOf("acra", "remote_download", "device_socket")
+    }
+}

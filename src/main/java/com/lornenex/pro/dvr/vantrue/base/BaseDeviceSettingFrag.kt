@@ -1,0 +1,45 @@
+package com.lornenex.pro.dvr.vantrue.base
+
+import android.util.Log
+import com.solleza.vantrue.R
+import com.lornenex.app.lib.device.exception.SdCardException
+import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
+import mvp.DeviceSettingPresenter
+import mvp.DeviceSettingView
+import utils.ToastUtils
+
+abstract class BaseDeviceSettingFrag<V : DeviceSettingView, P : DeviceSettingPresenter<V>> : BaseMVPFragment<V, P>(), DeviceSettingView {
+
+    abstract fun isSettingEnabled(): Boolean
+
+    abstract fun getSettingTitle(): String?
+
+    override fun onSensorNumChanged() {
+        // A sensor-count change is passed on as an event carrying the device's response name.
+        notifyEvent(event = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
+    }
+
+    /**
+     * force is ignored here, and only refresh reloads the menu list.
+     */
+    override fun onSettingChanged(refresh: Boolean, force: Boolean) {
+        if (refresh) {
+            presenter.loadMenuList()
+        }
+    }
+
+    override fun showError(code: Int, msg: String?, t: Throwable?) {
+        // The stack trace is printed for every error, including SD card ones.
+        t?.printStackTrace()
+        // SD card failures show a fixed toast instead of the generic error handling.
+        if (t is SdCardException) {
+            ToastUtils.show(R.string.sd_full)
+        } else {
+            super.showError(code, msg, t)
+        }
+    }
+
+    override fun showMenuList(dataList: List<SanMenuInfoBean>) {
+        Log.e("TAG", "showMenuList: ")
+    }
+}

@@ -1,0 +1,83 @@
+package com.lornenex.pro.dvr.vantrue.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solleza.vantrue.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lornenex.pro.dvr.vantrue.widget.RecyclerViewAtViewPager2;
+
+/**
+ * Typed references to the views of file_container_list. The root is itself the refresh layout, so
+ * rootView and refreshLayout always hold the same object.
+ */
+public final class FileContainerListBinding implements ViewBinding {
+  @NonNull
+  public final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final RecyclerViewAtViewPager2 recyclerAlbumList;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  public FileContainerListBinding(@NonNull SmartRefreshLayout rootView,
+      @NonNull RecyclerViewAtViewPager2 recyclerAlbumList,
+      @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.recyclerAlbumList = recyclerAlbumList;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FileContainerListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FileContainerListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes inflate return the layout's own root rather than the parent, while
+    // parent still supplies layout params. Attaching is done by hand below.
+    View root = inflater.inflate(R.layout.file_container_list, parent, false);
+    // When attachToParent is true, parent must not be null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FileContainerListBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.recycler_album_list;
+      RecyclerViewAtViewPager2 recyclerAlbumList = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerAlbumList == null) {
+        break missingId;
+      }
+
+      // The refresh layout is the root, so it is cast here rather than found by id. A root of any
+      // other type throws ClassCastException.
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
+
+      return new FileContainerListBinding((SmartRefreshLayout) rootView, recyclerAlbumList,
+          refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package com.lornenex.pro.dvr.vantrue.databinding;
+
+import android.inputmethodservice.KeyboardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solleza.vantrue.R;
+import com.lornenex.pro.dvr.vantrue.widget.LimitLastInputEditText;
+import com.lordenor.lib.widget.AppToolbar;
+
+/**
+ * Binding for the plate-number layout. Once bind returns, all six view fields hold views found
+ * under the layout root.
+ */
+public final class FragDeviceSettingPlateNumberBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageButton btnOk;
+
+  @NonNull
+  public final LimitLastInputEditText etPlate;
+
+  @NonNull
+  public final KeyboardView keyboardView;
+
+  @NonNull
+  public final AppToolbar toolbar;
+
+  @NonNull
+  public final TextView tvPlateCount;
+
+  public FragDeviceSettingPlateNumberBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageButton btnOk, @NonNull LimitLastInputEditText etPlate,
+      @NonNull KeyboardView keyboardView, @NonNull AppToolbar toolbar,
+      @NonNull TextView tvPlateCount) {
+    this.rootView = rootView;
+    this.btnOk = btnOk;
+    this.etPlate = etPlate;
+    this.keyboardView = keyboardView;
+    this.toolbar = toolbar;
+    this.tvPlateCount = tvPlateCount;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, LayoutInflater ignores the layout_ attributes on the XML root, because there
+   * is no parent to build layout params from.
+   */
+  @NonNull
+  public static FragDeviceSettingPlateNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragDeviceSettingPlateNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach false. The parent still supplies layout params, but inflating
+    // with attach true would return the parent, and bind needs the layout root itself.
+    View root = inflater.inflate(R.layout.frag_device_setting_plate_number, parent, false);
+    // attachToParent true needs a non-null parent. A null parent throws NullPointerException at
+    // addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragDeviceSettingPlateNumberBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups run in field order. The first absent view leaves the block, so only that one is
+    // reported and later ones are never checked.
+    missingId: {
+      id = R.ViewId.btn_ok;
+      ImageButton btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.et_plate;
+      LimitLastInputEditText etPlate = ViewBindings.findChildViewById(rootView, id);
+      if (etPlate == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.keyboard_view;
+      KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
+      if (keyboardView == null) {
+        break missingId;
+      }
+
+      // This toolbar id comes from a different R class than the other ids here. The layout's
+      // toolbar must carry that exact id value.
+      id = androidx.media3.cast.R.id.toolbar;
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_plate_count;
+      TextView tvPlateCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlateCount == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new FragDeviceSettingPlateNumberBinding((LinearLayout) rootView, btnOk, etPlate,
+          keyboardView, toolbar, tvPlateCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,22 @@
+package com.lornenex.pro.dvr.vantrue.ui.about
+
+import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.AboutInfoBean
+import com.lornenex.pro.dvr.vantrue.databinding.ItemAboutGuideModeBinding
+
+class ItemGuideModeViewHolder(
+    private val binding: ItemAboutGuideModeBinding
+) : BaseViewHolder<AboutInfoBean>(binding.root) {
+    override fun bind(data: AboutInfoBean) {
+        binding.run {
+            // The title is always selected, whatever the value.
+            titleText.isSelected = true
+            // itemValue must be a Boolean. On selects guideOnText and off selects guideOffText,
+            // never both.
+            var isOn : Boolean = data.itemValue as Boolean
+            guideOnText.isSelected = isOn
+            guideOffText.isSelected = isOn.not()
+        }
+    }
+
+}

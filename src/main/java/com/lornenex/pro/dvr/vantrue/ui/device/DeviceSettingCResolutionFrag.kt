@@ -1,0 +1,142 @@
+package com.lornenex.pro.dvr.vantrue.ui.device
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+
+import com.solleza.vantrue.R
+import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
+import com.lornenex.pro.dvr.vantrue.base.BaseDeviceSettingFrag
+import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
+import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
+import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildListAdapter
+
+import listener.OnItemClickListener
+
+import presenter.DeviceSettingCResolutionPresenter
+import presenter.DeviceSettingCResolutionView
+
+class DeviceSettingCResolutionFrag :
+    BaseDeviceSettingFrag<DeviceSettingCResolutionView, DeviceSettingCResolutionPresenter>(),
+    DeviceSettingCResolutionView,
+    OnItemClickListener {
+    companion object {
+        fun newInstance(menuInfo: MenuInfoBean, parentCmd: String): DeviceSettingCResolutionFrag =
+            DeviceSettingCResolutionFrag().apply {
+                arguments = Bundle().apply {
+                    putParcelable("menu_info", menuInfo)
+                    putString(PARENT_CMD, parentCmd)
+                }
+            }
+
+        /**
+         * This key is shared by newInstance and onCreate. Both must use it for parentCmd to
+         * arrive.
+         */
+        const val PARENT_CMD = "parent_cmd"
+    }
+
+    override fun getMenuCmd(): String? = menuInfo?.cmd
+    override fun isEditable(): Boolean = false;
+
+    private var menuInfo: MenuInfoBean? = null
+    private var parentCmd: String? = null
+
+    lateinit var settingChildListBinding: FragDeviceSettingChildListBinding
+
+    private var adapter: DeviceSettingChildListAdapter? = null
+
+    override fun createPresenter(): DeviceSettingCResolutionPresenter {
+        return DeviceSettingCResolutionPresenter(requireContext())
+    }
+
+    override fun onSetFailed() {
+        getLoadingDialog()?.setLoadingState(1)
+    }
+
+    override fun onSetSuccess() {
+        getLoadingDialog()?.setLoadingState(0)
+        // Unlike the battery screen, success returns no bundle.
+        setFragmentResult(
+            RESULT_OK,
+            null
+        )
+    }
+
+    override fun showOptionList(optionList: List<DeviceMenuOptionInfo>) {
+        adapter?.setDataList(optionList)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        menuInfo = null
+        adapter = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Must run before initView, which reads the toolbar and list from this binding.
+        settingChildListBinding = FragDeviceSettingChildListBinding.inflate(inflater, container, false)
+        return settingChildListBinding.root
+    }
+
+    override fun onItemClick(
+        adapter: com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        // Every row, position 0 included, sends a selection.
+        showLoadingDialog(-1, R.string.set_successfully, R.string.setting_failed)
+        // Requires menuInfo to be set. The item is read from this fragment's adapter, the only one
+        // wired to this listener.
+        presenter.setOption(menuInfo!!, this.adapter!!.getItem(position) as DeviceMenuOptionInfo)
+    }
+
+    override fun initView(state: Bundle?) {
+        menuInfo?.let {
+            settingChildListBinding.toolbar.toolbarTitle?.text = it.itemName
+
+            adapter = DeviceSettingChildListAdapter()
+                .apply {
+                    setOnItemClickListener(this@DeviceSettingCResolutionFrag)
+                }
+
+            val dividerItemDecoration = DividerItemDecoration(
+                requireContext(),
+                DividerItemDecoration.VERTICAL
+            )
+            dividerItemDecoration.setDrawable(
+                ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.setting_divider
+                )!!
+            )
+
+            settingChildListBinding.recyclerView.run {
+                adapter = this@DeviceSettingCResolutionFrag.adapter
+                setHasFixedSize(true)
+                addItemDecoration(dividerItemDecoration)
+            }
+
+            // Options are requested only after the adapter is attached, so showOptionList has a
+            // target. This requires parentCmd from newInstance, or it throws.
+            presenter.loadResolutionOptions(it.cmd, it.itemKey, parentCmd!!)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments both fields stay null, and initView then does nothing.
+        arguments?.let {
+            menuInfo = it.getParcelable("menu_info")
+            parentCmd = it.getString(PARENT_CMD)
+        }
+    }
+}

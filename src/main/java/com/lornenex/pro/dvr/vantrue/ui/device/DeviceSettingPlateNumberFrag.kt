@@ -1,0 +1,122 @@
+package com.lornenex.pro.dvr.vantrue.ui.device
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.solleza.vantrue.R
+import com.lornenex.pro.dvr.vantrue.base.BaseDeviceSettingFrag
+import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
+import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingPlateNumberBinding
+import keyboard.PlateNumberKeyboard
+import mvp.PlateNumberPresenter
+import mvp.PlateNumberView
+
+/**
+ * 功能描述:车牌设置
+ */
+class DeviceSettingPlateNumberFrag :
+    BaseDeviceSettingFrag<PlateNumberView, PlateNumberPresenter>(),
+    PlateNumberView {
+    private var menuInfo: MenuInfoBean? = null
+    private lateinit var plateNumberBinding: FragDeviceSettingPlateNumberBinding
+    override fun createPresenter(): PlateNumberPresenter {
+        return PlateNumberPresenter(requireContext())
+    }
+
+    override fun initView(bundle: Bundle?) {
+        menuInfo?.let { menuInfo ->
+            plateNumberBinding.toolbar.toolbarTitle?.text = menuInfo.getItemName()
+        }
+        plateNumberBinding.btnConfirm.setOnClickListener {
+            // Set before savePlateNumber so the result code and success/failure messages are
+            // already in place when the save reports back.
+            setResultTips(-1, R.string.set_successfully, R.string.setting_failed)
+            presenter.savePlateNumber(plateNumberBinding.etPlateNumber.text.toString())
+        }
+        // Long press is turned off, but the field stays focusable so it can hold the cursor placed
+        // in showPlateNumber.
+        plateNumberBinding.etPlateNumber.isLongClickable = false
+        plateNumberBinding.etPlateNumber.isFocusable = true
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun showPlateNumber(type: Int, plateNum: String) {
+        plateNumberBinding.etPlateNumber.setText(plateNum)
+        // Counter shows current length over 9, e.g. "ABC123" gives "6/9".
+        plateNumberBinding.tvCount.text = plateNum.length.toString() + "/9"
+        // Cursor goes after the last character so input appends to the loaded plate.
+        plateNumberBinding.etPlateNumber.setSelection(plateNum.length)
+        // A new keyboard is built on every call, bound to this field and counter, and opened at
+        // once.
+        PlateNumberKeyboard(
+            requireActivity(),
+            plateNumberBinding.etPlateNumber,
+            plateNumberBinding.tvCount,
+            type
+        ).also {
+            it.initKeyboard()
+            it.showKeyboard()
+        }
+
+    }
+
+    override fun showLoading() {
+        getLoadingDialog()?.setLoadingState(1)
+    }
+
+    override fun hideLoading() {
+        getLoadingDialog()?.setLoadingState(0)
+    }
+
+    override fun showError(code: Int, msg: String?, throwable: Throwable?) {
+        super.showError(code, msg, throwable)
+        throwable?.printStackTrace()
+    }
+
+    override fun getMenuCmd(): String? {
+        return menuInfo?.getCmd()
+    }
+
+    override fun shouldShowTitle(): Boolean {
+        return false
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Key must match newInstance. Without it the title is left unset and getMenuCmd returns
+        // null.
+        menuInfo = arguments?.getParcelable("menu_info")
+    }
+
+    override fun onCreateView(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        plateNumberBinding = FragDeviceSettingPlateNumberBinding.inflate(layoutInflater, viewGroup,false)
+        return plateNumberBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        menuInfo = null
+    }
+
+    override fun onLazyInitView(bundle: Bundle?) {
+        super.onLazyInitView(bundle)
+        // The saved plate is loaded on lazy init, not in initView.
+        presenter.loadPlateNumber()
+    }
+
+    companion object {
+        fun newInstance(menuInfo: MenuInfoBean): DeviceSettingPlateNumberFrag {
+            val fragment = DeviceSettingPlateNumberFrag()
+            val bundle = Bundle()
+            bundle.putParcelable("menu_info", menuInfo)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

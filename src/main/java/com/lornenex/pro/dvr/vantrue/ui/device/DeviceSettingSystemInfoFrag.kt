@@ -1,0 +1,67 @@
+package com.lornenex.pro.dvr.vantrue.ui.device
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+
+import com.solleza.vantrue.R
+import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
+import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingSystemInfoBinding
+import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingSystemInfoListAdapter
+
+import presenter.DeviceSettingSystemInfoPresenter
+import presenter.DeviceSettingSystemInfoView
+
+import model.SystemInfoItem
+
+/**
+ * Read-only list of system info items supplied by the presenter; it has no click handling.
+ */
+class DeviceSettingSystemInfoFrag : BaseMVPFragment<DeviceSettingSystemInfoView, DeviceSettingSystemInfoPresenter>(), DeviceSettingSystemInfoView {
+    private lateinit var mDeviceInfoBinding: FragDeviceSettingSystemInfoBinding
+    private var listAdapter: DeviceSettingSystemInfoListAdapter? = null
+
+    override fun createPresenter(): DeviceSettingSystemInfoPresenter {
+        return DeviceSettingSystemInfoPresenter(requireContext())
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val adapter = DeviceSettingSystemInfoListAdapter()
+        listAdapter = adapter
+        mDeviceInfoBinding.recyclerView.run {
+            setAdapter(adapter)
+            val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+            decoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_wifi_password)!!)
+            addItemDecoration(decoration)
+            // Item changes never resize the RecyclerView itself, so layout passes for the list can
+            // be skipped.
+            setHasFixedSize(true)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mDeviceInfoBinding = FragDeviceSettingSystemInfoBinding.inflate(inflater, container, false)
+        return mDeviceInfoBinding.root
+    }
+
+    /**
+     * Loading waits for lazy init, so nothing is requested until then.
+     */
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
+        presenter.loadSystemInfo()
+    }
+
+    override fun registerWifiEvent() {
+        // Reacts only to the sensor-count change status, which is passed to handleDeviceStatus.
+        handleDeviceStatus(statusCode = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
+    }
+
+    override fun showDataList(list: List<SystemInfoItem>) {
+        listAdapter?.setNewData(list)
+    }
+}

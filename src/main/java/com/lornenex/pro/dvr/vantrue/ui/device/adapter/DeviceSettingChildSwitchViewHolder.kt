@@ -1,0 +1,25 @@
+package com.lornenex.pro.dvr.vantrue.ui.device.adapter
+
+import android.text.TextUtils
+import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
+import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
+
+class DeviceSettingChildSwitchViewHolder(private val switchBinding: ItemSettingChildSwitchBinding) :
+    BaseViewHolder<MenuInfoBean>(switchBinding.root) {
+
+    override fun bind(data: MenuInfoBean) {
+        try {
+            // The name scrolls as a marquee only while the view is selected.
+            switchBinding.tvItemName.isSelected = true
+            switchBinding.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
+            switchBinding.tvItemName.text = data.itemName
+            // The switch shows on only when itemKey is "1". Any other value, including null, shows
+            // off.
+            switchBinding.ivSwitch.isSelected = data.itemKey == "1"
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

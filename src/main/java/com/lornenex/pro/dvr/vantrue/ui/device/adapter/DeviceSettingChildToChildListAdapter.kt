@@ -1,0 +1,73 @@
+package com.lornenex.pro.dvr.vantrue.ui.device.adapter
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.solleza.vantrue.R
+import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
+import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
+import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import b2.setPressAnim
+import p2.DeviceSettingStateHolder
+import x3.DisplayUtils
+import z4.ParkingModeChecker
+
+/**
+ * ssid is used only to check for parking mode when sizing the "2132" row.
+ */
+class DeviceSettingChildToChildListAdapter(private val ssid: String?) :
+    BaseRecyclerAdapter<MenuInfoBean, DeviceSettingChildToChildListAdapter.ChildViewHolder>() {
+
+    init {
+        addChildClickViewIds(R.id.setting_item)
+    }
+
+    override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
+        holder.bind(getDataList()[position] as MenuInfoBean)
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
+        return ChildViewHolder(
+            ItemSettingChildToChildContentBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        ).also {
+            bindViewClickListener(it, viewType)
+        }
+    }
+
+    inner class ChildViewHolder(private val item: ItemSettingChildToChildContentBinding) :
+        BaseViewHolder<MenuInfoBean>(item.root) {
+
+        init {
+            // Press feedback is attached once per holder.
+            item.settingItem.setPressAnim()
+        }
+
+        override fun bind(data: MenuInfoBean) {
+            item.tvItemName.isSelected = true
+            item.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
+            item.tvItemName.text = data.itemName
+
+            // A null itemVal leaves the value text empty.
+            item.tvItemValue.text =
+                data.itemVal?.let { DeviceSettingStateHolder.localizeName(it, item.tvItemValue.context) }
+            // In parking mode, the row with cmd "2132" draws both labels at 13 dp, converted to sp
+            // because textSize takes sp.
+            if (ParkingModeChecker.isParkingMode(ssid) && data.cmd.equals("2132")) {
+                item.tvItemName.textSize = DisplayUtils.pxToSp(
+                    item.tvItemValue.context,
+                    DisplayUtils.dpToPx(item.tvItemValue.context, 13f)
+                )
+                item.tvItemValue.textSize = DisplayUtils.pxToSp(
+                    item.tvItemValue.context,
+                    DisplayUtils.dpToPx(item.tvItemValue.context, 13f)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.lornenex.pro.dvr.vantrue.ui.device.adapter
+
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.Log
+import ext.applyEffect
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
+import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentContentBinding
+import util.DeviceSettingStateHolder
+import glide.GlideRequestBuilder
+
+class DeviceSettingContentViewHolder(
+    contentBinding: ItemSettingParentContentBinding,
+    private val imageLoader: GlideRequestBuilder<Drawable>,
+) : BaseViewHolder<MenuInfoBean>(contentBinding.root) {
+
+    private val binding = contentBinding
+
+    class GlideLoadListener(private val bean: MenuInfoBean) : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable>?,
+            isFirstResource: Boolean,
+        ): Boolean {
+            Log.d("DeviceSettingContentVie", "onLoadFailed: ${bean.cmd}")
+            // Returning true marks the failure as handled, so Glide skips the target's own failure
+            // handling and any error drawable; only the command is logged.
+            return true
+        }
+
+        override fun onResourceReady(
+            resource: Drawable?,
+            model: Any?,
+            target: Target<Drawable>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean,
+        ): Boolean {
+            // Returning false lets Glide put the drawable into ivIcon as usual.
+            return false
+        }
+    }
+
+    init {
+        binding.settingItem.applyEffect()
+    }
+
+    override fun bind(data: MenuInfoBean) {
+        try {
+            binding.apply {
+                // A MARQUEE TextView only scrolls while selected or focused, so selection is
+                // forced here.
+                tvName.isSelected = true
+                tvName.ellipsize = TextUtils.TruncateAt.MARQUEE
+                tvName.text = data.itemName
+                imageLoader.load(data.itemIcon).listener(GlideLoadListener(data)).into(ivIcon)
+
+                // Only itemType 3 shows a value. Every other type clears tvValue so a recycled
+                // holder never shows an old value. A null itemVal or a null from localize also
+                // gives empty text.
+                if (data.itemType == 3) {
+                    val ctx = binding.tvValue.context
+                    tvValue.text =
+                        data.itemVal?.let { value ->
+                            DeviceSettingStateHolder.localize(value, ctx) ?: ""
+                        } ?: ""
+                } else {
+                    tvValue.text = ""
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.lornenex.pro.dvr.vantrue.ui.device.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceSettingSystemInfoBinding
+import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import helper.SystemInfoItem
+
+/**
+ * Read-only name/value rows. No child click ids are registered and no click listener is bound.
+ */
+class DeviceSettingSystemInfoListAdapter :
+    BaseRecyclerAdapter<SystemInfoItem, DeviceSettingSystemInfoListAdapter.ContentViewHolder>() {
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ContentViewHolder {
+        val inflate = ItemDeviceSettingSystemInfoBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        // Unlike the other adapters here, this holder is not passed to bindViewClickListener.
+        val viewHolder = ContentViewHolder(inflate)
+        return viewHolder
+    }
+
+    override fun onBindViewHolder(holder: ContentViewHolder, i: Int) {
+        holder.bind(getData()[i])
+    }
+
+    inner class ContentViewHolder(private val itemBiding: ItemDeviceSettingSystemInfoBinding) :
+        BaseViewHolder<SystemInfoItem>(itemBiding.root) {
+        override fun bind(data: SystemInfoItem) {
+           try {
+               itemBiding.tvItemName.text = data.name
+               itemBiding.tvItemValue.text = data.value
+           } catch (e: Exception) {
+           }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lornenex.pro.dvr.vantrue.ui.mileage.adapter
+
+import androidx.core.content.ContextCompat
+import com.solleza.vantrue.R
+import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.databinding.ItemMileageContentBinding
+import model.MileageInfo
+
+class MileageInfoViewHolder(val itemBinding: ItemMileageContentBinding) : BaseViewHolder<MileageInfo>(itemBinding.root) {
+
+    override fun bind(data: MileageInfo) {
+        itemBinding.itemTitle.text = data.title
+        itemBinding.itemValue.text = data.value
+        // Levels at or below 1, zero and negatives included, get text_add_device; other levels
+        // keep whatever color the view already has.
+        if (data.level <= 1) {
+            itemBinding.itemValue.setTextColor(ContextCompat.getColor(itemBinding.itemValue.context, R.color.text_add_device))
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.lornenex.pro.dvr.vantrue.ui.setting.san
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.solleza.vantrue.R
+import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
+import com.lornenex.pro.dvr.vantrue.base.BaseSanDeviceSettingFrag
+import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
+import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
+import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeMuteBinding
+import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
+import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import presenter.VolumePresenter
+import view.VolumeView
+import listener.ItemClickListener
+
+/**
+ * Volume screen. It lists the volume options as rows that get narrower one after another, and the
+ * sixth row uses a mute layout.
+ */
+class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePresenter>(),
+    VolumeView, ItemClickListener {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(menuInfo: SanMenuInfoBean): SanDeviceSettingVolumeFrag {
+            return SanDeviceSettingVolumeFrag().apply {
+                val args = Bundle()
+                args.putParcelable("menu_info", menuInfo)
+                arguments = args
+            }
+        }
+    }
+
+    private var menuInfo: SanMenuInfoBean? = null
+    private lateinit var fragBinding: FragDeviceSettingChildListBinding
+    private var adapter: VolumeListAdapter? = null
+    private var edgePadding: Int = 0
+    private var itemSpacing: Int = 0
+    private var itemWidth: Int = 0
+
+    override fun createPresenter(): VolumePresenter {
+        return VolumePresenter(requireActivity())
+    }
+
+    override fun getMenuTitle(): String? {
+        return menuInfo?.cmd
+    }
+
+    override fun isMenuEnabled(): Boolean {
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        menuInfo = arguments?.getParcelable("menu_info")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        fragBinding = FragDeviceSettingChildListBinding.inflate(inflater, container, false)
+        return fragBinding.root
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        edgePadding = resources.getDimensionPixelOffset(R.dimen.dp_12)
+        itemSpacing = resources.getDimensionPixelOffset(R.dimen.dp_16)
+        // The adapter and list are set up only when a menu was passed. Without one, later setData
+        // calls do nothing on the null adapter.
+        menuInfo?.let {
+            fragBinding.toolbar.toolbarTitle?.text = it.itemName
+            adapter = VolumeListAdapter().also { adapter ->
+                adapter.setItemClickListener(this@SanDeviceSettingVolumeFrag)
+            }
+            val divide =
+                DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                    setDrawable(
+                        ContextCompat.getDrawable(
+                            requireContext(),
+                            R.drawable.setting_divider
+                        )!!
+                    )
+                }
+            fragBinding.recyclerSettingList.also { recyclerView ->
+                recyclerView.adapter = adapter
+                recyclerView.setHasFixedSize(true)
+                recyclerView.addItemDecoration(divide)
+            }
+        }
+    }
+
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
+        // Throws if the fragment was created without "menu_info"; newInstance always supplies it.
+        getPresenter().loadVolumeMenu(menuInfo!!)
+    }
+
+    override fun showMenuInfo(menuInfo: SanMenuInfoBean) {
+        this.menuInfo = menuInfo
+        getPresenter().loadVolumeMenu(menuInfo)
+    }
+
+    override fun showVolumeMenu(menuInfo: SanMenuInfoBean) {
+        this.menuInfo = menuInfo
+        // Resetting itemWidth before setData restarts the narrowing from the full list width for
+        // the new option list.
+        itemWidth = fragBinding.recyclerSettingList.measuredWidth - (edgePadding * 2)
+        adapter?.setData(this.menuInfo!!.menuListBean.option)
+    }
+
+    override fun onItemChildClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+        setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
+        // Passes the tapped option together with the menu it belongs to. menuInfo!! throws if no
+        // menu was ever loaded.
+        getPresenter().setVolume(
+            this.adapter!!
+                .getItem(position) as SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean,
+            menuInfo!!
+        )
+    }
+
+    override fun showLoading11() {
+        getLoadingDialog()?.setState(1)
+    }
+
+    /**
+     * Stops the loading state first, then returns the saved menu as the fragment result.
+     */
+    override fun onSaveSuccess(menuInfo: SanMenuInfoBean) {
+        getLoadingDialog()?.setState(0)
+        this.menuInfo = menuInfo
+        setFragmentResult(Activity.RESULT_OK, Bundle().apply {
+            putParcelable("menu_info", this@SanDeviceSettingVolumeFrag.menuInfo)
+        })
+    }
+
+    inner class VolumeListAdapter :
+        BaseRecyclerAdapter<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean, BaseViewHolder<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean>>() {
+
+        init {
+            // Only clicks on fl_item_content reach onItemChildClick.
+            addChildClickViewIds(R.id.fl_item_content)
+        }
+
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+        ): BaseViewHolder<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean> {
+            if (viewType == 1) {
+                val holder = MuteViewHolder(
+                    ItemSettingVolumeMuteBinding.inflate(
+                        LayoutInflater.from(
+                            parent.context
+                        ), parent, false
+                    )
+                )
+                bindViewClickListener(holder, viewType)
+                return holder
+            }
+            val holder = NumberViewHolder(
+                ItemSettingVolumeNumberBinding.inflate(
+                    LayoutInflater.from(
+                        parent.context
+                    ), parent, false
+                )
+            )
+            bindViewClickListener(holder, viewType)
+            return holder
+        }
+
+        override fun onBindViewHolder(
+            holder: BaseViewHolder<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean>,
+            position: Int
+        ) {
+            holder.bind(getData()[position])
+        }
+
+        // The item at position 5 uses the mute layout
+        override fun getItemViewType(position: Int): Int {
+            // Type 1 selects MuteViewHolder in onCreateViewHolder; every other position gets
+            // NumberViewHolder.
+            return if (position == 5) 1 else 0
+        }
+    }
+
+    inner class NumberViewHolder constructor(val binding: ItemSettingVolumeNumberBinding) :
+        BaseViewHolder<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean>(binding.root) {
+        override fun bind(data: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
+            // itemWidth is shared by all holders, so each row's width depends on rows being bound
+            // in position order.
+            if (itemWidth == 0) {
+                itemWidth = fragBinding.recyclerSettingList.measuredWidth - edgePadding * 2
+            }
+            // Each following item is drawn narrower than the one before it
+            if (bindingAdapterPosition > 0) {
+                // Example: with a 1000 px list, edgePadding 30 and itemSpacing 40, position 0 is
+                // 940, position 1 is 860, position 2 is 780, and so on.
+                itemWidth -= (itemSpacing * 2)
+                binding.itemContent.layoutParams.width = itemWidth
+            }
+            binding.itemContent.isSelected = data.isSelected
+            binding.tvValue.text = data.id
+            // Both labels hold the same text. INVISIBLE rather than GONE keeps their space, so
+            // swapping them never changes the row layout.
+            binding.tvSelectedValue.text = data.id
+            if (binding.itemContent.isSelected) {
+                binding.tvSelectedValue.visibility = View.VISIBLE
+                binding.tvValue.visibility = View.INVISIBLE
+            } else {
+                binding.tvValue.visibility = View.VISIBLE
+                binding.tvSelectedValue.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    inner class MuteViewHolder constructor(val binding: ItemSettingVolumeMuteBinding) :
+        BaseViewHolder<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean>(binding.root) {
+
+        override fun bind(data: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
+            // The mute row shrinks by four spacings, twice a number row's step. With 620 left
+            // after position 4, it gets 460.
+            itemWidth -= (itemSpacing * 4)
+            binding.itemContent.layoutParams.width = itemWidth
+            binding.itemContent.isSelected = data.isSelected
+            // The mute icon counts as selected only when this option is chosen and its id is
+            // "off", and in that state it is hidden.
+            binding.ivMute.isSelected = data.isSelected && data.id == "off"
+            binding.ivMute.visibility =
+                if (binding.ivMute.isSelected) View.INVISIBLE else View.VISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        menuInfo = null
+        adapter = null
+        itemWidth = 0
+        edgePadding = 0
+        itemSpacing = 0
+    }
+}

@@ -1,0 +1,40 @@
+package com.solleza.vantrue.lib.video.edit.crop;
+
+import java.util.List;
+
+import reactive.EventStream;
+
+/**
+ * Trimming operations backed by native libraries; every result, including the output path, is
+ * delivered through an EventStream rather than returned directly.
+ */
+public interface IMediaCrop {
+    /**
+     * 裁剪视频
+     *
+     * 裁剪指定的视频文件（文件名：时间_随机数_crop.mp4）
+     *
+     * @param startTimeMs 开始时间（ms）
+     * @param endTimeMs   结束时间（ms）
+     * @param srcPath     源文件路径
+     * @param folderName  文件夹名称
+     * @param childName   文件夹子文件夹名称
+     * @return 裁剪完的文件
+     */
+    EventStream<String> trimVideo(long startTimeMs, long endTimeMs, String srcPath, String folderName, String childName);
+
+    /***
+     * 执行so裁剪
+     * @param ffmpegCommand 裁剪命令
+     * @return 执行
+     */
+    EventStream<ExecuteProgress> trimVideo(List<String> ffmpegCommand);
+
+    /**
+     * 执行单个命令
+     *
+     * @param command ffmpeg 命令
+     * @return 执行进度
+     */
+    EventStream<ExecuteProgress> ffmpegCmd(String[] command);
+}
