@@ -14,9 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import h5.R;
+import com.solleza.vantrue.R;
 
-import od.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 自定义Toolbar

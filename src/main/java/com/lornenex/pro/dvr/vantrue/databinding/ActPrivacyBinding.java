@@ -62,9 +62,7 @@ public final class ActPrivacyBinding implements ViewBinding {
     // Looks up each child view in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      // The toolbar id comes from the androidx.media3.cast R class, so the lookup succeeds only if
-      // that value matches the layout's id.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
