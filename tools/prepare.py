@@ -3,7 +3,8 @@
 Run by app-pom.xml before compiling (phase generate-sources):
 
 1. Copies src/main/java to target/src, less the files named in tools/excluded-sources.txt
-   (the copies are read-only: mend the files under src/main/java).
+   (the copies are read-only: mend the files under src/main/java). Environment: BUILD_DIR
+   (default target/) and INCLUDE (see sync_sources).
 2. Copies each unpacked AAR's res/ to target/aar-res and mends what Debian's aapt (v1) refuses there.
 3. Links the app's manifest and res with the AARs' res against framework-res (API 29): the binary
    resource apk that Robolectric loads, and R.java for the app and every AAR package.
@@ -13,8 +14,8 @@ Run by app-pom.xml before compiling (phase generate-sources):
 import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, "target")
-AAR_DIR = os.path.join(TARGET, "aar")
+TARGET = os.environ.get("BUILD_DIR") or os.path.join(ROOT, "target")
+AAR_DIR = os.path.join(ROOT, "target/aar")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.solleza.vantrue"
 
@@ -24,11 +25,13 @@ def sync_sources():
     out = os.path.join(TARGET, "src")
     with open(os.path.join(ROOT, "tools/excluded-sources.txt")) as f:
         excluded = {l.strip() for l in f if l.strip() and not l.startswith("#")}
+    # INCLUDE (paths or folder prefixes under src/main/java) compiles listed files in this build only.
+    included = tuple(os.environ.get("INCLUDE", "").split())
     wanted = set()
     for d, _, files in os.walk(src):
         for name in files:
             rel = os.path.relpath(os.path.join(d, name), src)
-            if rel in excluded or not name.endswith((".kt", ".java")):
+            if (rel in excluded and not (included and rel.startswith(included))) or not name.endswith((".kt", ".java")):
                 continue
             wanted.add(rel)
             dst = os.path.join(out, rel)
