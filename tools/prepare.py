@@ -2,7 +2,8 @@
 """Build steps. `prepare.py unpack` (run by tools/aar/pom.xml) unzips the AARs in target/aar.
 Run by app-pom.xml before compiling (phase generate-sources):
 
-1. Copies src/main/java to target/src, less the files named in tools/excluded-sources.txt
+1. Copies src/main/java to target/src (and src/test/java to target/test-src), less the files
+   named in tools/excluded-sources.txt
    (the copies are read-only: mend the files under src/main/java). Environment: BUILD_DIR
    (default target/) and INCLUDE (see sync_sources).
 2. Copies each unpacked AAR's res/ to target/aar-res and mends what Debian's aapt (v1) refuses there.
@@ -20,9 +21,9 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.solleza.vantrue"
 
 
-def sync_sources():
-    src = os.path.join(ROOT, "src/main/java")
-    out = os.path.join(TARGET, "src")
+def sync_sources(tree="main", out_name="src"):
+    src = os.path.join(ROOT, "src", tree, "java")
+    out = os.path.join(TARGET, out_name)
     with open(os.path.join(ROOT, "tools/excluded-sources.txt")) as f:
         excluded = {l.strip() for l in f if l.strip() and not l.startswith("#")}
     # INCLUDE (paths or folder prefixes under src/main/java) compiles listed files in this build only.
@@ -63,7 +64,44 @@ def framework_attrs():
         return set(f.read().split())
 
 
+DROPPED = set()  # (styleable, android attr) pairs left out for aapt; put back into R.java by restore_styleables
+
+
+def newer_attr_ids():
+    jar = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/"
+                             "android-all-15-robolectric-14663667-2.jar")
+    out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], capture_output=True, text=True).stdout
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r"int (\w+) = (\d+);", out)}
+
+
+def restore_styleables(gen):
+    """AAR classes read styleable indexes of attrs newer than API 29 (e.g. android:lStar): add them to
+    every R.java with their SDK 35 ids, in sorted place, shifting the indexes after them."""
+    ids = newer_attr_ids()
+    for d, _, files in os.walk(gen):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(d, "R.java")
+        text = open(path).read()
+        for styleable, attr in sorted(DROPPED):
+            m = re.search(r"(public static (?:final )?int\[\] %s = \{)([^}]*)(\};)" % styleable, text)
+            if not m or attr not in ids:
+                continue
+            values = [int(v, 0) for v in m.group(2).replace(" ", "").replace("\n", "").split(",") if v.strip()]
+            k = sum(1 for v in values if v < ids[attr])
+            values.insert(k, ids[attr])
+            text = text[:m.start()] + m.group(1) + ", ".join("0x%08x" % v for v in values) + m.group(3) + text[m.end():]
+            text = re.sub(r"(public static (?:final )?int %s_\w+ = )(\d+);" % styleable,
+                          lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= k)) + ";", text)
+            text = text.replace(m.group(1), "public static final int %s_android_%s = %d;\n        %s" % (styleable, attr, k, m.group(1)), 1)
+        open(path, "w").write(text)
+
+
 def mend_values(text, known, macros):
+    for block in re.finditer(r'<declare-styleable name="(\w+)"\s*>(.*?)</declare-styleable>', text, re.S):
+        for a in re.findall(r'<attr name="android:(\w+)"', block.group(2)):
+            if a not in known:
+                DROPPED.add((block.group(1), a))
     unknown = lambda m: m.group(1) not in known
     text = re.sub(r'<attr name="android:(\w+)"[^>]*/>', lambda m: "" if unknown(m) else m.group(0), text)
     text = re.sub(r'<attr (?:format="[^"]*" )name="(android:\w+)"\s*/>', r'<attr name="\1"/>', text)
@@ -148,6 +186,7 @@ def link(res_dirs, packages):
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
+    restore_styleables(gen)
 
 
 def aidl():
@@ -187,6 +226,7 @@ if __name__ == "__main__":
         unpack()
         sys.exit()
     sync_sources()
+    sync_sources("test", "test-src")
     link(*aar_res())
     aidl()
     test_config()

@@ -1,12 +1,12 @@
 package com.lornenex.app.lib.device
 
-import api.IDeviceApi
 import com.lornenex.app.lib.device.internal.download.DownloadListener
 import com.lornenex.app.lib.device.manager.DeviceFactory
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.device.manager.IDeviceManager
 import com.lornenex.app.lib.device.module.CmdMode
 import com.lornenex.app.lib.device.module.CommonInfo
+import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lornenex.app.lib.device.module.DeviceConnectInfo
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.DeviceInfo
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * 设备管理实现类
  */
-class DeviceManagerImpl constructor(private val builder: AbNetDelegate.Builder) : IDeviceApi {
+class DeviceManagerImpl constructor(private val builder: AbNetDelegate.Builder) : IDeviceManager {
 
     /**
      * 设备管理代理
@@ -317,10 +317,9 @@ class DeviceManagerImpl constructor(private val builder: AbNetDelegate.Builder) 
      * 获取设备WiFi信息通过缓存
      * @return DeviceConnectInfo
      */
-    override fun getDeviceWiFiInfoByCache(): DeviceConnectInfo {
+    override fun getConnectInfo(): DeviceConnectInfo {
         // Unlike most members, this returns a value directly instead of an Observable, so the call
-        // runs on the calling thread. It forwards to getConnectInfo, not to a method of the same
-        // name.
+        // runs on the calling thread.
         return mDeviceManager.getConnectInfo()
     }
 
@@ -413,11 +412,7 @@ class DeviceManagerImpl constructor(private val builder: AbNetDelegate.Builder) 
         return mDeviceManager.getSupportCmdList()
     }
 
-    /**
-     * This forwards to getConnectInfoBySsid. The interface and manager method names differ, so
-     * search for the manager name when tracing this call.
-     */
-    override fun getWiFiInfoBySsid(ssid: String): Observable<DeviceConnectInfo> {
+    override fun getConnectInfoBySsid(ssid: String): Observable<DeviceConnectInfo> {
         return mDeviceManager.getConnectInfoBySsid(ssid)
     }
 
@@ -428,7 +423,7 @@ class DeviceManagerImpl constructor(private val builder: AbNetDelegate.Builder) 
         return mDeviceManager.isRunning()
     }
 
-    override fun onSocketMessage(): Observable<CommonInfo> {
+    override fun onSocketMessage(): Observable<DashcamResultInfo> {
         return mDeviceManager.onSocketMessage()
     }
 
@@ -575,7 +570,7 @@ class DeviceManagerImpl constructor(private val builder: AbNetDelegate.Builder) 
         return mDeviceManager.syncMobileLanguage()
     }
 
-    override fun timerHeartBeatData(): Observable<CommonInfo> {
+    override fun timerHeartBeatData(): Observable<DashcamResultInfo> {
         return mDeviceManager.timerHeartBeatData()
     }
 

@@ -7,15 +7,16 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.multidex.MultiDexApplication
-import com.lornenex.app.lib.device.factory.ActivityLifecycleManager
+import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lordenor.lib.utils.BaseUtils
-import hb.g_2
-import logger.KLog
+import com.lordenor.lib.utils.LogManager
+import com.lordenor.lib.utils.LogUtils
+import com.solleza.vantrue.BuildConfig
+import org.acra.ACRA
 import org.acra.ReportField
+import org.acra.config.CoreConfigurationBuilder
 import org.acra.data.StringFormat
 import org.acra.ktx.initAcra
-import s2.a_2
-import utils.LogManager
 
 class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
 
@@ -45,11 +46,11 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
     }
 
     /**
-     * Every created activity is registered with ActivityLifecycleManager before anything else
+     * Every created activity is registered with the device library's screen tracker before anything else
      * runs.
      */
     override fun onActivityCreated(activity: Activity, p1: Bundle?) {
-        ActivityLifecycleManager.getInstance().addActivity(activity)
+        DeviceFactory.getInstance(this).getMsgManager().onActivityCreated(activity)
 
         if (!LogManager.getInstance(this).isRunning()
             && "https://ota.vendor.example/ota".contains("otatest")) {
@@ -58,29 +59,30 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        ActivityLifecycleManager.getInstance().onActivityDestroyed(activity)
+        DeviceFactory.getInstance(this).getMsgManager().onActivityDestroyed(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        ActivityLifecycleManager.getInstance().onActivityPaused(activity)
+        DeviceFactory.getInstance(this).getMsgManager().onActivityPaused(activity)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        ActivityLifecycleManager.getInstance().onActivityResumed(activity)
+        DeviceFactory.getInstance(this).getMsgManager().onActivityResumed(activity)
     }
 
     /**
-     * Saved-state callbacks are not forwarded to ActivityLifecycleManager.
+     * Saved-state callbacks are not forwarded to the device library.
      */
     override fun onActivitySaveInstanceState(activity: Activity, p1: Bundle) {
     }
 
+    /**
+     * The device library tracks screens by creation, resume, pause and destruction only.
+     */
     override fun onActivityStarted(activity: Activity) {
-        ActivityLifecycleManager.getInstance().onActivityStarted(activity)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        ActivityLifecycleManager.getInstance().onActivityStopped(activity)
     }
 
     override fun onCreate() {
@@ -88,7 +90,7 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
 
         BaseUtils.init(this)
 
-        KLog.init(this, true)
+        LogUtils.init(this, true)
 
         // This runs once in every process of the app, so the process name decides what gets set
         // up.
@@ -102,19 +104,19 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
 
     override fun onTerminate() {
         super.onTerminate()
-        cb.a_2.b().g(RuntimeException("可用内存空间不足，导致Application被回收"))
+        ACRA.errorReporter.handleSilentException(RuntimeException("可用内存空间不足，导致Application被回收"))
     }
 
 
-    object AcraConfig : (g_2) -> Unit {
-        override fun invoke(config: g_2) {
+    object AcraConfig : (CoreConfigurationBuilder) -> Unit {
+        override fun invoke(config: CoreConfigurationBuilder) {
             configureAcra(config)
         }
 
-        private fun configureAcra(config: g_2) {
-            config.N(a_2::class.java)
-            config.a0(StringFormat.KEY_VALUE_LIST)
-            config.Z(
+        private fun configureAcra(config: CoreConfigurationBuilder) {
+            config.buildConfigClass = BuildConfig::class.java
+            config.reportFormat = StringFormat.KEY_VALUE_LIST
+            config.reportContent = (
                 listOf(
                     ReportField.APP_VERSION_NAME,
                     ReportField.ANDROID_VERSION,

@@ -262,8 +262,8 @@ object CmdCodeLorneNex {
     /**
      * The host and the base URL name the same device address and must be changed together.
      */
-    const val WIFI_BASE_DEVICE_HOST = "192.168.1.254"
-    const val WIFI_BASE_URL = "http://192.168.1.254"
+    val WIFI_BASE_DEVICE_HOST get() = DeviceConstants.DEVICE_HOST
+    val WIFI_BASE_URL get() = "http://" + DeviceConstants.DEVICE_HOST
     const val WIFI_CONNECTED_SSID_KEY = "device_connected_ssid"
     const val WIFI_RET_CARD_INSERT = "9"
     const val WIFI_RET_CARD_REMOVE = "10"

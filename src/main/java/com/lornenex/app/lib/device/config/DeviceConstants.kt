@@ -8,10 +8,25 @@ object DeviceConstants {
     const val KEY_PARENT_MENU_INFO = "menu_parent_info"
 
     /**
-     * Unlike the const values, this can be reassigned at runtime, and readers get the current
-     * value.
+     * The dashcam's address, "host" or "host:port" for HTTP: the Java system property dashcam.host,
+     * read at each use, by default the address the dashcam gives itself.
      */
-    var BASE_URL = "http://192.168.1.254/"
+    val DEVICE_HOST: String
+        get() = System.getProperty("dashcam.host") ?: "192.168.1.254"
+
+    /** The host alone, for the status socket. */
+    val DEVICE_SOCKET_HOST: String
+        get() = DEVICE_HOST.substringBefore(':')
+
+    /** Port of the status socket: the system property dashcam.socket.port, by default 3333. */
+    val DEVICE_SOCKET_PORT: Int
+        get() = System.getProperty("dashcam.socket.port")?.toInt() ?: 3333
+
+    /**
+     * Readers get the address that DEVICE_HOST names at the time.
+     */
+    val BASE_URL: String
+        get() = "http://$DEVICE_HOST/"
 
     const val APP_DEVICE_CERTIFICATION = "certification"
     const val ACTION_SOCKET_SERVICE = "android.intent.action.SocketService"

@@ -3,14 +3,14 @@ package com.lornenex.app.lib.device.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import com.lornenex.app.lib.device.module.DashcamFWVersionInfo;
 
-import database.Database;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DashcamFWVersionInfoDao extends AbstractDao<DashcamFWVersionInfo, String> {
 
@@ -44,7 +44,7 @@ public class DashcamFWVersionInfoDao extends AbstractDao<DashcamFWVersionInfo, S
         super(config);
     }
     
-    public DashcamFWVersionInfoDao(DaoConfig config, DaoSession2 daoSession) {
+    public DashcamFWVersionInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -45,7 +45,7 @@ public class DashcamVersionInfoDao extends AbstractDao<DashcamVersionInfo, Strin
         super(config);
     }
 
-    public DashcamVersionInfoDao(DaoConfig config, DaoSession2 daoSession) {
+    public DashcamVersionInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

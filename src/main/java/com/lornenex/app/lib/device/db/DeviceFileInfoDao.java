@@ -67,7 +67,7 @@ public class DeviceFileInfoDao extends AbstractDao<DeviceFileInfo, String> {
         super(config);
     }
 
-    public DeviceFileInfoDao(DaoConfig config, DaoSession2 daoSession) {
+    public DeviceFileInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

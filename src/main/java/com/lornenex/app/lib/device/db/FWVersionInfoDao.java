@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lornenex.app.lib.device.module.FWVersionInfo;
 
-import gc.AbstractDao;
-import gc.Property;
-import lc.Database;
-import lc.DatabaseStatement;
-import nc.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for FWVersionInfo rows in table FWVERSION_INFO. The String key is deviceName, so there is
@@ -55,8 +55,8 @@ public class FWVersionInfoDao extends AbstractDao<FWVersionInfo, String> {
         super(config);
     }
     
-    public FWVersionInfoDao(DaoConfig config, com.lornenex.app.lib.device.db.PropertyConverter propertyConverter) {
-        super(config, propertyConverter);
+    public FWVersionInfoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
     }
 
     /** Creates the underlying database table. */

@@ -18,15 +18,15 @@ import com.lornenex.app.lib.device.module.DeviceInfo
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.module.PreviewMediaInfo
 import com.lordenor.lib.net.AbNetDelegate
-import j5.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import l5.i0_2
-import l5.l0_2
-import y6.s2_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 行车记录仪基础接口
@@ -58,20 +58,20 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
     override fun addFileListToTask(
         fileInfoList: List<DeviceFileInfo>?,
         useType: Int
-    ): i0_2<s2_2> {
-        return mFileInfo.addFileListToTask(fileInfoList, useType)
+    ): Observable<Unit> {
+        return mFileInfo.addFileListToTask(fileInfoList as MutableList<DeviceFileInfo>?, useType)
     }
 
-    override fun addFileToTask(fileInfo: DeviceFileInfo): i0_2<DeviceFileInfo> {
+    override fun addFileToTask(fileInfo: DeviceFileInfo): Observable<DeviceFileInfo> {
         return mFileInfo.addFileToTask(fileInfo)
     }
 
-    override fun checkNetwork(): i0_2<Boolean> {
-        return createObservableOnSubscribe(l0_2 {
+    override fun checkNetwork(): Observable<Boolean> {
+        return createObservableOnSubscribe(ObservableOnSubscribe {
             try {
                 // Reset for every check so an earlier success is never reported again.
                 mTaskResult = -1
-                if (!it.c()) {
+                if (!it.isDisposed) {
                     val lock = CountDownLatch(1)
                     // ping runs on the worker so that this thread's wait can be capped by the
                     // latch timeout below.
@@ -120,8 +120,8 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
                     it.onComplete()
                 }
             } catch (e: Exception) {
-                // Once it.c() is true, the exception is only printed and not passed to onError.
-                if (it.c()) {
+                // Once it.isDisposed is true, the exception is only printed and not passed to onError.
+                if (it.isDisposed) {
                     e.printStackTrace()
                 } else {
                     it.onError(e)
@@ -134,61 +134,61 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
         fileInfo: DeviceFileInfo,
         name: String,
         path: String
-    ): i0_2<DeviceFileInfo> {
+    ): Observable<DeviceFileInfo> {
         return mFileInfo.createNewFileInfo(fileInfo, name, path)
     }
 
     /**
-     * Returns directly, unlike the other connection lookups, which return i0_2.
+     * Returns directly, unlike the other connection lookups, which return an Observable.
      */
     override fun getConnectInfo(): DeviceConnectInfo {
         return mConnectInfoImpl.getConnectInfo()
     }
 
-    override fun getConnectInfoBySsid(ssid: String): i0_2<DeviceConnectInfo> {
+    override fun getConnectInfoBySsid(ssid: String): Observable<DeviceConnectInfo> {
         return mConnectInfoImpl.getConnectInfoBySsid(ssid)
     }
 
-    override fun getDeviceList(): i0_2<MutableList<DeviceInfo>> {
+    override fun getDeviceList(): Observable<List<DeviceInfo>> {
         return mDeviceInfoImpl.getDeviceList()
     }
 
-    override fun getDeviceSupportByCmd(cmd: String): i0_2<Boolean> {
+    override fun getDeviceSupportByCmd(cmd: String): Observable<Boolean> {
         return mDeviceInfoImpl.getDeviceSupportByCmd(cmd)
     }
 
-    override fun getDownloadTaskSize(): i0_2<Int> {
+    override fun getDownloadTaskSize(): Observable<Int> {
         return mDownloadInfo.getDownloadTaskSize()
     }
 
     override fun getFileList(
         parentFolder: FolderInfo,
         currentFolder: FolderInfo
-    ): i0_2<List<DeviceFileInfo>> {
+    ): Observable<List<DeviceFileInfo>> {
         // The load state is read for the parent folder, not for the current one.
         val stateOb = mFolderLoadStateImpl.getLoadState(parentFolder.id)
-        return stateOb.N0 { info ->
-            return@N0 if (info.actionState == 0) {
+        return stateOb.flatMap { info ->
+            return@flatMap if (info.actionState == 0) {
                 val downSdList =
                     if (parentFolder.id == 2L) {
                         initSdCardList(parentFolder, currentFolder)
                     } else {
                         mFileInfo.initFileToCache(parentFolder, currentFolder)
                     }
-                return@N0 downSdList.N0 {
+                return@flatMap downSdList.flatMap {
                     //初始化列表
                     mFolderLoadStateImpl.setLoadState(parentFolder.id, 2)
-                }.N0 {
+                }.flatMap {
                     mFileInfo.getFileList(parentFolder, currentFolder)
                 }
 
             } else {
                 // Otherwise the list is read at once. The current folder's state is reset to 2,
                 // and then that same list is emitted.
-                mFileInfo.getFileList(parentFolder, currentFolder).N0 {
+                mFileInfo.getFileList(parentFolder, currentFolder).flatMap {
                     //重置文件状态
-                    return@N0 mFolderLoadStateImpl.resetLoadState(currentFolder.id, 2).N0 { _ ->
-                        return@N0 i0_2.z3(it)
+                    return@flatMap mFolderLoadStateImpl.resetLoadState(currentFolder.id, 2).flatMap { _ ->
+                        return@flatMap Observable.just(it)
                     }
 
                 }
@@ -197,23 +197,23 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
     }
 
 
-    override fun getFilePath(videoPath: String, fileName: String): i0_2<String> {
+    override fun getFilePath(videoPath: String, fileName: String): Observable<String> {
         return mFileInfo.getFilePath(videoPath, fileName)
     }
 
-    override fun getMediaList(fileInfo: DeviceFileInfo): i0_2<PreviewMediaInfo> {
+    override fun getMediaList(fileInfo: DeviceFileInfo): Observable<PreviewMediaInfo> {
         return mFileInfo.getMediaList(fileInfo)
     }
 
-    override fun getSelectedFileSize(): i0_2<Long> {
+    override fun getSelectedFileSize(): Observable<Long> {
         return mFileInfo.getSelectedFileSize()
     }
 
-    override fun onStartDownload(listener: DownloadListener): i0_2<Int> {
+    override fun onStartDownload(listener: DownloadListener): Observable<Int> {
         return mDownloadInfo.onStartDownload(listener)
     }
 
-    override fun onStopDownload(): i0_2<Boolean> {
+    override fun onStopDownload(): Observable<Boolean> {
         return mDownloadInfo.onStopDownload()
     }
 
@@ -221,31 +221,31 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
         mFileInfo.onViewStateRestored(parentFolder, currentFolder)
     }
 
-    override fun refreshDownloadState(fileInfo: DeviceFileInfo?): i0_2<DeviceFileInfo> {
+    override fun refreshDownloadState(fileInfo: DeviceFileInfo?): Observable<DeviceFileInfo> {
         return mFileInfo.refreshDownloadState(fileInfo)
     }
 
-    override fun refreshFileState(data: DeviceFileInfo): i0_2<DeviceFileInfo> {
+    override fun refreshFileState(data: DeviceFileInfo): Observable<DeviceFileInfo> {
         return mFileInfo.refreshFileState(data)
     }
 
-    override fun removeDevice(ssid: String, mac: String): i0_2<DeviceInfo> {
+    override fun removeDevice(ssid: String, mac: String): Observable<DeviceInfo> {
         return mDeviceInfoImpl.deleteDevice(ssid, mac)
     }
 
-    override fun resetData(): i0_2<s2_2> {
+    override fun resetData(): Observable<Unit> {
         return mFileInfo.resetData()
     }
 
-    override fun saveToAlbum(fileInfo: DeviceFileInfo): i0_2<DeviceFileInfo> {
+    override fun saveToAlbum(fileInfo: DeviceFileInfo): Observable<DeviceFileInfo> {
         return mFileInfo.saveToAlbum(fileInfo)
     }
 
-    override fun setFileUseState(useType: Int): i0_2<Boolean> {
+    override fun setFileUseState(useType: Int): Observable<Boolean> {
         return mFileInfo.setFileUseState(useType)
     }
 
-    override fun syncFile(): i0_2<DeviceFileInfo> {
+    override fun syncFile(): Observable<DeviceFileInfo> {
         return mFileInfo.syncFile()
     }
 
@@ -253,13 +253,12 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
     abstract fun initSdCardList(
         parentFolder: FolderInfo,
         currentFolder: FolderInfo
-    ): i0_2<s2_2>
+    ): Observable<Unit>
 
     // 创建指定观察者
-    private fun createObservableOnSubscribe(observable: l0_2<Boolean>): i0_2<Boolean> =
-        i0_2.u1(observable)
-            .i6(i6.b_2.e())
-            .i7(3, TimeUnit.SECONDS)
-            .i6(b_2.g())
-            .r4(b_2.g())
+    private fun createObservableOnSubscribe(observable: ObservableOnSubscribe<Boolean>): Observable<Boolean> =
+        Observable.create(observable)
+            .subscribeOn(Schedulers.io())
+            .timeout(3, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
 }

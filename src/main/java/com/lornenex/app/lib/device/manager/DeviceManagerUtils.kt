@@ -7,10 +7,10 @@ import com.lordenor.lib.utils.BaseUtils
 class DeviceManagerUtils {
     companion object{
         fun setDeviceMangerByCache(deviceManager: Class<out IDeviceManager>){
-             SharedPreferencesProvider.k(BaseUtils.getContext(), TARGET_MANGER,deviceManager.name)
+             SharedPreferencesProvider.putString(BaseUtils.getContext(), TARGET_MANGER, deviceManager.name)
         }
 
-        fun getDeviceManagerByCache(): String = SharedPreferencesProvider.e(BaseUtils.getContext(),
+        fun getDeviceManagerByCache(): String = SharedPreferencesProvider.getString(BaseUtils.getContext(),
             TARGET_MANGER, NovatekManager::class.java.name)
 
         fun initManager(){

@@ -23,12 +23,14 @@ import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.ConnectInfoImpl
 import com.lornenex.app.lib.device.control.api.ConnectInfo
 import com.lornenex.app.lib.device.factory.api.DeviceMsgManager
-import com.lornenex.app.lib.device.module.CommonInfo
+import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lornenex.app.lib.device.module.DeviceMessageViewModel
 import com.lornenex.app.lib.device.service.DeviceMessageService
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
-import exception.SsidMismatchException
+import com.lornenex.app.lib.device.exception.SsidMismatchException
+import com.lornenex.app.lib.device.utils.AppHelper
+import com.lordenor.lib.utils.LogManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -42,8 +44,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.AppHelper
-import util.Logger
 
 /**
  *消息通道服务
@@ -98,7 +98,7 @@ internal class DeviceMsgManagerImpl constructor(
 
     private val mSocketCallback by lazy {
         object : IDeviceSocketCallback.Stub() {
-            override fun onReceiveMessage(meg: CommonInfo?) {
+            override fun onReceiveMessage(meg: DashcamResultInfo?) {
                 mDeviceMessageViewModel.sendData(meg)
             }
 
@@ -257,12 +257,12 @@ internal class DeviceMsgManagerImpl constructor(
                     // With more than one activity on the stack, a mismatch is reported to
                     // observers as cmd "3020", status "3". With one or none it is only logged.
                     if (mActivityStack.size > 1) {
-                        val commonInfo = CommonInfo()
+                        val commonInfo = DashcamResultInfo()
                         commonInfo.cmd = "3020"
                         commonInfo.status = "3"
                         mDeviceMessageViewModel.sendData(commonInfo)
                     } else {
-                        Logger.getInstance(application)
+                        LogManager.getInstance(application)
                             .log("E", this@DeviceMsgManagerImpl, "程序无法正常退出:${mActivityStack.size}")
                     }
                 }
@@ -292,12 +292,12 @@ internal class DeviceMsgManagerImpl constructor(
         }
 
     private fun registerCallback() {
-        Logger.d(TAG, "开始注册消息回调")
+        LogManager.d(TAG, "开始注册消息回调")
         sendAction(ServiceAction.REGISTER)
     }
 
     private fun registerNetwork() {
-        Logger.d(TAG, "开始注册网络监听")
+        LogManager.d(TAG, "开始注册网络监听")
         val request = NetworkRequest.Builder().build()
         // Default requests compare equal, so a second call returns here. Registering the same
         // callback twice would throw.
@@ -316,14 +316,14 @@ internal class DeviceMsgManagerImpl constructor(
      * Returns true only when the control exists and the call did not throw. The heartbeat loops
      * keep retrying on false.
      */
-    private fun sendAction(mode: ServiceAction, autoHeartBeat: Boolean = false): Boolean {
+    private fun sendAction(mode: ServiceAction, autoHeartBeat: Boolean = false, action: Int = 0): Boolean {
         try {
             if (mSocketControl != null) {
                 when (mode) {
                     ServiceAction.CONNECT -> mSocketControl?.connect()
                     ServiceAction.DISCONNECT -> mSocketControl?.disconnect()
-                    ServiceAction.PAUSE -> mSocketControl?.pauseHeartBeat()
-                    ServiceAction.RESUME -> mSocketControl?.resumeHeartBeat()
+                    ServiceAction.PAUSE -> mSocketControl?.pauseHeartBeat(action)
+                    ServiceAction.RESUME -> mSocketControl?.resumeHeartBeat(action)
                     ServiceAction.REGISTER -> mSocketControl?.registerCallback(mSocketCallback)
                     ServiceAction.UNREGISTER -> mSocketControl?.unregisterCallback(mSocketCallback)
                     ServiceAction.RECONNECT -> mSocketControl?.reconnect(autoHeartBeat)
@@ -347,27 +347,27 @@ internal class DeviceMsgManagerImpl constructor(
                 // Only unbinds when bindService succeeded; unbinding a connection that is not
                 // bound throws.
                 if (mServiceBindState) {
-                    Logger.d(TAG, "解除消息绑定")
+                    LogManager.d(TAG, "解除消息绑定")
                     application.unbindService(mServiceConnection)
                     mServiceBindState = false
                     mSocketControl = null
                 }
             } catch (ex: Exception) {
             } finally {
-                Logger.d(TAG, "取消绑定消息服务")
+                LogManager.d(TAG, "取消绑定消息服务")
             }
         }
     }
 
     private fun unregisterCallback() {
-        Logger.d(TAG, "取消注册消息回调")
+        LogManager.d(TAG, "取消注册消息回调")
         sendAction(ServiceAction.UNREGISTER)
     }
 
     private fun unregisterNetwork() {
         try {
             if (!mNetworkCallbacks.isEmpty()) {
-                Logger.d(TAG, "关闭网络监听")
+                LogManager.d(TAG, "关闭网络监听")
                 synchronized(mNetworkCallbacks) {
                     for ((_, value) in mNetworkCallbacks) {
                         mConnectivityManager?.unregisterNetworkCallback(value)
@@ -407,14 +407,14 @@ internal class DeviceMsgManagerImpl constructor(
     override val currentAct: Activity?
         get() = if (mActivityStack.isEmpty()) null else mActivityStack.peek()
 
-    override fun pauseHeartBeat() {
+    override fun pauseHeartBeat(action: Int) {
         cancelPauseHeartBeat()
         // Polls every 200 ms, with no limit, until the service runs and PAUSE is delivered.
         // cancelPauseHeartBeat also cancels a pending resume, so a pause supersedes it.
         mPauseHeartBeatJob = CoroutineScope(Dispatchers.Main).launch {
             while (true) {
                 if (BaseUtils.isServiceRunning(DeviceMessageService::class.java.name)) {
-                    if (sendAction(ServiceAction.PAUSE)) {
+                    if (sendAction(ServiceAction.PAUSE, action = action)) {
                         break
                     }
                     delay(200)
@@ -433,22 +433,22 @@ internal class DeviceMsgManagerImpl constructor(
             return
         }
         if (BaseUtils.isServiceRunning(DeviceMessageService::class.java.name)) {
-            Logger.d(TAG, "reconnectSocket: 重连")
+            LogManager.d(TAG, "reconnectSocket: 重连")
             sendAction(ServiceAction.RECONNECT, autoHeartBeat)
         } else {
-            Logger.d(TAG, "reconnectSocket: 重启")
+            LogManager.d(TAG, "reconnectSocket: 重启")
             startService()
         }
     }
 
-    override fun resumeHeartBeat() {
+    override fun resumeHeartBeat(action: Int) {
         cancelResumeHeartBeat()
         // Same polling as pause. A cancel surfaces as an exception inside delay and ends the loop.
         mResumeHeartBeatJob = CoroutineScope(Dispatchers.Main).launch {
             while (true) {
                 try {
                     if (BaseUtils.isServiceRunning(DeviceMessageService::class.java.name)) {
-                        if (sendAction(ServiceAction.RESUME)) {
+                        if (sendAction(ServiceAction.RESUME, action = action)) {
                             break
                         } else {
                             delay(200)
@@ -464,13 +464,13 @@ internal class DeviceMsgManagerImpl constructor(
     }
 
     override fun startService(autoHeartBeat: Boolean) {
-        Logger.d(TAG, "startService: 启动服务")
+        LogManager.d(TAG, "startService: 启动服务")
         // Removing first keeps at most one watchdog queued, restarting its 5000 ms.
         mStateHandler.removeCallbacks(mSocketStateTask)
         mStateHandler.postDelayed(mSocketStateTask, 5000)
         mAutoHeartBeat = autoHeartBeat
         if (!BaseUtils.isServiceRunning(DeviceMessageService::class.java.name)) {
-            Logger.d(TAG, "绑定消息服务")
+            LogManager.d(TAG, "绑定消息服务")
             registerNetwork()
             AppHelper.getInstance(application).startService(mSocketIntent)
             mSocketIntent.putExtra(
@@ -497,7 +497,7 @@ internal class DeviceMsgManagerImpl constructor(
             sendAction(ServiceAction.DISCONNECT)
             unregisterCallback()
             unbindApplicationService()
-            Logger.d(TAG, "退出消息服务")
+            LogManager.d(TAG, "退出消息服务")
         }
     }
 

@@ -2,6 +2,7 @@ package com.lornenex.app.lib.device.manager
 
 import com.lornenex.app.lib.device.module.CmdMode
 import com.lornenex.app.lib.device.module.CommonInfo
+import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lornenex.app.lib.device.module.DeviceConnectInfo
 import com.lornenex.app.lib.device.module.DeviceInfo
 import com.lornenex.app.lib.device.module.FWVersionInfo
@@ -25,27 +26,27 @@ interface IDeviceManager : IFileManager {
     /**
      * Typed as Unit, so subscribers learn only of completion or an error, not of any data.
      */
-    val supportCmdList: Observable<Unit>
+    fun getSupportCmdList(): Observable<Unit>
     fun getDeviceSupportByCmd(cmd: String): Observable<Boolean>
-    val recTime: Observable<Int>
+    fun getRecTime(): Observable<Int>
     fun onSocketStop()
-    val curMode: Observable<CommonInfo>
-    val settingInfoList: Observable<Unit>
+    fun getCurMode(): Observable<CommonInfo>
+    fun getSettingInfoList(): Observable<Unit>
     fun stopLivePreview(): Observable<CommonInfo>
-    val menuList: Observable<Unit>
-    val deviceList: Observable<List<DeviceInfo>>
+    fun getMenuList(): Observable<Unit>
+    fun getDeviceList(): Observable<List<DeviceInfo>>
     fun checkNetwork(): Observable<Boolean>
-    val deviceSettingInfo: Observable<Unit>
+    fun getDeviceSettingInfo(): Observable<Unit>
     fun reportError()
     fun saveError(throwable: Throwable?)
-    val liveUrl: Observable<PreviewVideoUrlInfo>
-    val previewInfo: Observable<Boolean>
+    fun getLiveUrl(): Observable<PreviewVideoUrlInfo>
+    fun getPreviewInfo(): Observable<Boolean>
     fun onSocketStart(): Observable<Boolean>
-    fun onSocketMessage(): Observable<CommonInfo>
+    fun onSocketMessage(): Observable<DashcamResultInfo>
     fun setRecordState(state: RecordState): Observable<CommonInfo>
-    val sdInfo: Observable<SdCardInfo>
+    fun getSdInfo(): Observable<SdCardInfo>
     fun ctrlLiveQuality(quality: String): Observable<Boolean>
-    fun timerHeartBeatData(): Observable<CommonInfo>
+    fun timerHeartBeatData(): Observable<DashcamResultInfo>
     fun checkAppState(): Observable<Unit>
     fun disconnectWiFi(): Observable<CommonInfo>
     fun setDeviceSSID(ssid: String): Observable<CommonInfo>
@@ -57,23 +58,23 @@ interface IDeviceManager : IFileManager {
      */
     fun isRunning(): Boolean
     fun changeMode(mode: CmdMode): Observable<CommonInfo>
-    val movieBy6001: Observable<String>
+    fun getMovieBy6001(): Observable<String>
     fun deviceTakePicture(): Observable<CommonInfo>
     fun setBitrateAdjust(isEnable: Boolean): Observable<CommonInfo>
     fun requireTcp(): Observable<Int>
     fun setRecordButtonEnable(): Observable<Long>
     fun setCurCameraPip(curPipStyle: String, pip: Int): Observable<CommonInfo>
-    val cameraMul: Observable<Boolean>
+    fun getCameraMul(): Observable<Boolean>
     fun getConnectInfoBySsid(ssid: String): Observable<DeviceConnectInfo>
     fun refreshBatteryVoltage():Observable<VoltageInfo>
 
     /**
      * Unlike most members this is read synchronously, not through an Observable.
      */
-    val connectInfo: DeviceConnectInfo
-    val cameraNum: Observable<CommonInfo>
+    fun getConnectInfo(): DeviceConnectInfo
+    fun getCameraNum(): Observable<CommonInfo>
     fun getGPSInfo(): Observable<List<Int>>
-    val sdCardStatus: Observable<CommonInfo>
+    fun getSdCardStatus(): Observable<CommonInfo>
     fun deviceRestart(): Observable<CommonInfo>
     fun changePip(): Observable<CommonInfo>
     /**
@@ -82,7 +83,7 @@ interface IDeviceManager : IFileManager {
      */
     fun formatSd(par: String = "1"): Observable<CommonInfo>
     fun resetFactory(par: String = "1"): Observable<CommonInfo>
-    val plateNumber: Observable<CommonInfo>
+    fun getPlateNumber(): Observable<CommonInfo>
     fun syncMobileLanguage(): Observable<CommonInfo>
     fun getDeviceWiFiInfo(isReset: Boolean): Observable<DeviceConnectInfo>
     /**

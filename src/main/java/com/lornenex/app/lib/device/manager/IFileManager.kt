@@ -24,7 +24,7 @@ interface IFileManager {
     fun getFileList(parentFolder: FolderInfo, currentFolder: FolderInfo): Observable<List<DeviceFileInfo>>
     fun onStopDownload(): Observable<Boolean>
     fun saveToAlbum(fileInfo: DeviceFileInfo): Observable<DeviceFileInfo>
-    val selectedFileSize: Observable<Long>
+    fun getSelectedFileSize(): Observable<Long>
     fun deleteMultiFile(): Observable<List<DeviceFileInfo>>
     fun syncFile(): Observable<DeviceFileInfo>
     /**
@@ -37,7 +37,7 @@ interface IFileManager {
     fun refreshFileState(data: DeviceFileInfo): Observable<DeviceFileInfo>
     fun cancelDeleteFile(): Observable<Boolean>
     fun onStartDownload(listener: DownloadListener): Observable<Int>
-    val downloadTaskSize: Observable<Int>
+    fun getDownloadTaskSize(): Observable<Int>
     fun resetData(): Observable<Unit>
     fun addFileToTask(fileInfo: DeviceFileInfo): Observable<DeviceFileInfo>
     fun createNewFileInfo(fileInfo: DeviceFileInfo, filename: String, folderPath: String): Observable<DeviceFileInfo>

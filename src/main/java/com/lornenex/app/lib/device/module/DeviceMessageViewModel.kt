@@ -2,12 +2,15 @@ package com.lornenex.app.lib.device.module
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import logging.LogManager
+import com.lordenor.lib.utils.LogManager
 
 class DeviceMessageViewModel(application: Application) : AndroidViewModel(application) {
 
-    val dataLiveData : MutableLiveData<DashcamResultInfo> = MutableLiveData()
+    private val dataLiveData : MutableLiveData<DashcamResultInfo> = MutableLiveData()
+
+    fun getDataLiveData(): LiveData<DashcamResultInfo> = dataLiveData
 
     fun sendData(data: DashcamResultInfo?) {
         data?.let {

@@ -9,9 +9,12 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import res.R
+import com.solleza.vantrue.R
 import java.io.File
 import java.util.Locale
+
+/** The device record the managers hand out is the dashcam's info reply. */
+typealias DeviceInfo = DashcamInfo
 
 /**
  * 触摸缩放效果

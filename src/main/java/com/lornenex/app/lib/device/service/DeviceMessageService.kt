@@ -8,8 +8,6 @@ import android.os.Looper
 import android.os.Process
 import android.os.RemoteCallbackList
 
-import logging.Log2
-
 import com.lornenex.app.lib.device.aidl.IDeviceSocketCallback
 import com.lornenex.app.lib.device.aidl.IDeviceSocketControl
 import com.lornenex.app.lib.device.config.DeviceConstants
@@ -19,21 +17,20 @@ import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 
-import h6.i0_2
-import h6.p0_2
-
-import i6.c_2
-import i6.f_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import androidx.core.os.HandlerCompat
 
 import java.net.SocketException
 import java.util.concurrent.TimeUnit
 
-import crash.CrashReporter
-
-import support.LogManager
-import support.NetworkManager
+import com.lordenor.lib.utils.LogManager
+import com.lornenex.app.lib.device.utils.NetworkManager
 
 /**
  * 设备消息接收服务
@@ -62,14 +59,14 @@ class DeviceMessageService : Service() {
                 .setCompositeDisposable(socketClient).build()
         }
     }
-    private val socketClient by lazy { c_2() }
+    private val socketClient by lazy { CompositeDisposable() }
     private val callbackList by lazy { RemoteCallbackList<IDeviceSocketCallback>() }
     private var callbackRegistered = false
     private val api: SocketApi by lazy {
         SocketApiFactory.create(netDelegateBuilder)
     }
     private var lastHeartBeatTime: Long = 0
-    private var heartBeatDisposable: f_2? = null
+    private var heartBeatDisposable: Disposable? = null
     private var heartBeatPhase: Int = PHASE_IDLE
     // 自动心跳包收发
     private var autoHeartBeat = false
@@ -249,7 +246,7 @@ class DeviceMessageService : Service() {
     }
 
     private fun sendHeartBeat() {
-        Log2.print("**************************")
+        LogManager.d(TAG, "**************************")
         // Disposing the previous send first keeps at most one heartbeat request in flight.
         heartBeatDisposable?.dispose()
         heartBeatDisposable = null
@@ -258,15 +255,14 @@ class DeviceMessageService : Service() {
         // A beat older than DELAY_MS goes out at once. Otherwise the wait is the rest of the 5 s
         // gap: a beat 2000 ms ago gives 3000 ms.
         val delay = if (interval > DELAY_MS) {
-            i0_2.z3(0L)
+            Observable.just(0L)
         } else {
-            i0_2.s7((DELAY_MS - interval), TimeUnit.MILLISECONDS)
-                .i6(e7.b_2.e())
-                .i6(f6.b_2.g())
-                .r4(f6.b_2.g())
+            Observable.timer((DELAY_MS - interval), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
-        delay.N0 { api.sendHeartBeatToSocket() }
-            .a(object : p0_2<DashcamResultInfo> {
+        delay.flatMap { api.sendHeartBeatToSocket() }
+            .subscribe(object : Observer<DashcamResultInfo> {
                 override fun onNext(t: DashcamResultInfo) {
                     // Only a successful reply moves lastHeartBeatTime. A failed beat does not
                     // delay the next one.
@@ -283,14 +279,14 @@ class DeviceMessageService : Service() {
                     heartBeatPhase = PHASE_IDLE
                     LogManager.getInstance(BaseUtils.getContext()).writeLog("E", this, "socket发送心跳包时，出现了异常")
                     e.addSuppressed(SocketException("socket发送心跳包时，出现了异常"))
-                    CrashReporter.getInstance().recordException(e)
+                    LogManager.getInstance(BaseUtils.getContext()).saveException("E", this, e)
                     notifySocketConnectFail()
                 }
 
                 // SENDING blocks heartBeatTask from starting a second send. The task is posted 10
                 // s ahead, and when it finds SENDING it re-checks every 5 s until onComplete or
                 // onError sets IDLE again.
-                override fun onSubscribe(d: f_2) {
+                override fun onSubscribe(d: Disposable) {
                     heartBeatDisposable = d
                     heartBeatPhase = PHASE_SENDING
                     scheduleHeartBeat()
@@ -322,10 +318,10 @@ class DeviceMessageService : Service() {
         // reports back is retried after 15 s.
         scheduleReconnect(15000L)
         api.stopConnectSocket()
-        socketClient.f()
-        api.startConnectSocket().a(object : p0_2<Boolean> {
+        socketClient.clear()
+        api.startConnectSocket().subscribe(object : Observer<Boolean> {
             override fun onComplete() {}
-            override fun onSubscribe(d: f_2) { socketClient.a(d) }
+            override fun onSubscribe(d: Disposable) { socketClient.add(d) }
             override fun onNext(isSuccess: Boolean) {
                 // 返回给客户端
                 val count = callbackList.beginBroadcast()
@@ -346,31 +342,31 @@ class DeviceMessageService : Service() {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 LogManager.getInstance(BaseUtils.getContext()).writeLog("I", this, "socket初始化异常")
-                CrashReporter.getInstance().recordException(e)
+                LogManager.getInstance(BaseUtils.getContext()).saveException("E", this, e)
                 notifySocketConnectFail()
             }
         })
     }
 
     private fun receiveMessages() {
-        api.receiveMsg().P3 { resultInfo: DashcamResultInfo ->
+        api.receiveMsg().map { resultInfo: DashcamResultInfo ->
             val count = callbackList.beginBroadcast()
             for (i in 0 until count) {
                 callbackList.getBroadcastItem(i).onReceiveMessage(resultInfo)
             }
             callbackList.finishBroadcast()
-        }.a(object : p0_2<Unit> {
+        }.subscribe(object : Observer<Unit> {
             override fun onNext(unit: Unit) {}
             override fun onComplete() {
                 LogManager.getInstance(BaseUtils.getContext()).writeLog("I", this, "Socket接收消息，任务执行完毕")
             }
 
-            override fun onSubscribe(d: f_2) { socketClient.a(d) }
+            override fun onSubscribe(d: Disposable) { socketClient.add(d) }
             override fun onError(e: Throwable) {
                 LogManager.getInstance(BaseUtils.getContext()).writeLog("I", this, "socket接收消息时，出现了异常")
                 e.addSuppressed(SocketException("socket接收消息时，出现了异常"))
                 e.printStackTrace()
-                CrashReporter.getInstance().recordException(e)
+                LogManager.getInstance(BaseUtils.getContext()).saveException("E", this, e)
 
                 notifySocketConnectFail()
             }
@@ -382,7 +378,7 @@ class DeviceMessageService : Service() {
         // that called it.
         try {
             api.stopConnectSocket()
-            socketClient.f()
+            socketClient.clear()
             val count = callbackList.beginBroadcast()
             for (i in 0 until count) {
                 callbackList.getBroadcastItem(i).onSocketConnectFail()
@@ -411,7 +407,7 @@ class DeviceMessageService : Service() {
         NetworkManager.getInstance(application).unbindNetwork()
         NetworkManager.destroyInstance()
         callbackList.kill()
-        socketClient.f()
+        socketClient.clear()
         LogManager.info(TAG, "停止服务，消息接收任务结束")
         stopSelf()
         // 主动结束当前进程

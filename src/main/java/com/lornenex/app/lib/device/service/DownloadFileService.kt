@@ -16,11 +16,11 @@ import com.lornenex.app.lib.device.internal.download.DownloadManager
 import com.lornenex.app.lib.device.internal.download.DownloadManagerImpl
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lordenor.lib.net.AbNetDelegate
-import h6.p0_2
-import i6.c_2
-import i6.f_2
-import util.LogManager
-import util.NetworkManager
+import com.lordenor.lib.utils.LogManager
+import com.lornenex.app.lib.device.utils.NetworkManager
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.WeakReference
 
 class DownloadFileService : Service() {
@@ -32,13 +32,13 @@ class DownloadFileService : Service() {
         private const val MSG_MAX_PROGRESS = 19
     }
 
-    private var stopDisposable: f_2? = null
+    private var stopDisposable: Disposable? = null
 
     private var handler: HandlerHolder.WeakServiceHandler? = null
 
-    private var downloadDisposable: f_2? = null
+    private var downloadDisposable: Disposable? = null
 
-    private var progressDisposable: f_2? = null
+    private var progressDisposable: Disposable? = null
 
     private var builder: AbNetDelegate.Builder? = null
 
@@ -47,7 +47,7 @@ class DownloadFileService : Service() {
     private var downloadCount = 0
 
     private val disposables by lazy {
-        c_2()
+        CompositeDisposable()
     }
     /**
      * Every beginBroadcast on this list is paired with finishBroadcast.
@@ -121,18 +121,17 @@ class DownloadFileService : Service() {
 
     private fun startDownloading() {
         downloader.downloadNext()
-            .a(object : p0_2 {
+            .subscribe(object : Observer<Int> {
                 override fun onComplete() {
                     progressDisposable = null
                 }
 
-                override fun onSubscribe(d: f_2) {
+                override fun onSubscribe(d: Disposable) {
                     progressDisposable = d
                 }
 
-                override fun onNext(value: Any) {
-                    val percent: Int = (value as Number).toInt()
-                    handleProgress(percent)
+                override fun onNext(value: Int) {
+                    handleProgress(value)
                 }
 
                 override fun onError(e: Throwable) {
@@ -170,7 +169,7 @@ class DownloadFileService : Service() {
      */
     private fun cancelDownloading() {
         downloader.stopDownload()
-            .a(object : p0_2 {
+            .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
                     downloadDisposable?.dispose()
                     progressDisposable?.dispose()
@@ -182,12 +181,12 @@ class DownloadFileService : Service() {
                     Process.killProcess(Process.myPid())
                 }
 
-                override fun onSubscribe(d: f_2) {
+                override fun onSubscribe(d: Disposable) {
                     stopDisposable = d
                 }
 
-                override fun onNext(value: Any) {
-                    handleResult(value as Boolean)
+                override fun onNext(value: Boolean) {
+                    handleResult(value)
                 }
 
                 override fun onError(e: Throwable) {
@@ -269,12 +268,12 @@ class DownloadFileService : Service() {
         }
 
         override fun startDownload() {
-            downloadDisposable?.c()
+            downloadDisposable?.isDisposed
             // Starts a new download only when no start is already active. StartDownloadObserver
             // clears downloadDisposable on completion.
             if (downloadDisposable == null) {
                 downloader.startDownload(listener)
-                    .a(StartDownloadObserver(this@DownloadFileService))
+                    .subscribe(StartDownloadObserver(this@DownloadFileService))
             }
         }
 
@@ -289,19 +288,18 @@ class DownloadFileService : Service() {
             } ?: false
         }
 
-        inner class StartDownloadObserver(private val service: DownloadFileService) : p0_2 {
+        inner class StartDownloadObserver(private val service: DownloadFileService) : Observer<Int> {
             override fun onComplete() {
                 service.downloadDisposable = null
             }
 
-            override fun onSubscribe(d: f_2) {
+            override fun onSubscribe(d: Disposable) {
                 service.downloadDisposable = d
             }
 
 
-            override fun onNext(value: Any) {
-                val percent: Int = (value as Number).toInt()
-                handleProgress(percent)
+            override fun onNext(value: Int) {
+                handleProgress(value)
             }
 
             override fun onError(e: Throwable) {

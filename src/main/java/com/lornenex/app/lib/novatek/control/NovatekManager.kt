@@ -15,11 +15,12 @@ import com.lornenex.app.lib.device.module.RecordState
 import com.lornenex.app.lib.device.module.SdCardInfo
 import com.lornenex.app.lib.device.module.VoltageInfo
 import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekDeviceAction
-import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekSocket
+import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekSocketImpl
 import com.lornenex.app.lib.novatek.control.impl.file.DeviceFileControl
 import com.lornenex.app.lib.novatek.control.impl.file.NovatekDeviceFileInfoListImpl
 import com.lordenor.lib.net.AbNetDelegate
-import l5.i0_2
+import com.lornenex.app.lib.device.module.DashcamResultInfo
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Routes each base-manager call to one of three delegates: socket traffic, device commands, or
@@ -37,7 +38,7 @@ class NovatekManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuild
      * Holds the socket connection state. isRunning, onSocketStart/onSocketStop and the heartbeat
      * all read or change this one instance.
      */
-    private val mSocketImpl: DeviceSocket by lazy { NovatekSocket(mBuilder) }
+    private val mSocketImpl: DeviceSocket by lazy { NovatekSocketImpl(mBuilder) }
 
     /**
      * Created only when a file-list or delete call first runs.
@@ -50,7 +51,7 @@ class NovatekManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuild
      * Reads from the socket delegate, not the command delegate. Messages arrive only while the
      * socket started by onSocketStart is running.
      */
-    override fun onSocketMessage(): i0_2<CommonInfo> {
+    override fun onSocketMessage(): Observable<DashcamResultInfo> {
         return mSocketImpl.receiveMsg()
     }
 
@@ -58,170 +59,170 @@ class NovatekManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuild
      * Not an override, so it is reachable only through a NovatekManager reference, not through
      * BaseDeviceManager.
      */
-    fun startConnect(): i0_2<CommonInfo> {
+    fun startConnect(): Observable<CommonInfo> {
         return mDeviceAction.startConnect()
     }
 
-    fun stopConnect(): i0_2<CommonInfo> {
+    fun stopConnect(): Observable<CommonInfo> {
         return mDeviceAction.stopConnect()
     }
 
-    override fun changeMode(mode: CmdMode): i0_2<CommonInfo> {
+    override fun changeMode(mode: CmdMode): Observable<CommonInfo> {
         return mDeviceAction.changeMode(mode)
     }
 
-    override fun syncDate(isAuto: Boolean, date: String, time: String): i0_2<CommonInfo> {
+    override fun syncDate(isAuto: Boolean, date: String, time: String): Observable<CommonInfo> {
         return mDeviceAction.syncDate(isAuto, date, time)
     }
 
-    override fun getMovieBy6001(): i0_2<String> {
+    override fun getMovieBy6001(): Observable<String> {
         return mDeviceAction.getMovieBy6001()
     }
 
-    override fun ctrlLiveQuality(quality: String): i0_2<Boolean> {
+    override fun ctrlLiveQuality(quality: String): Observable<Boolean> {
         return mDeviceAction.ctrlLiveQuality(quality)
     }
 
-    override fun setCurCameraPip(curPipStyle: String, pip: Int): i0_2<CommonInfo> {
+    override fun setCurCameraPip(curPipStyle: String, pip: Int): Observable<CommonInfo> {
         return mDeviceAction.setCurCameraPip(curPipStyle, pip)
     }
 
-    override fun syncMobileLanguage(): i0_2<CommonInfo> {
+    override fun syncMobileLanguage(): Observable<CommonInfo> {
         return mDeviceAction.syncMobileLanguage()
     }
 
-    override fun getRecTime(): i0_2<Int> {
+    override fun getRecTime(): Observable<Int> {
         return mDeviceAction.getRecTime()
     }
 
-    override fun openAr(): i0_2<Boolean> {
+    override fun openAr(): Observable<Boolean> {
         return mDeviceAction.openAr()
     }
 
-    override fun closeAr(): i0_2<Boolean> {
+    override fun closeAr(): Observable<Boolean> {
         return mDeviceAction.closeAr()
     }
 
     /**
      * The delegate's method is named deviceInfo. isReset is passed through unchanged.
      */
-    override fun getDeviceInfo(isReset: Boolean): i0_2<DeviceInfo> {
+    override fun getDeviceInfo(isReset: Boolean): Observable<DeviceInfo> {
         return mDeviceAction.deviceInfo(isReset)
     }
 
-    override fun refreshBatteryVoltage(): i0_2<VoltageInfo> {
+    override fun refreshBatteryVoltage(): Observable<VoltageInfo> {
         return mDeviceAction.refreshBatteryVoltage()
     }
 
-    override fun getFWVersion(isReset: Boolean): i0_2<FWVersionInfo> {
+    override fun getFWVersion(isReset: Boolean): Observable<FWVersionInfo> {
         return mDeviceAction.getFWVersion(isReset)
     }
 
-    override fun requireTcp(): i0_2<Int> {
+    override fun requireTcp(): Observable<Int> {
         return mDeviceAction.requireTcp()
     }
 
-    override fun deviceTakePicture(): i0_2<CommonInfo> {
+    override fun deviceTakePicture(): Observable<CommonInfo> {
         return mDeviceAction.deviceTakePicture()
     }
 
-    override fun getSettingInfoList(): i0_2<Unit> {
+    override fun getSettingInfoList(): Observable<Unit> {
         return mDeviceAction.getSettingInfoList()
     }
 
-    override fun getDeviceWiFiInfo(isReset: Boolean): i0_2<DeviceConnectInfo> {
+    override fun getDeviceWiFiInfo(isReset: Boolean): Observable<DeviceConnectInfo> {
         return mDeviceAction.getDeviceWiFiInfo(isReset)
     }
 
-    override fun deviceWiFiRestart(): i0_2<CommonInfo> {
+    override fun deviceWiFiRestart(): Observable<CommonInfo> {
         return mDeviceAction.deviceWiFiRestart()
     }
 
-    override fun setDeviceSSID(ssid: String): i0_2<CommonInfo> {
+    override fun setDeviceSSID(ssid: String): Observable<CommonInfo> {
         return mDeviceAction.setDeviceSSID(ssid)
     }
 
-    override fun getSdInfo(): i0_2<SdCardInfo> {
+    override fun getSdInfo(): Observable<SdCardInfo> {
         return mDeviceAction.getSdInfo()
     }
 
-    override fun formatSd(par: String): i0_2<CommonInfo> {
+    override fun formatSd(par: String): Observable<CommonInfo> {
         return mDeviceAction.formatSd(par)
     }
 
-    override fun resetFactory(par: String): i0_2<CommonInfo> {
+    override fun resetFactory(par: String): Observable<CommonInfo> {
         return mDeviceAction.resetFactory(par)
     }
 
-    override fun getGPSInfo(): i0_2<MutableList<Int>> {
-        return mDeviceAction.getGPSInfo()
+    override fun getGPSInfo(): Observable<List<Int>> {
+        return mDeviceAction.getGPSInfo().map { it }
     }
 
-    override fun deviceRestart(): i0_2<CommonInfo> {
+    override fun deviceRestart(): Observable<CommonInfo> {
         return mDeviceAction.deviceRestart()
     }
 
-    override fun getLiveUrl(): i0_2<PreviewVideoUrlInfo> {
+    override fun getLiveUrl(): Observable<PreviewVideoUrlInfo> {
         return mDeviceAction.getLiveUrl()
     }
 
-    override fun getCurMode(): i0_2<CommonInfo> {
+    override fun getCurMode(): Observable<CommonInfo> {
         return mDeviceAction.getCurMode()
     }
 
-    override fun startLivePreview(): i0_2<CommonInfo> {
+    override fun startLivePreview(): Observable<CommonInfo> {
         return mDeviceAction.startLivePreview()
     }
 
-    override fun stopLivePreview(): i0_2<CommonInfo> {
+    override fun stopLivePreview(): Observable<CommonInfo> {
         return mDeviceAction.stopLivePreview()
     }
 
-    override fun setRecordState(state: RecordState): i0_2<CommonInfo> {
+    override fun setRecordState(state: RecordState): Observable<CommonInfo> {
         return mDeviceAction.setRecordState(state)
     }
 
-    override fun getPlateNumber(): i0_2<CommonInfo> {
+    override fun getPlateNumber(): Observable<CommonInfo> {
         return mDeviceAction.getPlateNumber()
     }
 
-    override fun getCameraNum(): i0_2<CommonInfo> {
+    override fun getCameraNum(): Observable<CommonInfo> {
         return mDeviceAction.getCameraNum()
     }
 
-    override fun getCameraMul(): i0_2<Boolean> {
+    override fun getCameraMul(): Observable<Boolean> {
         return mDeviceAction.getCameraMul()
     }
 
-    override fun changePip(): i0_2<CommonInfo> {
+    override fun changePip(): Observable<CommonInfo> {
         return mDeviceAction.changePip()
     }
 
-    override fun setRecordButtonEnable(): i0_2<Long> {
+    override fun setRecordButtonEnable(): Observable<Long> {
         return mDeviceAction.setRecordButtonEnable()
     }
 
-    override fun checkAppState(): i0_2<Unit> {
+    override fun checkAppState(): Observable<Unit> {
         return mDeviceAction.checkAppState()
     }
 
-    override fun getDeviceSettingInfo(): i0_2<Unit> {
+    override fun getDeviceSettingInfo(): Observable<Unit> {
         return mDeviceAction.getDeviceSettingInfo()
     }
 
-    override fun getMenuList(): i0_2<Unit> {
+    override fun getMenuList(): Observable<Unit> {
         return mDeviceAction.getMenuList()
     }
 
-    override fun getPreviewInfo(): i0_2<Boolean> {
+    override fun getPreviewInfo(): Observable<Boolean> {
         return mDeviceAction.getPreviewInfo()
     }
 
-    override fun getSdCardStatus(): i0_2<CommonInfo> {
+    override fun getSdCardStatus(): Observable<CommonInfo> {
         return mDeviceAction.getSdCardStatus()
     }
 
-    override fun getSupportCmdList(): i0_2<Unit> {
+    override fun getSupportCmdList(): Observable<Unit> {
         return mDeviceAction.getSupportCmdList()
     }
 
@@ -229,19 +230,19 @@ class NovatekManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuild
      * Keep-alive goes over the command delegate. The periodic heartbeat in timerHeartBeatData uses
      * the socket delegate instead.
      */
-    override fun deviceKeepAlive(par: Int): i0_2<CommonInfo> {
+    override fun deviceKeepAlive(par: Int): Observable<CommonInfo> {
         return mDeviceAction.deviceKeepAlive(par)
     }
 
-    override fun setBitrateAdjust(isEnable: Boolean): i0_2<CommonInfo> {
+    override fun setBitrateAdjust(isEnable: Boolean): Observable<CommonInfo> {
         return mDeviceAction.setBitrateAdjust(isEnable)
     }
 
-    override fun disconnectWiFi(): i0_2<CommonInfo> {
+    override fun disconnectWiFi(): Observable<CommonInfo> {
         return mDeviceAction.disconnectWiFi()
     }
 
-    override fun onSocketStart(): i0_2<Boolean> {
+    override fun onSocketStart(): Observable<Boolean> {
         return mSocketImpl.startConnectSocket()
     }
 
@@ -278,19 +279,19 @@ class NovatekManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuild
     /**
      * Sent through the socket delegate, so it depends on that socket having been started.
      */
-    override fun timerHeartBeatData(): i0_2<CommonInfo> {
+    override fun timerHeartBeatData(): Observable<DashcamResultInfo> {
         return mSocketImpl.sendHeartBeatToSocket()
     }
 
-    override fun initSdCardList(parentFolder: FolderInfo, currentFolder: FolderInfo): i0_2<Unit> {
+    override fun initSdCardList(parentFolder: FolderInfo, currentFolder: FolderInfo): Observable<Unit> {
         return mDeviceFileInfo.initSdCardList(parentFolder, currentFolder)
     }
 
-    override fun cancelDeleteFile(): i0_2<Boolean> {
+    override fun cancelDeleteFile(): Observable<Boolean> {
         return mDeviceFileInfo.cancelDeleteFile()
     }
 
-    override fun delItemInfo(fileInfo: DeviceFileInfo): i0_2<List<DeviceFileInfo>> {
+    override fun delItemInfo(fileInfo: DeviceFileInfo): Observable<List<DeviceFileInfo>> {
         return mDeviceFileInfo.delItemInfo(fileInfo)
     }
 
@@ -298,23 +299,23 @@ class NovatekManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuild
      * Returns the single entry being removed rather than the updated list that the other delete
      * calls return.
      */
-    override fun delLocalFileAndroidQ(): i0_2<DeviceFileInfo> {
+    override fun delLocalFileAndroidQ(): Observable<DeviceFileInfo> {
         return mDeviceFileInfo.delLocalFileAndroidQ()
     }
 
-    override fun deleteMultiFile(): i0_2<List<DeviceFileInfo>> {
+    override fun deleteMultiFile(): Observable<List<DeviceFileInfo>> {
         return mDeviceFileInfo.deleteMultiFile()
     }
 
-    override fun deleteMultiInternalFile(): i0_2<List<DeviceFileInfo>> {
+    override fun deleteMultiInternalFile(): Observable<List<DeviceFileInfo>> {
         return mDeviceFileInfo.deleteMultiInternalFile()
     }
 
-    override fun deviceSetPwd(str: String): i0_2<CommonInfo> {
+    override fun deviceSetPwd(str: String): Observable<CommonInfo> {
         return mDeviceAction.deviceSetPwd(str)
     }
 
-    override fun deviceSetting(cmd: String, par: String, str: String): i0_2<CommonInfo> {
+    override fun deviceSetting(cmd: String, par: String, str: String): Observable<CommonInfo> {
         return mDeviceAction.deviceSetting(cmd, par, str)
     }
 }

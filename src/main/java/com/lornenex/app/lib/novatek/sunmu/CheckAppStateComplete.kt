@@ -1,14 +1,14 @@
 package com.lornenex.app.lib.novatek.sunmu
 
 import com.lornenex.app.lib.device.module.CommonInfo
-import l5.Single
-import l5.SingleSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
-internal object CheckAppStateComplete : (CommonInfo) -> SingleSource<out Unit> {
+internal object CheckAppStateComplete : (CommonInfo) -> ObservableSource<out Unit> {
     /**
      * Discards the command result and only signals that the chain finished.
      */
-    override fun invoke(info: CommonInfo): SingleSource<out Unit> {
-        return Single.just(Unit)
+    override fun invoke(info: CommonInfo): ObservableSource<out Unit> {
+        return Observable.just(Unit)
     }
 }

@@ -1,8 +1,8 @@
 package com.lornenex.app.lib.novatek.sunmu
 
-import com.lornenex.app.lib.device.module.DvrInfoCmdList
-import exception.CmdListException
-import io.reactivex.functions.Function
+import com.lornenex.app.lib.device.module.DashcamCmdDataPackage
+import com.lornenex.app.lib.device.exception.CmdListException
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 import org.simpleframework.xml.core.Persister
 
@@ -19,7 +19,7 @@ internal class CmdListParser(
         return try {
             // Records are cleared before parsing and are not restored if parsing fails.
             impl.mUserActionInfoDao.deleteAll()
-            Persister().read<DvrInfoCmdList>(DvrInfoCmdList::class.java, sdCardStr).cmd
+            Persister().read<DashcamCmdDataPackage>(DashcamCmdDataPackage::class.java, sdCardStr).cmd
         } catch (ne: Exception) {
             // Any parse failure becomes CmdListException carrying the raw response, and the
             // original cause is dropped.

@@ -1,18 +1,18 @@
 package com.lornenex.app.lib.novatek.sunmu
 
 import com.lornenex.app.lib.device.module.CommonInfo
-import l5.Single
-import l5.SingleSource
-import o9.ResponseBody
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import okhttp3.ResponseBody
 
 internal class DeviceSettingCommand(
     private val cmd: String,
     private val par: String,
-    private val sunMuDevice: SunMuDeviceImpl) : (ResponseBody) -> SingleSource<out CommonInfo> {
-    override fun invoke(body: ResponseBody): SingleSource<out CommonInfo> =
+    private val sunMuDevice: SunMuDeviceImpl) : (ResponseBody) -> ObservableSource<out CommonInfo> {
+    override fun invoke(body: ResponseBody): ObservableSource<out CommonInfo> =
         if (cmd == "3116" && par == "1") {
             sunMuDevice.refreshDeviceState(true)
         } else {
-            Single.just(sunMuDevice.parserData(CommonInfo::class.java, body.string()))
+            Observable.just(sunMuDevice.parserData(CommonInfo::class.java, body.string()))
         }
 }

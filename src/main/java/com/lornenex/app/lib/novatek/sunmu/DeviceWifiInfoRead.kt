@@ -2,17 +2,17 @@ package com.lornenex.app.lib.novatek.sunmu
 
 import com.lornenex.app.lib.device.module.CmdWiFiInfo
 import com.lornenex.app.lib.device.module.DeviceConnectInfo
-import l5.SingleSource
-import util.WifiSsidProvider
+import io.reactivex.rxjava3.core.ObservableSource
+import com.lornenex.app.lib.device.utils.AppHelper
 
 internal class DeviceWifiInfoRead(
     private val sunMuDevice: SunMuDeviceImpl,
     private val wifiInfo: CmdWiFiInfo,
-    private val isReset: Boolean) : (DeviceConnectInfo) -> SingleSource<out DeviceConnectInfo> {
-    override fun invoke(info: DeviceConnectInfo): SingleSource<out DeviceConnectInfo> {
+    private val isReset: Boolean) : (DeviceConnectInfo) -> ObservableSource<out DeviceConnectInfo> {
+    override fun invoke(info: DeviceConnectInfo): ObservableSource<out DeviceConnectInfo> {
         // Reads the SSID again on every call; a provider error ends the chain before
         // DeviceWifiInfoSsid runs.
-        return WifiSsidProvider.get(sunMuDevice.mContext).getSsid().flatMap {
+        return AppHelper.getInstance(sunMuDevice.mContext).getCurrentSsid().flatMap {
             DeviceWifiInfoSsid(info, wifiInfo, isReset, sunMuDevice)(it)
         }
     }

@@ -1,16 +1,16 @@
 package com.lornenex.app.lib.novatek.sunmu
 
 import com.lornenex.app.lib.device.module.FWVersionInfo
-import l5.Single
-import l5.SingleSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 internal class FwVersionInfoReset(
     private val isReset: Boolean,
-    private val sunMuDevice: SunMuDeviceImpl) : (FWVersionInfo) -> SingleSource<out FWVersionInfo> {
-    override fun invoke(info: FWVersionInfo): SingleSource<out FWVersionInfo> {
+    private val sunMuDevice: SunMuDeviceImpl) : (FWVersionInfo) -> ObservableSource<out FWVersionInfo> {
+    override fun invoke(info: FWVersionInfo): ObservableSource<out FWVersionInfo> {
         // Passes info to resetFwVersionInfo only when isReset; otherwise it is emitted unchanged.
         return if (isReset) {
             sunMuDevice.mFWVersionInfoImpl.resetFwVersionInfo(info)
-        } else Single.just(info)
+        } else Observable.just(info)
     }
 }

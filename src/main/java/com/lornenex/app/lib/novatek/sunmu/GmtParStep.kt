@@ -1,19 +1,20 @@
 package com.lornenex.app.lib.novatek.sunmu
 
-import config.isParkingMode
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 
 /**
- * Always emits the raw offset as text, whatever the parking mode.
+ * Emits the time zone index to send for the given WiFi name.
  */
 object GmtParStep : (String) -> ObservableSource<out String> {
     override fun invoke(parkingMode: String): ObservableSource<out String> {
         val gmtPar = DeviceTimeZone.GMTPar
-        // The adjusted offset is computed but not used; the raw offset is emitted.
-        if (!parkingMode.isParkingMode()) {
-            if (gmtPar > 0) (gmtPar - 1).toString() else gmtPar.toString()
+        var gmtParStr = gmtPar.toString()
+        // Except on X4S, a positive zone offset is sent one lower.
+        if (!SanDeviceUtils.isX4S(parkingMode)) {
+            gmtParStr = if (gmtPar > 0) (gmtPar - 1).toString() else gmtPar.toString()
         }
-        return Observable.just(gmtPar.toString())
+        return Observable.just(gmtParStr)
     }
 }

@@ -2,7 +2,7 @@ package com.lornenex.app.lib.novatek.sunmu
 
 import com.lornenex.app.lib.device.config.CmdCodeSan
 import com.lornenex.app.lib.device.module.CommonInfo
-import config.isParkingMode
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import okhttp3.ResponseBody
@@ -17,12 +17,12 @@ class JpKeywordCheck(val device: SunMuDeviceImpl, val body: ResponseBody, val in
 
         val result = device.parserData(CommonInfo::class.java, body.string())
 
-        if (parkingMode.isParkingMode()) {
-            // True only in parking mode and when the reply string starts with "003"; a null string
+        if (SanDeviceUtils.isJpSsid(parkingMode)) {
+            // True only on JP models and when the reply string starts with "003"; a null string
             // counts as false.
             CmdCodeSan.supportJpKeywordForSunMu = result.string?.startsWith("003") == true
         } else {
-            // Outside parking mode the flag is always cleared.
+            // On other models the flag is always cleared.
             CmdCodeSan.supportJpKeywordForSunMu = false
         }
 

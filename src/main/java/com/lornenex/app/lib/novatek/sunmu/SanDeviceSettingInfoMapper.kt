@@ -1,14 +1,14 @@
 package com.lornenex.app.lib.novatek.sunmu
 
+import android.util.Log
 import com.lornenex.app.lib.device.config.CmdCodeSan
 import com.lornenex.app.lib.device.module.SanWiFiMenuValueInfo
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
-import utils.ParkingModeChecker
-import utils.showAlert
-import utils.stackTraceString
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
+import com.lordenor.lib.utils.LogUtils
 
 /**
  * 解析设备设置项当前值，带 PIP 侦测逻辑
@@ -26,7 +26,7 @@ internal class SanDeviceSettingInfoMapper(
             .flatMap { sanWiFiMenuValueInfo ->
                 impl.getSanMenuList()
                     .flatMap { info ->
-                        impl.mConnectInfoImpl.connectInfo()
+                        impl.mConnectInfoImpl.queryConnectInfo()
                             .flatMap { connectInfo ->
                                 val resultMap = LinkedHashMap<String, String>()
                                 try {
@@ -42,7 +42,7 @@ internal class SanDeviceSettingInfoMapper(
                                     // the catch, so currentPip and the PIP fields below are not
                                     // updated.
                                     impl.currentPip = resultMap["3028"]?.toInt() ?: 0
-                                    if (ParkingModeChecker.isS2(connectInfo.ssid)) {
+                                    if (SanDeviceUtils.isS2(connectInfo.ssid)) {
                                         val currentSettingPipInfo = resultMap["2002"]
                                         if (currentSettingPipInfo != null) {
                                             impl.currentPipStyle = currentSettingPipInfo
@@ -77,9 +77,9 @@ internal class SanDeviceSettingInfoMapper(
                                         }
                                     }
                                 } catch (e: Exception) {
-                                    // Parse failures are shown but not propagated. The partial map
+                                    // Parse failures are logged but not propagated. The partial map
                                     // is still stored and emitted.
-                                    showAlert("当前设备：${impl.mDeviceInfoImpl.deviceInfo}\n${stackTraceString(e)}", "数据解析")
+                                    LogUtils.e("数据解析", "当前设备：${impl.mDeviceInfoImpl.getDeviceInfo()}\n${Log.getStackTraceString(e)}")
                                     e.printStackTrace()
                                 }
                                 impl.mSettingValue = resultMap

@@ -4,9 +4,9 @@ import com.lornenex.app.lib.device.config.CmdCodeSan
 import com.lornenex.app.lib.device.module.CommonInfo
 import com.lornenex.app.lib.device.module.DeviceConnectInfo
 import com.lornenex.app.lib.device.module.SanMenuModuleList
-import io.reactivex.ObservableSource
-import io.reactivex.functions.Function
-import utils.ParkingModeChecker
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 
 /**
  * 加载设备菜单列表（根据设备类型和是否多路摄像加载不同 XML 文件）
@@ -19,7 +19,7 @@ internal class SanMenuListLoader(
     @Throws(Exception::class)
     override fun apply(connectInfo: DeviceConnectInfo): ObservableSource<out SanMenuModuleList> {
         val onSubscribe = impl.createObservableOnSubscribe<SanMenuModuleList> { emitter ->
-            var xmlFileName: String
+            var xmlFileName: String?
             try {
                 xmlFileName = connectInfo.ssid.lowercase()
                 // A null value keeps the global isMulCam flag from an earlier call.
@@ -29,13 +29,13 @@ internal class SanMenuListLoader(
                 // xmlFileName first holds the lowercased SSID for the model checks, then the XML
                 // text read from the file. Any SSID that is not S2 or X4s falls back to the n4
                 // files.
-                xmlFileName = if (ParkingModeChecker.isS2(xmlFileName)) {
+                xmlFileName = if (SanDeviceUtils.isS2(xmlFileName)) {
                     if (CmdCodeSan.isMulCam) {
                         impl.readFile("menu_list_s2_mul.xml")
                     } else {
                         impl.readFile("menu_list_s2.xml")
                     }
-                } else if (ParkingModeChecker.isX4s(xmlFileName)) {
+                } else if (SanDeviceUtils.isX4S(xmlFileName)) {
                     if (CmdCodeSan.isMulCam) {
                         impl.readFile("menu_list_x4s_mul.xml")
                     } else {

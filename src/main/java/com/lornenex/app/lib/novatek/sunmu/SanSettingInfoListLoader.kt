@@ -2,9 +2,9 @@ package com.lornenex.app.lib.novatek.sunmu
 
 import com.lornenex.app.lib.device.module.DeviceConnectInfo
 import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
-import io.reactivex.ObservableSource
-import io.reactivex.functions.Function
-import utils.ParkingModeChecker
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import java.util.ArrayList
 
 /**
@@ -21,7 +21,7 @@ internal class SanSettingInfoListLoader(
             val sanSettingInfo = mSanSettingInfo
             try {
                 val xmlSource =
-                    if (ParkingModeChecker.isS2(connectInfo.ssid)) {
+                    if (SanDeviceUtils.isS2(connectInfo.ssid)) {
                         impl.readFile("menu_item_for_s2.xml")
                     } else {
                         impl.readFile("menu_item.xml")
@@ -29,7 +29,7 @@ internal class SanSettingInfoListLoader(
                 val menuInfo = impl.parserData(SanWiFiMenuInfo::class.java, xmlSource)
                 // For S2, builds synthetic items 200201 and 200202 whose options are merged from
                 // the 2132, 3120 and 3122 items.
-                if (ParkingModeChecker.isS2(connectInfo.ssid)) {
+                if (SanDeviceUtils.isS2(connectInfo.ssid)) {
                     val pip2 = SanWiFiMenuInfo.SanItemBean().apply {
                         cmd = "200201"
                         name = ""

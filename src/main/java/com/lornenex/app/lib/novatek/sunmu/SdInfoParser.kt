@@ -1,7 +1,7 @@
 package com.lornenex.app.lib.novatek.sunmu
 
 import com.lornenex.app.lib.device.module.SdCardInfo
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 
 /**

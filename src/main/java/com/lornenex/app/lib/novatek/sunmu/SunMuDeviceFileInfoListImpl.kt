@@ -2,10 +2,11 @@ package com.lornenex.app.lib.novatek.sunmu
 
 import android.os.Build
 import androidx.annotation.RequiresApi
+import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.config.FileConstants
-import com.lornenex.app.lib.device.control.DeviceController
+import com.lornenex.app.lib.device.control.DeviceStateHolder
 import com.lornenex.app.lib.device.db.FolderInfoDao
-import com.lornenex.app.lib.device.factory.ActionTracker
+import com.lornenex.app.lib.device.factory.TaskStateManager
 import com.lornenex.app.lib.device.factory.DeviceActionFactory
 import com.lornenex.app.lib.device.factory.api.DeviceAction
 import com.lornenex.app.lib.device.internal.file.BaseDeviceFileInfoList
@@ -18,10 +19,10 @@ import com.lornenex.app.lib.device.module.RecordState
 import com.lornenex.app.lib.device.utils.DeviceCacheManager
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
-import h6.Observable
-import q0.ByteFormatter
-import w5.LogManager
-import w5.SanDeviceUtils
+import io.reactivex.rxjava3.core.Observable
+import com.lornenex.app.lib.media.utils.ByteFormatter
+import com.lordenor.lib.utils.LogManager
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -49,9 +50,9 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
         parentFolder: FolderInfo,
         currentFolder: FolderInfo
     ): Observable<List<DeviceFileInfo>> {
-        ActionTracker.getInstance().addAction(3, this)
+        TaskStateManager.getInstance().start(3, this)
         //检查列表载入状态 若文件列表未载入 先初始化 若已载入 直接读取文件列表
-        return getMFolderLoadStateImpl().getLoadState(parentFolder.getId())
+        return mFolderLoadStateImpl.getLoadState(parentFolder.getId())
             .flatMap { it ->
                 if (it.getActionState() == 0)
                 //文件列表未初始化
@@ -60,13 +61,13 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
                     } else {
                         initFileToCache(parentFolder, currentFolder)
                     }).flatMap {
-                        getMFolderLoadStateImpl().saveLoadState(parentFolder.getId(), 2)
+                        mFolderLoadStateImpl.setLoadState(parentFolder.getId(), 2)
                     }.flatMap {
                         super.getFileList(parentFolder, currentFolder)
                     }
                 else
                     super.getFileList(parentFolder, currentFolder).flatMap { list ->
-                        getMFolderLoadStateImpl().updateLoadState(currentFolder.getId(), 2).flatMap {
+                        mFolderLoadStateImpl.updateActionState(currentFolder.getId(), 2).flatMap {
                             Observable.just(list)
                         }
                     }
@@ -109,14 +110,14 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
         // the subscriber has been disposed.
         return createObservableOnSubscribe<List<DeviceFileInfo>> { e ->
             try {
-                ActionTracker.getInstance().addAction(9, this)
+                TaskStateManager.getInstance().start(9, this)
                 val delList = mutableListOf<DeviceFileInfo>()
                 list.forEach {
                     val result =
                         mDeviceAction.deleteSdCardFile(it.getDataSource()).getStatus().toInt()
                     delList.addAll(deleteItem(it, result))
                 }
-                ActionTracker.getInstance().removeAction(9, this)
+                TaskStateManager.getInstance().finish(9, this)
                 val msg = "删除任务执行完毕，文件删除成功,执行数量[${delList.size}]"
                 LogManager.getInstance(BaseUtils.getContext()).log("I", this, msg)
                 e.onNext(delList)
@@ -225,7 +226,7 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
     ): Observable<Unit> {
         return createObservableOnSubscribe { e ->
             try {
-                ActionTracker.getInstance().removeAction(8, this)
+                TaskStateManager.getInstance().finish(8, this)
                 //清空数据
                 val clearData = mFolderInfoDao.queryBuilder()
                     .where(FolderInfoDao.Properties.IdColumn.eq(2L))
@@ -242,7 +243,7 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
                 val parkingFolder = mFolderInfoDao.queryBuilder()
                     .where(FolderInfoDao.Properties.IdColumn.eq(13L))
                     .unique()
-                val isDZ = SanDeviceUtils.isDZDevice(DeviceController.getInstance())
+                val isDZ = SanDeviceUtils.isSan(DeviceStateHolder.getState())
 
                 var timestamp = 0
                 for (info in files.orEmpty()) {
@@ -321,7 +322,7 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
                     val url =
                         file.getFPATH().substring(3, file.getFPATH().length)
                             .replace("\\", "/")
-                    value.setAbsolutePath("http://192.168.1.254/$url")
+                    value.setAbsolutePath("${DeviceConstants.BASE_URL}$url")
                     value.setThumbnailPath("")
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

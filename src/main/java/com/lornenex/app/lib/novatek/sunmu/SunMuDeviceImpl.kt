@@ -4,10 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
+import android.util.Log
 import androidx.annotation.RequiresApi
 import com.lornenex.app.lib.device.config.CmdCodeSan
+import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.api.DeviceMsgInfoApi
+import com.lornenex.app.lib.device.control.createDeviceMsgInfoImpl
+import com.lornenex.app.lib.device.control.createFWVersionInfoImpl
 import com.lornenex.app.lib.device.control.api.FWVersionInfoApi
+import com.lornenex.app.lib.device.db.DashcamDbHelper
 import com.lornenex.app.lib.device.db.UserActionInfoDao
 import com.lornenex.app.lib.device.exception.VerifyException
 import com.lornenex.app.lib.device.factory.api.DeviceActionApi
@@ -15,19 +20,15 @@ import com.lornenex.app.lib.device.module.AppState
 import com.lornenex.app.lib.device.module.CmdMode
 import com.lornenex.app.lib.device.module.CmdWiFiInfo
 import com.lornenex.app.lib.device.module.CommonInfo
+import com.lornenex.app.lib.device.module.DashcamFileDataPackage
 import com.lornenex.app.lib.device.module.DeviceConnectInfo
-import com.lornenex.app.lib.device.module.DeviceGPSFileInfo
 import com.lornenex.app.lib.device.module.DeviceInfo
-import com.lornenex.app.lib.device.module.DvrFileListInfo
 import com.lornenex.app.lib.device.module.FWVersionInfo
 import com.lornenex.app.lib.device.module.PreviewVideoUrlInfo
 import com.lornenex.app.lib.device.module.RecordState
-import com.lornenex.app.lib.device.module.SanDeviceSettingInfo
-import com.lornenex.app.lib.device.module.SanMenuModuleInfo
 import com.lornenex.app.lib.device.module.SanMenuModuleList
 import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
 import com.lornenex.app.lib.device.module.SdCardInfo
-import com.lornenex.app.lib.device.module.TFCardInfo
 import com.lornenex.app.lib.device.module.VoltageInfo
 import com.lornenex.app.lib.novatek.control.NovatekBaseDeviceImpl
 import com.lordenor.lib.net.AbNetDelegate
@@ -42,9 +43,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import util.DeviceSsidManager
-import util.ParkingModeChecker
-import util.loggerW
+import com.lornenex.app.lib.device.utils.AppHelper
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 
 /**
  * Device actions for SunMu dashcams on the Novatek base. Requests go through getCmdParams and
@@ -62,20 +62,19 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      * asking the device. Only a successful formatSd resets it.
      */
     private var mSdCardStatus: Boolean = false
-    /**
-     * Shared by deviceTakePicture and setRecordState. Each resets it to 0 before building its
-     * chain, and retry() increments it on every failure it sees.
-     */
-    private var retryCount = 0
 
-    private val mFWVersionInfoImpl: FWVersionInfoApi by lazy {
+    internal val mFWVersionInfoImpl: FWVersionInfoApi by lazy {
         builder.createFWVersionInfoImpl()
     }
     private val mDeviceMsgInfoImpl: DeviceMsgInfoApi by lazy {
         builder.createDeviceMsgInfoImpl()
     }
 
-    private val sharedPreferences: SharedPreferences by lazy {
+    internal val mUserActionInfoDao: UserActionInfoDao by lazy {
+        DashcamDbHelper.getInstance(mContext).getDaoSession().getUserActionInfoDao()
+    }
+
+    internal val sharedPreferences: SharedPreferences by lazy {
         mContext.getSharedPreferences(
             "device_info",
             Context.MODE_PRIVATE
@@ -86,21 +85,20 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      * Highest pip index before changePip wraps back to 0. Only setCurCameraPip assigns it, and
      * only for S2 devices.
      */
-    private var pipCount = 0
+    internal var pipCount = 0
 
-    private var currentPip = 0
+    internal var currentPip = 0
 
     /**
      * The value "2" turns changePip into a no-op that returns an empty CommonInfo.
      */
-    private var currentPipStyle = "0"
+    internal var currentPipStyle = "0"
 
     /**
-     * Last known value per command code. It is filled by getSanDeviceSettingInfo,
-     * getSanSettingInfoList and successful deviceSetting calls. changePip reads key "2002" from
-     * it.
+     * Last known value per command code. It is filled by getSanDeviceSettingInfo and successful
+     * deviceSetting calls. changePip reads key "2002" from it.
      */
-    private var mSettingValue = mutableMapOf<String, String>()
+    internal var mSettingValue = mutableMapOf<String, String>()
 
     override fun changeMode(mode: CmdMode): Observable<CommonInfo> =
         getCmdParams("CMD_MODE_CHANGE", value = mode.value, showLoading = true)
@@ -121,7 +119,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                     currentPip = 0
                 }
                 // The adjusted index is sent as is; it is not checked against pipCount again.
-                if (ParkingModeChecker.isS2(it.ssid)) {
+                if (SanDeviceUtils.isS2(it.ssid)) {
                     val curr = mSettingValue["2002"]
                     if (!CmdCodeSan.isMulCam && currentPip == 2) {
                         currentPip = 3
@@ -152,13 +150,13 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
     /**
      * A recording time of 1 waits 2 seconds before sending stop. Any value above 1 stops at once.
      * A value of 0, or -1 from a parse failure, leaves recording alone. The chain always ends in
-     * Unit.
+     * Unit. It fails with DeviceWifiException when the phone's WiFi is not the stored dashcam's.
      */
     override fun checkAppState(): Observable<Unit> {
         return mConnectInfoImpl.queryConnectInfo()
             .flatMap {
-                DeviceSsidManager.getInstance(mContext).getCurrentSsid()
-                    .flatMap { Observable.just(Unit) }
+                AppHelper.getInstance(mContext).getCurrentSsid()
+                    .flatMap(CheckAppStateSsidCheck(it))
             }
             .flatMap {
                 getRecTime()
@@ -196,8 +194,8 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      */
     override fun deleteRemoteFile(dataSource: String): CommonInfo {
         return try {
-            getApi().request("http://192.168.1.254/?custom=1&cmd=4006&par=0&str=$dataSource").execute()
-            val xml = getApi().request("http://192.168.1.254/?custom=1&cmd=4003&str=$dataSource").execute().body()
+            getApi().request("${DeviceConstants.BASE_URL}?custom=1&cmd=4006&par=0&str=$dataSource").execute()
+            val xml = getApi().request("${DeviceConstants.BASE_URL}?custom=1&cmd=4003&str=$dataSource").execute().body()
                 ?.string()
             parserData(CommonInfo::class.java, xml)
         } catch (e: Exception) {
@@ -211,19 +209,19 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      * unmatched is treated as N2S. The mac field is filled with the SSID, not a hardware address.
      */
     override fun deviceInfo(isReset: Boolean): Observable<DeviceInfo> {
-        return DeviceSsidManager.getInstance(mContext).getCurrentSsid()
+        return AppHelper.getInstance(mContext).getCurrentSsid()
             .flatMap { ssid ->
                 createObservableOnSubscribe<DeviceInfo> { emitter ->
                     try {
                         val info = parserData(DeviceInfo::class.java, readFile("device_info.xml"))
                         when {
-                            ParkingModeChecker.isS2(ssid.lowercase()) -> {
+                            SanDeviceUtils.isS2(ssid.lowercase()) -> {
                                 info.board = "S2"
                             }
-                            ParkingModeChecker.isX4S(ssid.lowercase()) -> {
+                            SanDeviceUtils.isX4S(ssid.lowercase()) -> {
                                 info.board = "X4S"
                             }
-                            ParkingModeChecker.isN4(ssid.lowercase()) -> {
+                            SanDeviceUtils.isN4(ssid.lowercase()) -> {
                                 info.board = "N4"
                             }
                             else -> {
@@ -248,9 +246,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             }
             .flatMap { info ->
                 mConnectInfoImpl.queryConnectInfo()
-                    .flatMap {
-                        Observable.just(info)
-                    }
+                    .flatMap(DeviceInfoConnectUpdate(info, isReset, this))
             }
     }
 
@@ -338,7 +334,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
     }
 
     override fun getCurMode(): Observable<CommonInfo> {
-        val connectInfo = mConnectInfoImpl.connectInfo
+        val connectInfo = mConnectInfoImpl.getConnectInfo()
         // With no "3037" command recorded for this SSID, the device is not queried and value "-1"
         // is returned.
         return if (mDeviceCmdInfoImpl.countCmd("3037", connectInfo.ssid) == 0L) {
@@ -359,12 +355,10 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             .map { parserData(CmdWiFiInfo::class.java, it.string()) }
             .flatMap {
                 mConnectInfoImpl.getConnectInfoBySsid(it.ssid)
-                    .flatMap { connectInfo ->
-                        Observable.just(connectInfo)
-                    }
+                    .flatMap(DeviceWifiInfoRead(this, it, isReset))
             }
 
-    override fun getDiskSpace(): Observable<CommonInfo> =
+    fun getDiskSpace(): Observable<CommonInfo> =
         getCmdParams("CMD_SD_FREE", showLoading = true)
             .map { parserData(CommonInfo::class.java, it.string()) }
 
@@ -374,12 +368,12 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             .flatMap {
                 mConnectInfoImpl.queryConnectInfo()
                     .flatMap { c ->
-                        mFWVersionInfoImpl.saveInfo(c.deviceMac, c.ssid, it.string, isReset)
+                        mFWVersionInfoImpl.saveInfo(c.mac, c.ssid, it.string, isReset)
                     }
             }
 
 
-    override fun getFileCount(): Observable<Int> =
+    fun getFileCount(): Observable<Int> =
         getCmdParams("11115", refreshToken = false, showLoading = false)
             .map {
                 val ret = parserData(CommonInfo::class.java, it.string())
@@ -392,19 +386,19 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                 count
             }
 
-    override fun getFileListByPage(begin: Int, end: Int): Observable<DvrFileListInfo> =
+    fun getFileListByPage(begin: Int, end: Int): Observable<DashcamFileDataPackage> =
         getCmdParams("11116", str = "Begin:$begin&End:$end", refreshToken = false, showLoading = false)
-            .map { parserData(DvrFileListInfo::class.java, it.string().replace("&", "&amp;")) }
+            .map { parserData(DashcamFileDataPackage::class.java, it.string().replace("&", "&amp;")) }
 
     override fun getGPSInfo(): Observable<MutableList<Int>> {
         return Observable.just(mutableListOf())
     }
 
-    override fun getGpsFileList(): Observable<DeviceGPSFileInfo> =
+    fun getGpsFileList(): Observable<DashcamFileDataPackage> =
         startConnect()
             .flatMap {
                 getCmdParams("10015", refreshToken = false, showLoading = true)
-                    .map { body -> parserData(DeviceGPSFileInfo::class.java, body.string()) }
+                    .map { body -> parserData(DashcamFileDataPackage::class.java, body.string()) }
             }
 
     override fun getLiveUrl(): Observable<PreviewVideoUrlInfo> =
@@ -420,14 +414,14 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                 parserData(CommonInfo::class.java, it.string()).string
             }
 
-    override fun getParkingFile(): Observable<DvrFileListInfo> =
+    fun getParkingFile(): Observable<DashcamFileDataPackage> =
         getCmdParams("8013", refreshToken = false, showLoading = false)
             .map {
                 // A parse failure yields an empty list instead of an error.
                 try {
-                    parserData(DvrFileListInfo::class.java, it.string().replace("&", "&amp;"))
+                    parserData(DashcamFileDataPackage::class.java, it.string().replace("&", "&amp;"))
                 } catch (e: Exception) {
-                    DvrFileListInfo()
+                    DashcamFileDataPackage()
                 }
             }
 
@@ -455,19 +449,19 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             }
     }
 
-    override fun getRemoteFileList(): Observable<DvrFileListInfo> =
+    fun getRemoteFileList(): Observable<DashcamFileDataPackage> =
         getCmdParams("WIFIAPP_CMD_FILELIST", showLoading = true)
-            .map { parserData(DvrFileListInfo::class.java, it.string().replace("&", "&amp;")) }
+            .map { parserData(DashcamFileDataPackage::class.java, it.string().replace("&", "&amp;")) }
 
-    override fun getRemotePhotoFileList(): Observable<DvrFileListInfo> =
+    fun getRemotePhotoFileList(): Observable<DashcamFileDataPackage> =
         getCmdParams("11119", refreshToken = false, showLoading = false)
-            .map { parserData(DvrFileListInfo::class.java, it.string().replace("&", "&amp;")) }
+            .map { parserData(DashcamFileDataPackage::class.java, it.string().replace("&", "&amp;")) }
 
     fun getSanDeviceSettingInfo(): Observable<Map<String, String>> =
         mConnectInfoImpl.queryConnectInfo()
             .flatMap {
                 // S2 devices must be switched to the SETTING state before CMD_STATUS is read.
-                if (ParkingModeChecker.isS2(it.ssid)) {
+                if (SanDeviceUtils.isS2(it.ssid)) {
                     setAppState(AppState.SETTING)
                 } else {
                     Observable.just(CommonInfo())
@@ -475,33 +469,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             }
             .flatMap {
                 getCmdParams("CMD_STATUS", showLoading = true)
-                    .flatMap { value ->
-                        val xml = parserData(SanDeviceSettingInfo::class.java, value.string())
-                        // Absent fields fall back to fixed defaults, so every key is always
-                        // present afterwards. The SSID falls back to the current connection's
-                        // SSID.
-                        mSettingValue[CmdCodeSan.GOPSENSITIVITY] = xml.gSensitivity ?: "0"
-                        mSettingValue[CmdCodeSan.VOICEGUIDANCE] = xml.voiceGuidance ?: "1"
-                        mSettingValue[CmdCodeSan.RECODERENABLED] = xml.recorderEnabled ?: "1"
-                        mSettingValue[CmdCodeSan.MICRECORDEMABLED] = xml.micRecordEnabled ?: "1"
-                        mSettingValue[CmdCodeSan.PARKINGSENSITIVITY] = xml.parkingSensitivity ?: "0"
-                        mSettingValue[CmdCodeSan.TIMELAPSEENABLED] = xml.timelapseEnabled ?: "0"
-                        mSettingValue[CmdCodeSan.BOOTVOICE] = xml.bootVoice ?: "0"
-                        mSettingValue[CmdCodeSan.INTERNALVOLUME] = xml.internalVolume ?: "40"
-                        mSettingValue[CmdCodeSan.LANGUAGE] = xml.language ?: "1"
-                        mSettingValue[CmdCodeSan.DIR] = xml.dir ?: "normal"
-                        mSettingValue[CmdCodeSan.FREQ] = xml.freq ?: "50hz"
-                        mSettingValue[CmdCodeSan.SSID] = xml.ssid ?: mConnectInfoImpl.connectInfo.ssid
-                        mSettingValue[CmdCodeSan.PWD] = xml.pwd ?: ""
-                        mSettingValue["2901"] = xml.cpu ?: ""
-                        mSettingValue["2902"] = xml.std ?: ""
-                        mSettingValue["2903"] = xml.voltage ?: ""
-                        mSettingValue["2904"] = xml.sensor ?: ""
-                        mSettingValue["2905"] = xml.sn ?: ""
-                        // Emits the live cache map itself, so later setting changes are visible to
-                        // whoever holds it.
-                        return@flatMap Observable.just<Map<String, String>>(mSettingValue)
-                    }
+                    .flatMap(SanDeviceSettingInfoMapper(this))
             }
 
     fun getSanMenuList(): Observable<SanMenuModuleList> =
@@ -509,33 +477,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             .map { parserData(CommonInfo::class.java, it.string()) }
             .flatMap {
                 mConnectInfoImpl.queryConnectInfo()
-                    .flatMap { info ->
-                        createObservableOnSubscribe<SanMenuModuleList> { emitter ->
-                            try {
-                                val menuList = SanMenuModuleList()
-                                val moduleList = mutableListOf<SanMenuModuleInfo>()
-                                // The menu is built from CmdCodeSan.CMD_LIST, with each slogan
-                                // resolved from its string resource id.
-                                CmdCodeSan.CMD_LIST.forEach {
-                                    moduleList.add(SanMenuModuleInfo().apply {
-                                        this.name = it.name
-                                        this.cmd = it.cmd
-                                        this.slogan = mContext.resources.getString(it.slogan)
-                                        this.scope = it.scope
-                                    })
-                                }
-                                menuList.list = moduleList
-                                emitter.onNext(menuList)
-                                emitter.onComplete()
-                            } catch (e: Exception) {
-                                if (emitter.isDisposed) {
-                                    reportLog(null, e)
-                                } else {
-                                    emitter.onError(e)
-                                }
-                            }
-                        }
-                    }
+                    .flatMap(SanMenuListLoader(this, it))
             }
 
     fun getSanSettingInfoList(): Observable<SanWiFiMenuInfo> =
@@ -543,14 +485,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             .map { parserData(SanWiFiMenuInfo::class.java, it.string()) }
             .flatMap {
                 mConnectInfoImpl.queryConnectInfo()
-                    .flatMap { info ->
-                        it.menuItem.forEach { menu ->
-                            menu.cmd?.let { cmd ->
-                                mSettingValue[cmd] = menu.value ?: ""
-                            }
-                        }
-                        Observable.just(it)
-                    }
+                    .flatMap(SanSettingInfoListLoader(this, it))
             }
 
     override fun getSdCardStatus(): Observable<CommonInfo> {
@@ -570,7 +505,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
     }
 
     override fun getSdInfo(): Observable<SdCardInfo> {
-        val connectInfo = mConnectInfoImpl.connectInfo
+        val connectInfo = mConnectInfoImpl.getConnectInfo()
         // Devices without command "8018" get an empty SdCardInfo.
         return mDeviceCmdInfoImpl.isSupportCmd("8018", connectInfo.ssid)
             .flatMap {
@@ -608,16 +543,16 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             }
             .flatMap { connectInfo ->
                 deviceInfo(true)
-                    .flatMap { Observable.just(Unit) }
+                    .flatMap(SupportCmdListStep(this, connectInfo))
             }
             .flatMap { unit ->
                 setAppState(AppState.WELCOME)
                     .flatMap { Observable.just(unit) }
             }
 
-    override fun getTFInfo(): Observable<TFCardInfo> =
+    fun getTFInfo(): Observable<SdCardInfo> =
         getCmdParams("SETTING_SD_CARD_MANAGER", showLoading = true)
-            .map { parserData(TFCardInfo::class.java, it.string().replace("&", "&amp;")) }
+            .map { parserData(SdCardInfo::class.java, it.string().replace("&", "&amp;")) }
 
     override fun openAr(): Observable<Boolean> = Observable.empty()
 
@@ -630,9 +565,9 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             try {
                 val action =
                     mUserActionInfoDao.queryBuilder()
-                        .where(UserActionInfoDao.Properties.Cmd.b("2001"))
-                        .E(UserActionInfoDao.Properties.CreateTime).u(1)
-                        .K()
+                        .where(UserActionInfoDao.Properties.Cmd.eq("2001"))
+                        .orderDesc(UserActionInfoDao.Properties.CreateTime).limit(1)
+                        .unique()
                 // The first query's record gets state 1 and a message with the command and trigger
                 // time, and is written back. Below API level O the time is epoch milliseconds
                 // instead of a formatted string.
@@ -651,14 +586,14 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                     }
                     it.state = 1
                     mUserActionInfoDao.update(it)
-                    it.toString().loggerW("状态异常")
+                    Log.w("状态异常", it.toString())
                 }
                 // This second record is only logged, never modified.
                 val action1 = mUserActionInfoDao.queryBuilder()
-                    .where(UserActionInfoDao.Properties.Cmd.l("2001"))
-                    .E(UserActionInfoDao.Properties.CreateTime).u(1)
-                    .K()
-                action1?.toString()?.loggerW("socket log")
+                    .where(UserActionInfoDao.Properties.Cmd.notEq("2001"))
+                    .orderDesc(UserActionInfoDao.Properties.CreateTime).limit(1)
+                    .unique()
+                Log.w("socket log", action1?.toString() ?: "null")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -708,7 +643,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
     override fun setCurCameraPip(curPipStyle: String, pip: Int): Observable<CommonInfo> {
         // currentPip is set even on non-S2 devices, whose pipCount stays as it was.
         currentPip = pip
-        if (ParkingModeChecker.isS2(mConnectInfoImpl.connectInfo.ssid)) {
+        if (SanDeviceUtils.isS2(mConnectInfoImpl.getConnectInfo().ssid)) {
             // Style "0" allows 7 pips on multi camera and 4 on single camera. Style "1" allows 4,
             // and any other style allows 1.
             if ("0" == curPipStyle) {
@@ -778,22 +713,12 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
         date: String,
         time: String
     ): Observable<CommonInfo> {
-        val connectInfo = mConnectInfoImpl.connectInfo
+        val connectInfo = mConnectInfoImpl.getConnectInfo()
         // Checked once, when the method is called, not at subscription.
         val find = mDeviceCmdInfoImpl.countCmd("3104", connectInfo.ssid)
-        return DeviceSsidManager.getInstance(mContext).getCurrentSsid()
-            .flatMap { ssid ->
-                Observable.just(ssid)
-            }
-            .flatMap {
-                // Time is synced only if command "3104" is recorded for this SSID. Otherwise an
-                // empty CommonInfo is returned.
-                if (find != 0L) {
-                    syncTime(it)
-                } else {
-                    Observable.just(CommonInfo())
-                }
-            }
+        return AppHelper.getInstance(mContext).getCurrentSsid()
+            .flatMap(GmtParStep)
+            .flatMap(SyncDateStep(find, this))
     }
 
 
@@ -812,10 +737,8 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
         getCmdParams("3110", refreshToken = false, showLoading = true)
             .flatMap { rxJavaParserData(CommonInfo::class.java, it, false) }
             .flatMap {
-                DeviceSsidManager.getInstance(mContext).getCurrentSsid()
-                    .flatMap { it2 ->
-                        it.internalCameraInfo(it2)
-                    }
+                AppHelper.getInstance(mContext).getCurrentSsid()
+                    .flatMap(InternalCameraNumHandler(it, this))
             }
 
     /**
@@ -851,7 +774,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      * Reads assets/setting/<fileName> in 10 KB chunks. Returns null if the asset is missing or the
      * read fails, and parserData then receives null.
      */
-    private fun readFile(fileName: String): String? {
+    internal fun readFile(fileName: String): String? {
         val bd = StringBuilder()
         try {
             val buffer = ByteArray(10240)
@@ -892,14 +815,14 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
     private fun setAppState(state: AppState): Observable<CommonInfo> {
         // X4S devices ignore the requested state and send "3110" through getInternalCameraNum
         // instead of "3117".
-        if (ParkingModeChecker.isX4S(mConnectInfoImpl.connectInfo.ssid)) {
+        if (SanDeviceUtils.isX4S(mConnectInfoImpl.getConnectInfo().ssid)) {
             return getInternalCameraNum()
         }
         return getCmdParams("3117", value = state.value.toString(), refreshToken = false, showLoading = false)
             .map { parserData(CommonInfo::class.java, it.string()) }
     }
 
-    private fun syncTime(parValue: String): Observable<CommonInfo> {
+    internal fun syncTime(parValue: String): Observable<CommonInfo> {
         var m_strTime = ""
         // Only the time of day is sent, as 24-hour HH:mm:ss. The date is not included.
         m_strTime = SimpleDateFormat("HH:mm:ss", Locale.CHINESE).format(

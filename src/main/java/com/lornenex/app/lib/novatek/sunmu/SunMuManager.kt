@@ -5,6 +5,7 @@ import com.lornenex.app.lib.device.factory.api.DeviceSocket
 import com.lornenex.app.lib.device.manager.BaseDeviceManager
 import com.lornenex.app.lib.device.module.CmdMode
 import com.lornenex.app.lib.device.module.CommonInfo
+import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lornenex.app.lib.device.module.DeviceConnectInfo
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.DeviceInfo
@@ -16,7 +17,7 @@ import com.lornenex.app.lib.device.module.SdCardInfo
 import com.lornenex.app.lib.device.module.VoltageInfo
 import com.lornenex.app.lib.novatek.control.impl.file.DeviceFileControl
 import com.lordenor.lib.net.AbNetDelegate
-import l5.i0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every call is forwarded unchanged to one of three implementations, each built from the same
@@ -46,102 +47,102 @@ class SunMuManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuilder
     //==================================SocketInfo==================================
     override fun isRunning(): Boolean = mSocketImpl.isRunning()
 
-    override fun onSocketStart(): i0_2<Boolean> = mSocketImpl.startConnectSocket()
+    override fun onSocketStart(): Observable<Boolean> = mSocketImpl.startConnectSocket()
 
     override fun onSocketStop() = mSocketImpl.stopConnectSocket()
 
-    override fun onSocketMessage(): i0_2<CommonInfo> = mSocketImpl.receiveMsg()
+    override fun onSocketMessage(): Observable<DashcamResultInfo> = mSocketImpl.receiveMsg()
 
-    override fun timerHeartBeatData(): i0_2<CommonInfo> =
+    override fun timerHeartBeatData(): Observable<DashcamResultInfo> =
         mSocketImpl.sendHeartBeatToSocket()
 
     //==================================SunMuImpl==================================
-    override fun requireTcp(): i0_2<Int> = mDeviceAction.requireTcp()
+    override fun requireTcp(): Observable<Int> = mDeviceAction.requireTcp()
 
-    override fun changeMode(mode: CmdMode): i0_2<CommonInfo> = mDeviceAction.changeMode(mode)
+    override fun changeMode(mode: CmdMode): Observable<CommonInfo> = mDeviceAction.changeMode(mode)
 
-    override fun startLivePreview(): i0_2<CommonInfo> = mDeviceAction.startLivePreview()
+    override fun startLivePreview(): Observable<CommonInfo> = mDeviceAction.startLivePreview()
 
-    override fun stopLivePreview(): i0_2<CommonInfo> = mDeviceAction.stopLivePreview()
+    override fun stopLivePreview(): Observable<CommonInfo> = mDeviceAction.stopLivePreview()
 
-    override fun syncMobileLanguage(): i0_2<CommonInfo> = mDeviceAction.syncMobileLanguage()
+    override fun syncMobileLanguage(): Observable<CommonInfo> = mDeviceAction.syncMobileLanguage()
 
     // date and time are not forwarded; the device action uses its defaults
     override fun syncDate(
         isAuto: Boolean, date: String, time: String
-    ): i0_2<CommonInfo> = mDeviceAction.syncDate(isAuto)
+    ): Observable<CommonInfo> = mDeviceAction.syncDate(isAuto)
 
-    override fun getSdCardStatus(): i0_2<CommonInfo> = mDeviceAction.getSdCardStatus()
+    override fun getSdCardStatus(): Observable<CommonInfo> = mDeviceAction.getSdCardStatus()
 
-    override fun getCurMode(): i0_2<CommonInfo> = mDeviceAction.getCurMode()
+    override fun getCurMode(): Observable<CommonInfo> = mDeviceAction.getCurMode()
 
     /**
      * The parameter string is handed over as is; no check is done here.
      */
-    override fun resetFactory(par: String): i0_2<CommonInfo> =
+    override fun resetFactory(par: String): Observable<CommonInfo> =
         mDeviceAction.resetFactory(par)
 
     /**
      * The parameter string is passed on unchanged, with no check here.
      */
-    override fun formatSd(par: String): i0_2<CommonInfo> = mDeviceAction.formatSd(par)
+    override fun formatSd(par: String): Observable<CommonInfo> = mDeviceAction.formatSd(par)
 
-    override fun deviceTakePicture(): i0_2<CommonInfo> = mDeviceAction.deviceTakePicture()
+    override fun deviceTakePicture(): Observable<CommonInfo> = mDeviceAction.deviceTakePicture()
 
-    override fun setRecordButtonEnable(): i0_2<Long> = mDeviceAction.setRecordButtonEnable()
+    override fun setRecordButtonEnable(): Observable<Long> = mDeviceAction.setRecordButtonEnable()
 
     /**
      * isReset is passed on as is; this manager keeps no cached copy of its own.
      */
-    override fun getDeviceInfo(isReset: Boolean): i0_2<DeviceInfo> =
+    override fun getDeviceInfo(isReset: Boolean): Observable<DeviceInfo> =
         mDeviceAction.deviceInfo(isReset)
 
-    override fun getFWVersion(isReset: Boolean): i0_2<FWVersionInfo> =
+    override fun getFWVersion(isReset: Boolean): Observable<FWVersionInfo> =
         mDeviceAction.getFWVersion(isReset)
 
-    override fun getPreviewInfo(): i0_2<Boolean> = mDeviceAction.getPreviewInfo()
+    override fun getPreviewInfo(): Observable<Boolean> = mDeviceAction.getPreviewInfo()
 
-    override fun setRecordState(state: RecordState): i0_2<CommonInfo> =
+    override fun setRecordState(state: RecordState): Observable<CommonInfo> =
         mDeviceAction.setRecordState(state)
 
-    override fun checkAppState(): i0_2<Unit> = mDeviceAction.checkAppState()
+    override fun checkAppState(): Observable<Unit> = mDeviceAction.checkAppState()
 
-    override fun getRecTime(): i0_2<Int> = mDeviceAction.getRecTime()
+    override fun getRecTime(): Observable<Int> = mDeviceAction.getRecTime()
 
-    override fun disconnectWiFi(): i0_2<CommonInfo> = mDeviceAction.disconnectWiFi()
+    override fun disconnectWiFi(): Observable<CommonInfo> = mDeviceAction.disconnectWiFi()
 
-    override fun getDeviceSettingInfo(): i0_2<Unit> = mDeviceAction.getDeviceSettingInfo()
+    override fun getDeviceSettingInfo(): Observable<Unit> = mDeviceAction.getDeviceSettingInfo()
 
-    override fun getMenuList(): i0_2<Unit> = mDeviceAction.getMenuList()
+    override fun getMenuList(): Observable<Unit> = mDeviceAction.getMenuList()
 
-    override fun getPlateNumber(): i0_2<CommonInfo> = mDeviceAction.getPlateNumber()
+    override fun getPlateNumber(): Observable<CommonInfo> = mDeviceAction.getPlateNumber()
 
-    override fun getSupportCmdList(): i0_2<Unit> = mDeviceAction.getSupportCmdList()
+    override fun getSupportCmdList(): Observable<Unit> = mDeviceAction.getSupportCmdList()
 
-    override fun getSettingInfoList(): i0_2<Unit> = mDeviceAction.getSettingInfoList()
+    override fun getSettingInfoList(): Observable<Unit> = mDeviceAction.getSettingInfoList()
 
-    override fun getCameraNum(): i0_2<CommonInfo> = mDeviceAction.getCameraNum()
+    override fun getCameraNum(): Observable<CommonInfo> = mDeviceAction.getCameraNum()
 
-    override fun getCameraMul(): i0_2<Boolean> = mDeviceAction.getCameraMul()
+    override fun getCameraMul(): Observable<Boolean> = mDeviceAction.getCameraMul()
 
-    override fun getSdInfo(): i0_2<SdCardInfo> = mDeviceAction.getSdInfo()
+    override fun getSdInfo(): Observable<SdCardInfo> = mDeviceAction.getSdInfo()
 
-    override fun deviceSetPwd(str: String): i0_2<CommonInfo> = mDeviceAction.deviceSetPwd(str)
+    override fun deviceSetPwd(str: String): Observable<CommonInfo> = mDeviceAction.deviceSetPwd(str)
 
-    override fun deviceWiFiRestart(): i0_2<CommonInfo> = mDeviceAction.deviceWiFiRestart()
+    override fun deviceWiFiRestart(): Observable<CommonInfo> = mDeviceAction.deviceWiFiRestart()
 
-    override fun deviceRestart(): i0_2<CommonInfo> = mDeviceAction.deviceRestart()
+    override fun deviceRestart(): Observable<CommonInfo> = mDeviceAction.deviceRestart()
 
-    override fun setDeviceSSID(ssid: String): i0_2<CommonInfo> =
+    override fun setDeviceSSID(ssid: String): Observable<CommonInfo> =
         mDeviceAction.setDeviceSSID(ssid)
 
     /**
      * isReset goes through unchanged, and no result is cached here.
      */
-    override fun getDeviceWiFiInfo(isReset: Boolean): i0_2<DeviceConnectInfo> =
+    override fun getDeviceWiFiInfo(isReset: Boolean): Observable<DeviceConnectInfo> =
         mDeviceAction.getDeviceWiFiInfo(isReset)
 
-    override fun deviceKeepAlive(par: Int): i0_2<CommonInfo> =
+    override fun deviceKeepAlive(par: Int): Observable<CommonInfo> =
         mDeviceAction.deviceKeepAlive(par)
 
     /**
@@ -149,19 +150,19 @@ class SunMuManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuilder
      */
     override fun deviceSetting(
         cmd: String, par: String, str: String
-    ): i0_2<CommonInfo> =
+    ): Observable<CommonInfo> =
         mDeviceAction.deviceSetting(cmd, par, str)
 
-    override fun setCurCameraPip(curPipStyle: String, pip: Int): i0_2<CommonInfo> =
+    override fun setCurCameraPip(curPipStyle: String, pip: Int): Observable<CommonInfo> =
         mDeviceAction.setCurCameraPip(curPipStyle, pip)
 
-    override fun changePip(): i0_2<CommonInfo> =
+    override fun changePip(): Observable<CommonInfo> =
         mDeviceAction.changePip()
 
-    override fun setBitrateAdjust(isEnable: Boolean): i0_2<CommonInfo> =
+    override fun setBitrateAdjust(isEnable: Boolean): Observable<CommonInfo> =
         mDeviceAction.setBitrateAdjust(isEnable)
 
-    override fun getLiveUrl(): i0_2<PreviewVideoUrlInfo> = mDeviceAction.getLiveUrl()
+    override fun getLiveUrl(): Observable<PreviewVideoUrlInfo> = mDeviceAction.getLiveUrl()
 
     /**
      * saveError, clearException and reportError all go to the single mDeviceAction instance.
@@ -175,40 +176,40 @@ class SunMuManager(mBuilder: AbNetDelegate.Builder) : BaseDeviceManager(mBuilder
     /**
      * Unlike its neighbours, this goes to the file control, not the device action implementation.
      */
-    override fun delLocalFileAndroidQ(): i0_2<DeviceFileInfo> =
+    override fun delLocalFileAndroidQ(): Observable<DeviceFileInfo> =
         mDeviceFileInfo.delLocalFileAndroidQ()
 
-    override fun getGPSInfo(): i0_2<List<Int>> = mDeviceAction.getGPSInfo()
+    override fun getGPSInfo(): Observable<List<Int>> = mDeviceAction.getGPSInfo().map { it }
 
-    override fun refreshBatteryVoltage(): i0_2<VoltageInfo> =
+    override fun refreshBatteryVoltage(): Observable<VoltageInfo> =
         mDeviceAction.refreshBatteryVoltage()
 
-    override fun openAr(): i0_2<Boolean> = mDeviceAction.openAr()
+    override fun openAr(): Observable<Boolean> = mDeviceAction.openAr()
 
-    override fun closeAr(): i0_2<Boolean> = mDeviceAction.closeAr()
+    override fun closeAr(): Observable<Boolean> = mDeviceAction.closeAr()
 
-    override fun ctrlLiveQuality(quality: String): i0_2<Boolean> =
+    override fun ctrlLiveQuality(quality: String): Observable<Boolean> =
         mDeviceAction.ctrlLiveQuality(quality)
 
-    override fun getMovieBy6001(): i0_2<String> = mDeviceAction.getMovieBy6001()
+    override fun getMovieBy6001(): Observable<String> = mDeviceAction.getMovieBy6001()
 
     //==================================SunMuFileImpl==================================
     override fun initSdCardList(
         parentFolder: FolderInfo, currentFolder: FolderInfo
-    ): i0_2<Unit> = mDeviceFileInfo.initSdCardList(parentFolder, currentFolder)
+    ): Observable<Unit> = mDeviceFileInfo.initSdCardList(parentFolder, currentFolder)
 
     /**
      * Cancel reaches the same file control instance that runs the delete calls below.
      */
-    override fun cancelDeleteFile(): i0_2<Boolean> = mDeviceFileInfo.cancelDeleteFile()
+    override fun cancelDeleteFile(): Observable<Boolean> = mDeviceFileInfo.cancelDeleteFile()
 
-    override fun deleteMultiInternalFile(): i0_2<List<DeviceFileInfo>> =
+    override fun deleteMultiInternalFile(): Observable<List<DeviceFileInfo>> =
         mDeviceFileInfo.deleteMultiInternalFile()
 
-    override fun delItemInfo(fileInfo: DeviceFileInfo): i0_2<List<DeviceFileInfo>> =
+    override fun delItemInfo(fileInfo: DeviceFileInfo): Observable<List<DeviceFileInfo>> =
         mDeviceFileInfo.delItemInfo(fileInfo)
 
-    override fun deleteMultiFile(): i0_2<List<DeviceFileInfo>> =
+    override fun deleteMultiFile(): Observable<List<DeviceFileInfo>> =
         mDeviceFileInfo.deleteMultiFile()
 
 }

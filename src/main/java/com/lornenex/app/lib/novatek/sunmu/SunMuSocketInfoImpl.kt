@@ -1,13 +1,13 @@
 package com.lornenex.app.lib.novatek.sunmu
 
+import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInfoImpl
 import com.lornenex.app.lib.device.control.api.DeviceInfo
 import com.lornenex.app.lib.device.factory.api.SocketApi
 import com.lornenex.app.lib.device.internal.device.DeviceBase
 import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lordenor.lib.net.AbNetDelegate
-import h6.i0_2
-import w5.d_2
+import io.reactivex.rxjava3.core.Observable
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketTimeoutException
@@ -42,7 +42,7 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
     /**
      * 接收消息
      */
-    override fun receiveMsg(): i0_2<DashcamResultInfo> =
+    override fun receiveMsg(): Observable<DashcamResultInfo> =
         createObservableOnSubscribe<DashcamResultInfo> {
             try {
                 val bytes = ByteArray(BUFFER_LENGTH)
@@ -118,7 +118,7 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
                 it.onComplete()
             } catch (e: Exception) {
                 reportLog(null, e)
-                if (it.c()) {
+                if (it.isDisposed) {
                     e.printStackTrace()
                 } else {
                     it.onError(e)
@@ -126,21 +126,21 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
             }
         }
 
-    override fun sendHeartBeatToSocket(): i0_2<DashcamResultInfo> {
+    override fun sendHeartBeatToSocket(): Observable<DashcamResultInfo> {
         var retryCount = 0
-        var observable = i0_2.r3(0, 5, TimeUnit.SECONDS)
-            .q2 {
+        var observable = Observable.interval(0, 5, TimeUnit.SECONDS)
+            .flatMap {
                 execute<DashcamResultInfo>("3016", null, null, DashcamResultInfo::class.java)
-            }.l5 { errors ->
-                errors.q2 {
+            }.retryWhen { errors ->
+                errors.flatMap {
                     // retryCount counts every error and is never reset, so from the fifth error
                     // on, with the receive loop stopped, this branch wins over the timeout branch.
                     if ((retryCount++ > 3) && !mIsRunning) {
-                        i0_2.i2(it)
+                        Observable.error<Long>(it)
                     } else if (it is SocketTimeoutException) {
-                        i0_2.s7(3, TimeUnit.SECONDS)
+                        Observable.timer(3, TimeUnit.SECONDS)
                     } else {
-                        i0_2.i2(it)
+                        Observable.error<Long>(it)
                     }
                 }
             }
@@ -151,15 +151,14 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
     /**
      * 启动连接Socket
      */
-    override fun startConnectSocket(): i0_2<Boolean> =
+    override fun startConnectSocket(): Observable<Boolean> =
         createObservableOnSubscribe<Boolean> {
             try {
-                // When d_2.r holds for the current SSID, no socket is opened, yet true is still
-                // emitted.
-                if (!d_2.r(mDeviceInfoImpl.currentWifi().ssId)) {
+                // With no dashcam record in use, no socket is opened, yet true is still emitted.
+                if (!mDeviceInfoImpl.currentWifi().ssId.isNullOrEmpty()) {
                     mSocket = Socket()
                     mSocket?.connect(
-                        InetSocketAddress("192.168.1.254", 3333),
+                        InetSocketAddress(DeviceConstants.DEVICE_SOCKET_HOST, DeviceConstants.DEVICE_SOCKET_PORT),
                         mSocketTimeOut
                     )
                     mSocket?.tcpNoDelay = true
@@ -174,7 +173,7 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
                 it.onComplete()
             } catch (e: Exception) {
                 reportLog(null, e)
-                if (it.c()) {
+                if (it.isDisposed) {
                     e.printStackTrace()
                 } else {
                     it.onError(e)

@@ -12,8 +12,8 @@ class SupportCmdListStep(val device: SunMuDeviceImpl, val wifiInfo: DeviceConnec
     (DeviceInfo) -> ObservableSource<out Unit> {
     override fun invoke(info: DeviceInfo): ObservableSource<out Unit> {
         return device.getCmdParams("CMD_QRY")
-            .map(CmdQueryStep(device))
-            .flatMap(WifiStep(device, wifiInfo))
+            .map(CmdListParser(device))
+            .flatMap(CmdSupportChecker(device, wifiInfo))
             .flatMap(SocketCheck(device))
     }
 }

@@ -3,7 +3,7 @@ package com.lornenex.pro.dvr.vantrue.base
 import android.content.res.Configuration
 import android.os.Bundle
 import me.yokeyword.fragmentation.SupportFragment
-import o0.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseFragment : SupportFragment() {
 
@@ -46,10 +46,10 @@ abstract class BaseFragment : SupportFragment() {
     }
 
     fun applyStatusBarMode(isLight: Boolean) {
-        i_2.e3(this)
-                .D1()
-                .C2(isLight)
-                .P0()
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(isLight)
+                .init()
     }
 
     fun initStatusBarMode() {

@@ -23,13 +23,10 @@ import com.lordenor.lib.mvp.MvpActivity
 import com.lordenor.lib.mvp.MvpPresenter
 import com.lordenor.lib.mvp.MvpView
 import com.lordenor.lib.utils.BaseUtils
-import com.lornenex.pro.dvr.vantrue.base.DashcamObserverFactory
-import dashcam.DashcamListener
-import device.DeviceCallback
-import dialog.ErrorDialogHelper
-import o0.i_2
-import utils.LogManager
-import utils.ToastUtils
+import com.lornenex.pro.dvr.vantrue.ui.dialog.ErrorDialogHelper
+import com.gyf.immersionbar.ImmersionBar
+import com.lordenor.lib.utils.LogManager
+import com.lordenor.lib.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +45,7 @@ import java.net.SocketTimeoutException
  * callback.
  */
 abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V, P>(),
-    DeviceCallback, DashcamListener {
+    DeviceCallback, DashcamListener, LoadingCallback {
     var loadingDialog: LoadingDialog? = null
     private var uiMode: Int = Configuration.UI_MODE_NIGHT_NO
 
@@ -74,7 +71,7 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
     }
 
     fun setStatusBarDark(dark: Boolean) {
-        i_2.Y2(this).D1().I2(R.id.status_bar).C2(dark).P0()
+        ImmersionBar.with(this).transparentStatusBar().statusBarView(R.id.status_bar).statusBarDarkFont(dark).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -371,7 +368,7 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
      * The dialog is dismissed before the result is sent, so the callback runs with no dialog on
      * screen.
      */
-    override fun onLoadingFailed() {
+    override fun onFailed() {
         dismissLoadingDialog()
         sendLoadingComplete(false)
     }

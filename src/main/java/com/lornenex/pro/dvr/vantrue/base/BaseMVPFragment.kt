@@ -26,9 +26,7 @@ import com.lordenor.lib.mvp.MvpPresenter
 import com.lordenor.lib.mvp.MvpView
 import com.lordenor.lib.utils.BaseUtils
 import com.lordenor.lib.widget.AppToolbar
-import device.DeviceDataCallback
-import device.DeviceDataObserver
-import dialog.DialogHelper
+import com.lornenex.pro.dvr.vantrue.ui.dialog.ErrorDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -36,14 +34,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mvp.LoadingView
-import o0.i_2
+import com.gyf.immersionbar.ImmersionBar
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
-import util.LogManager
-import util.ToastUtils
+import com.lordenor.lib.utils.LogManager
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * 基础MVP Fragment，提供加载状态管理、错误处理和设备连接处理
@@ -109,7 +106,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
     private var pendingResult: Int = -1
     
     /** 设备数据监听器（延迟初始化） */
-    private val dataObserver: Observer<DashcamResultInfo> by lazy { DeviceDataObserver.create(this, this) }
+    private val dataObserver: Observer<DashcamResultInfo> by lazy { DashcamObserverFactory.createObserver(this, this) }
     
     /** 空Intent（用于跳转） */
     private val emptyIntent: Intent by lazy { Intent() }
@@ -143,7 +140,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
      * @param darkFont 是否使用深色字体
      */
     private fun setStatusBarDark(darkFont: Boolean) {
-        i_2.e3(this).D1().I2(R.id.status_bar).C2(darkFont).P0()
+        ImmersionBar.with(this).transparentStatusBar().statusBarView(R.id.status_bar).statusBarDarkFont(darkFont).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -316,7 +313,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
         // 创建加载对话框实例
         loadingDialog = LoadingDialog.newInstance(loadingRes, loadingTitleRes, loadingMsgRes)
         // 设置回调
-        loadingDialog!!.callback = this@BaseMVPFragment
+        loadingDialog!!.setCallback(this@BaseMVPFragment)
         // 显示对话框
         loadingDialog?.show(childFragmentManager, LoadingDialog::class.java.name)
     }
@@ -359,7 +356,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
         // This runs before the when below. An IOException subclass such as SocketException with
         // this message shows the dialog instead of going straight home.
         if (throwable is IOException && throwable.message?.contains("unexpected end of") == true) {
-            DialogHelper.show(_mActivity) {
+            ErrorDialogHelper.show(_mActivity) {
                 backHome(fromInfo = "IOException")
             }
             return
@@ -498,7 +495,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
      * 加载对话框失败回调
      * 隐藏对话框并标记加载完成
      */
-    override fun onFail() {
+    override fun onFailed() {
         dismissLoadingDialog()
         // 标记加载完成（失败）
         sendLoadingComplete(false)

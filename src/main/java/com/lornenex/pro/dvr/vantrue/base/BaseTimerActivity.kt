@@ -1,7 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.base
 
 import android.os.Bundle
-import appstate.AppForegroundTracker
+import com.lornenex.pro.dvr.vantrue.utils.AppForegroundTracker
 import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver
 import com.lornenex.pro.dvr.vantrue.broadcast.DeviceMessageReceiver
 import com.lordenor.lib.utils.BaseUtils
@@ -10,14 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.StateStore
+import com.lordenor.lib.cache.PreferenceStore
 
 abstract class BaseTimerActivity : BaseSupportAct() {
 
     private var checkState = false
     private var listenerEnabled = false
     private var pauseJob: Job? = null
-    private val stateStore by lazy { StateStore(BaseUtils.getContext(), "ACTIVITY_STATE") }
+    private val stateStore by lazy { PreferenceStore(BaseUtils.getContext(), "ACTIVITY_STATE") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ abstract class BaseTimerActivity : BaseSupportAct() {
     abstract fun needsTimer(): Boolean
 
     fun startBackgroundService() {
-        AppBackgroundReceiver.sendState(this, 2)
+        AppBackgroundReceiver.sendTimerCommand(this, 2)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -88,7 +88,7 @@ abstract class BaseTimerActivity : BaseSupportAct() {
                 checkState = AppForegroundTracker.isInBackground()
                 stateStore.put(KEY_CHECK_STATE, checkState)
                 if (checkState) {
-                    AppBackgroundReceiver.sendState(this@BaseTimerActivity, 1)
+                    AppBackgroundReceiver.sendTimerCommand(this@BaseTimerActivity, 1)
                 }
             } catch (ignore: Exception) {
             }

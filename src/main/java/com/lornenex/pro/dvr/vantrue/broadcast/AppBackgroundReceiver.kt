@@ -7,7 +7,7 @@ import android.content.Intent
 import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver.Companion.EXTRA_TIMER_START
 import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver.Companion.START_TIMER
 import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver.Companion.STOP_TIMER
-import background.AppBackgroundManager
+
 
 //接收从Activity传输来的广播
 class AppBackgroundReceiver : BroadcastReceiver() {

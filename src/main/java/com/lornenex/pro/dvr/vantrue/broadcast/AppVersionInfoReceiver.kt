@@ -6,16 +6,15 @@ import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.lornenex.pro.dvr.vantrue.bean.OTAMessageBean
+import com.lornenex.app.lib.device.module.OTAMessageBean
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 
-import l5.p0_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
-import m5.c_2
-import m5.f_2
-
-import logger.LogManager
+import com.lordenor.lib.utils.LogManager
 
 import ota.OtaInfoModelImpl
 
@@ -23,7 +22,7 @@ import ota.OtaInfoModelImpl
  * Receives the version-check broadcast and relays type-1 results to the version UI as a local
  * broadcast. It is also the observer of its own OTA request.
  */
-class AppVersionInfoReceiver : BroadcastReceiver(), p0_2<OTAMessageBean> {
+class AppVersionInfoReceiver : BroadcastReceiver(), Observer<OTAMessageBean> {
     companion object {
         const val TAG = "AppVersionInfoReceiver"
         const val VERSION_ACTION = "com.lornenex.pro.dvr.vantrue.version"
@@ -36,15 +35,15 @@ class AppVersionInfoReceiver : BroadcastReceiver(), p0_2<OTAMessageBean> {
 
     private var ignoreState: Int = -1
 
-    private val disposables: c_2 by lazy {
-        c_2()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     // The builder itself is handed on, not the result of build()
     private val netBuilder by lazy {
         AbNetDelegate.Builder(
             "https://www.vendor.example",
-            context
+            context!!
         ).apply {
             setLoadErrType(0)
                 .setLoadType(0)
@@ -66,15 +65,15 @@ class AppVersionInfoReceiver : BroadcastReceiver(), p0_2<OTAMessageBean> {
         // the broadcast is ignored.
         if (intent.getIntExtra(EXTRA_IGNORE, -1) == IGNORE_FLAG) {
             ignoreState = IGNORE_FLAG
-            netRequest.checkAvailable(2).N0 {
+            netRequest.checkAvailable(2).flatMap {
                 netRequest.checkAppVersion()
-            }.a(this)
+            }.subscribe(this)
         }
     }
 
 
-    override fun onSubscribe(d: f_2) {
-        disposables.d(d)
+    override fun onSubscribe(d: Disposable) {
+        disposables.add(d)
     }
 
 

@@ -3,7 +3,7 @@ package com.lornenex.pro.dvr.vantrue.broadcast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logger.LogManager
+import com.lordenor.lib.utils.LogManager
 
 /**
  * 根据 isClear 参数处理崩溃日志

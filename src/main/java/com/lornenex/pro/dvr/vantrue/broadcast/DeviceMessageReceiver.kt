@@ -12,8 +12,8 @@ import com.lornenex.app.lib.device.control.NetApiImpl
 import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lordenor.lib.net.AbNetDelegate
-import h6.p0_2
-import i6.f_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 收到广播后查询设备信息，并将结果分发出去
@@ -33,6 +33,35 @@ class DeviceMessageReceiver : BroadcastReceiver() {
             activity.sendBroadcast(intent)
         }
 
+        /**
+         * getDeviceInfo is called directly on the caller's thread. Only the dashcam result query is
+         * subscribed to.
+         */
+        fun queryDashcamInfo(context: Context) {
+            val builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, context)
+            builder.setLoadErrType(0).setLoadType(0).build()
+            val controlApi: ControlApi by lazy { ControlApiImpl(builder) }
+            // 没有 ssId 时不再查询
+            val ssId = controlApi.getDeviceInfo().ssId ?: return
+
+            val netApi: NetApi by lazy { NetApiImpl(builder) }
+            // Only onNext forwards a result. Completion, errors and subscription are ignored, so a
+            // failed query sends nothing.
+            netApi.queryDashcamResult(ssId).subscribe(object : Observer<DashcamResultInfo> {
+                override fun onNext(t: DashcamResultInfo) {
+                    DeviceFactory.getInstance().getResultSender().sendData(t)
+                }
+
+                override fun onComplete() {
+                }
+
+                override fun onError(e: Throwable) {
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                }
+            })
+        }
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -42,35 +71,5 @@ class DeviceMessageReceiver : BroadcastReceiver() {
             return
         }
         queryDashcamInfo(context)
-    }
-
-    /**
-     * getDeviceInfo is called directly on the receiver's thread. Only the dashcam result query is
-     * subscribed to.
-     */
-    fun queryDashcamInfo(context: Context) {
-        val builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, context)
-        builder.setLoadErrType(0).setLoadType(0).build()
-        val controlApi: ControlApi by lazy { ControlApiImpl(builder) }
-        // 没有 ssId 时不再查询
-        val ssId = controlApi.getDeviceInfo().ssId ?: return
-
-        val netApi: NetApi by lazy { NetApiImpl(builder) }
-        // Only onNext forwards a result. Completion, errors and subscription are ignored, so a
-        // failed query sends nothing.
-        netApi.queryDashcamResult(ssId).a(object : p0_2<DashcamResultInfo> {
-            override fun onNext(t: DashcamResultInfo) {
-                DeviceFactory.getInstance().getResultSender().sendData(t)
-            }
-
-            override fun onComplete() {
-            }
-
-            override fun onError(e: Throwable) {
-            }
-
-            override fun onSubscribe(d: f_2) {
-            }
-        })
     }
 }

@@ -11,7 +11,7 @@ import com.lornenex.app.lib.device.config.FileConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
-import preference.PreferenceStore
+import com.lordenor.lib.cache.PreferenceStore
 
 /**
  * 借助 ContentProvider 在应用启动时完成初始化配置
@@ -61,7 +61,7 @@ class FolderConfigProvider : ContentProvider() {
      * Lazy because the property initializer runs before attachInfo supplies the context, and the
      * context is null until then.
      */
-    private val aboutInfo = lazy { PreferenceStore(context, "about_info") }
+    private val aboutInfo = lazy { PreferenceStore(context!!, "about_info") }
     private fun getAboutInfo(): PreferenceStore {
         return aboutInfo.value
     }
@@ -72,7 +72,7 @@ class FolderConfigProvider : ContentProvider() {
      */
     override fun attachInfo(context: Context?, info: ProviderInfo?) {
         super.attachInfo(context, info)
-        val builder = AbNetDelegate.Builder("http://192.168.0.1", context)
+        val builder = AbNetDelegate.Builder("http://192.168.0.1", context!!)
         builder.setLoadErrType(0).setLoadType(0)
         builder.build()
         DeviceInitializer(builder).init()

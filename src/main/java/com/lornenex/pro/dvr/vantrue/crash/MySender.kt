@@ -8,12 +8,14 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import logger.ExceptionUtils
-import logger.LogManager
-import rb.f_2
-import utils.FileUtils
+import com.lordenor.lib.utils.LogManager
+import com.lornenex.pro.dvr.vantrue.utils.ExceptionUtils
+import org.acra.config.CoreConfiguration
+import org.acra.data.CrashReportData
+import org.acra.sender.ReportSender
+import org.apache.commons.io.FileUtils
 
-class MySender(private val config: hb.f_2) : f_2 {
+class MySender(private val config: CoreConfiguration) : ReportSender {
 
     companion object {
         /**
@@ -38,12 +40,12 @@ class MySender(private val config: hb.f_2) : f_2 {
         }
     }
 
-    override fun send(context: Context, errorContent: ib.a_2) {
+    override fun send(context: Context, errorContent: CrashReportData) {
         // 在子线程中把崩溃报告和控制台日志写入日志目录
         Thread {
             val fileLogBasePath = context.cacheDir.absolutePath + "/log/action"
             val queryBuilder = DashcamDbHelper.getInstance(context).getDaoSession().getDashcamInfoDao().queryBuilder()
-            val info = queryBuilder.E(DashcamInfoDao.Properties.ConnectTime).u(1).K()
+            val info = queryBuilder.orderDesc(DashcamInfoDao.Properties.createTime).limit(1).unique()
             // With no stored dashcam row, the file names use "unknown".
             val ssId = info?.ssId ?: "unknown"
             val file = createFileInfo(context, ssId, "_crash.log")
@@ -53,7 +55,7 @@ class MySender(private val config: hb.f_2) : f_2 {
             // If formatting fails, the crash file holds the failure's stack trace instead of the
             // report.
             val reportText = try {
-                config.v().toFormattedString(errorContent, config.u(), "\n", "\n\t", false)
+                config.reportFormat.toFormattedString(errorContent, config.reportContent, "\n", "\n\t", false)
             } catch (e: Exception) {
                 "Failed to convert Report to text ," + ExceptionUtils.getStackTraceText(e)
             }

@@ -182,9 +182,7 @@ public final class ActHdrTimePickerBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from androidx.media3.cast.R, not the app R. The layout's toolbar must
-            // resolve to that same id, or binding stops here.
-            id = androidx.media3.cast.R.id.toolbar;
+            id = R.id.toolbar;
             AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.cast.R;
+import com.solleza.vantrue.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,8 +17,7 @@ import com.lornenex.pro.dvr.vantrue.widget.PreviewViewPager;
 import com.lordenor.lib.widget.AppToolbar;
 
 /**
- * Binding for act_photo_list_preview. Here R is androidx.media3.cast.R, so the app's layout and
- * ids are written fully qualified.
+ * Binding for act_photo_list_preview.
  */
 public final class ActPhotoListPreviewBinding implements ViewBinding {
   @NonNull
@@ -71,7 +70,7 @@ public final class ActPhotoListPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is done by hand, because attachToRoot true would return the parent instead of the
     // layout root.
-    View root = inflater.inflate(com.solleza.vantrue.R.layout.act_photo_list_preview, parent, false);
+    View root = inflater.inflate(R.layout.act_photo_list_preview, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -83,21 +82,19 @@ public final class ActPhotoListPreviewBinding implements ViewBinding {
   public static ActPhotoListPreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The toolbar id comes from the imported media3 R. The layout's toolbar must resolve to that
-      // same id.
       id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.id.tv_img_num;
+      id = R.id.tv_img_num;
       TextView tvImgNum = ViewBindings.findChildViewById(rootView, id);
       if (tvImgNum == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.id.view_pager_photo_preview;
+      id = R.id.view_pager_photo_preview;
       PreviewViewPager viewPagerPhotoPreview = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerPhotoPreview == null) {
         break missingId;
@@ -105,13 +102,13 @@ public final class ActPhotoListPreviewBinding implements ViewBinding {
 
       // Both stubs must still be in the layout at bind time. A stub already inflated is gone, and
       // binding fails on its id.
-      id = com.solleza.vantrue.R.id.vs_local_control;
+      id = R.id.vs_local_control;
       ViewStub vsLocalControl = ViewBindings.findChildViewById(rootView, id);
       if (vsLocalControl == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.id.vs_remote_control;
+      id = R.id.vs_remote_control;
       ViewStub vsRemoteControl = ViewBindings.findChildViewById(rootView, id);
       if (vsRemoteControl == null) {
         break missingId;

@@ -170,9 +170,7 @@ public final class ActTimePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id comes from the androidx.media3.cast R class; the layout's toolbar must
-      // carry that same id value.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solleza.vantrue.R;
-import com.solleza.vantrue.R.ViewId;
 import com.lornenex.pro.dvr.vantrue.widget.rangeview.RangeSeekBarView;
 import com.lornenex.pro.dvr.vantrue.widget.video.TrimVideoView;
 import com.lordenor.lib.widget.AppToolbar;
@@ -30,19 +29,19 @@ public final class ActVideoTrimBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton btnStartTrim;
+  public final ImageButton startTrimButton;
 
   @NonNull
-  public final FrameLayout flTrimParent;
+  public final FrameLayout trimParent;
 
   @NonNull
   public final View position;
 
   @NonNull
-  public final RangeSeekBarView rangeView;
+  public final RangeSeekBarView rangeSeekBar;
 
   @NonNull
-  public final RecyclerView recyclerThumbnailList;
+  public final RecyclerView thumbnailList;
 
   @NonNull
   public final AppToolbar toolbar;
@@ -54,58 +53,58 @@ public final class ActVideoTrimBinding implements ViewBinding {
   public final FrameLayout trimNotSupport;
 
   @NonNull
-  public final TextView tvEndTime;
+  public final TextView endTime;
 
   @NonNull
-  public final TextView tvFileSize;
+  public final TextView fileSize;
 
   @NonNull
-  public final TextView tvSoundOff;
+  public final TextView soundOff;
 
   @NonNull
-  public final TextView tvSoundOn;
+  public final TextView soundOn;
 
   @NonNull
-  public final TextView tvStartTime;
+  public final TextView startTime;
 
   @NonNull
-  public final TextView tvTotalTime;
+  public final TextView totalTime;
 
   @NonNull
-  public final TextView tvVideoSize720;
+  public final TextView videoSize720;
 
   @NonNull
-  public final TextView tvVideoSizeOriginal;
+  public final TextView videoSizeOriginal;
 
   @NonNull
   public final TrimVideoView videoPlayer;
 
-  public ActVideoTrimBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnStartTrim,
-      @NonNull FrameLayout flTrimParent, @NonNull View position,
-      @NonNull RangeSeekBarView rangeView, @NonNull RecyclerView recyclerThumbnailList,
+  public ActVideoTrimBinding(@NonNull LinearLayout rootView, @NonNull ImageButton startTrimButton,
+      @NonNull FrameLayout trimParent, @NonNull View position,
+      @NonNull RangeSeekBarView rangeSeekBar, @NonNull RecyclerView thumbnailList,
       @NonNull AppToolbar toolbar, @NonNull LinearLayout trimControl,
-      @NonNull FrameLayout trimNotSupport, @NonNull TextView tvEndTime,
-      @NonNull TextView tvFileSize, @NonNull TextView tvSoundOff, @NonNull TextView tvSoundOn,
-      @NonNull TextView tvStartTime, @NonNull TextView tvTotalTime,
-      @NonNull TextView tvVideoSize720, @NonNull TextView tvVideoSizeOriginal,
+      @NonNull FrameLayout trimNotSupport, @NonNull TextView endTime,
+      @NonNull TextView fileSize, @NonNull TextView soundOff, @NonNull TextView soundOn,
+      @NonNull TextView startTime, @NonNull TextView totalTime,
+      @NonNull TextView videoSize720, @NonNull TextView videoSizeOriginal,
       @NonNull TrimVideoView videoPlayer) {
     this.rootView = rootView;
-    this.btnStartTrim = btnStartTrim;
-    this.flTrimParent = flTrimParent;
+    this.startTrimButton = startTrimButton;
+    this.trimParent = trimParent;
     this.position = position;
-    this.rangeView = rangeView;
-    this.recyclerThumbnailList = recyclerThumbnailList;
+    this.rangeSeekBar = rangeSeekBar;
+    this.thumbnailList = thumbnailList;
     this.toolbar = toolbar;
     this.trimControl = trimControl;
     this.trimNotSupport = trimNotSupport;
-    this.tvEndTime = tvEndTime;
-    this.tvFileSize = tvFileSize;
-    this.tvSoundOff = tvSoundOff;
-    this.tvSoundOn = tvSoundOn;
-    this.tvStartTime = tvStartTime;
-    this.tvTotalTime = tvTotalTime;
-    this.tvVideoSize720 = tvVideoSize720;
-    this.tvVideoSizeOriginal = tvVideoSizeOriginal;
+    this.endTime = endTime;
+    this.fileSize = fileSize;
+    this.soundOff = soundOff;
+    this.soundOn = soundOn;
+    this.startTime = startTime;
+    this.totalTime = totalTime;
+    this.videoSize720 = videoSize720;
+    this.videoSizeOriginal = videoSizeOriginal;
     this.videoPlayer = videoPlayer;
   }
 
@@ -149,105 +148,103 @@ public final class ActVideoTrimBinding implements ViewBinding {
     // The lookups run in field order, so when several views are missing only the first one in this
     // list is reported.
     missingId: {
-      id = ViewId.btn_start_trim;
-      ImageButton btnStartTrim = ViewBindings.findChildViewById(rootView, id);
-      if (btnStartTrim == null) {
+      id = R.id.btn_start_trim;
+      ImageButton startTrimButton = ViewBindings.findChildViewById(rootView, id);
+      if (startTrimButton == null) {
         break missingId;
       }
 
-      id = ViewId.fl_trim_parent;
-      FrameLayout flTrimParent = ViewBindings.findChildViewById(rootView, id);
-      if (flTrimParent == null) {
+      id = R.id.fl_trim_parent;
+      FrameLayout trimParent = ViewBindings.findChildViewById(rootView, id);
+      if (trimParent == null) {
         break missingId;
       }
 
-      id = ViewId.position;
+      id = R.id.position;
       View position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = ViewId.range_view;
-      RangeSeekBarView rangeView = ViewBindings.findChildViewById(rootView, id);
-      if (rangeView == null) {
+      id = R.id.range_view;
+      RangeSeekBarView rangeSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (rangeSeekBar == null) {
         break missingId;
       }
 
-      id = ViewId.recycler_thumbnail_list;
-      RecyclerView recyclerThumbnailList = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerThumbnailList == null) {
+      id = R.id.recycler_thumbnail_list;
+      RecyclerView thumbnailList = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailList == null) {
         break missingId;
       }
 
-      // The toolbar id is read from androidx.media3.cast.R rather than ViewId, so the layout's
-      // toolbar must carry that same id value.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewId.trim_control;
+      id = R.id.trim_control;
       LinearLayout trimControl = ViewBindings.findChildViewById(rootView, id);
       if (trimControl == null) {
         break missingId;
       }
 
-      id = ViewId.trim_not_support;
+      id = R.id.trim_not_support;
       FrameLayout trimNotSupport = ViewBindings.findChildViewById(rootView, id);
       if (trimNotSupport == null) {
         break missingId;
       }
 
-      id = ViewId.tv_end_time;
-      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndTime == null) {
+      id = R.id.tv_end_time;
+      TextView endTime = ViewBindings.findChildViewById(rootView, id);
+      if (endTime == null) {
         break missingId;
       }
 
-      id = ViewId.tv_file_size;
-      TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
-      if (tvFileSize == null) {
+      id = R.id.tv_file_size;
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
+      if (fileSize == null) {
         break missingId;
       }
 
-      id = ViewId.tv_sound_off;
-      TextView tvSoundOff = ViewBindings.findChildViewById(rootView, id);
-      if (tvSoundOff == null) {
+      id = R.id.tv_sound_off;
+      TextView soundOff = ViewBindings.findChildViewById(rootView, id);
+      if (soundOff == null) {
         break missingId;
       }
 
-      id = ViewId.tv_sound_on;
-      TextView tvSoundOn = ViewBindings.findChildViewById(rootView, id);
-      if (tvSoundOn == null) {
+      id = R.id.tv_sound_on;
+      TextView soundOn = ViewBindings.findChildViewById(rootView, id);
+      if (soundOn == null) {
         break missingId;
       }
 
-      id = ViewId.tv_start_time;
-      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartTime == null) {
+      id = R.id.tv_start_time;
+      TextView startTime = ViewBindings.findChildViewById(rootView, id);
+      if (startTime == null) {
         break missingId;
       }
 
-      id = ViewId.tv_total_time;
-      TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalTime == null) {
+      id = R.id.tv_total_time;
+      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
+      if (totalTime == null) {
         break missingId;
       }
 
-      id = ViewId.tv_video_size_720;
-      TextView tvVideoSize720 = ViewBindings.findChildViewById(rootView, id);
-      if (tvVideoSize720 == null) {
+      id = R.id.tv_video_size_720;
+      TextView videoSize720 = ViewBindings.findChildViewById(rootView, id);
+      if (videoSize720 == null) {
         break missingId;
       }
 
-      id = ViewId.tv_video_size_original;
-      TextView tvVideoSizeOriginal = ViewBindings.findChildViewById(rootView, id);
-      if (tvVideoSizeOriginal == null) {
+      id = R.id.tv_video_size_original;
+      TextView videoSizeOriginal = ViewBindings.findChildViewById(rootView, id);
+      if (videoSizeOriginal == null) {
         break missingId;
       }
 
-      id = ViewId.video_player;
+      id = R.id.video_player;
       TrimVideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
@@ -255,10 +252,10 @@ public final class ActVideoTrimBinding implements ViewBinding {
 
       // The cast is reached only after all seventeen lookups succeed, so a missing view is
       // reported before a wrong root type.
-      return new ActVideoTrimBinding((LinearLayout) rootView, btnStartTrim, flTrimParent, position,
-          rangeView, recyclerThumbnailList, toolbar, trimControl, trimNotSupport, tvEndTime,
-          tvFileSize, tvSoundOff, tvSoundOn, tvStartTime, tvTotalTime, tvVideoSize720,
-          tvVideoSizeOriginal, videoPlayer);
+      return new ActVideoTrimBinding((LinearLayout) rootView, startTrimButton, trimParent, position,
+          rangeSeekBar, thumbnailList, toolbar, trimControl, trimNotSupport, endTime,
+          fileSize, soundOff, soundOn, startTime, totalTime, videoSize720,
+          videoSizeOriginal, videoPlayer);
     }
     // Turns the numeric id into a "package:type/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solleza.vantrue.R;
-import com.solleza.vantrue.R.ViewId;
 
 /**
  * Holds one non-null reference to each view with an id in R.layout.activation_dialog_layout; the
@@ -36,56 +35,56 @@ public final class ActivationDialogLayoutBinding implements ViewBinding {
   public final LinearLayoutCompat bottomButtonControls2;
 
   @NonNull
-  public final AppCompatImageButton dialogBtnCancel;
+  public final AppCompatImageButton cancelButton;
 
   @NonNull
-  public final AppCompatImageButton dialogBtnCancel1;
+  public final AppCompatImageButton cancelButton1;
 
   @NonNull
-  public final AppCompatImageButton dialogBtnOk;
+  public final AppCompatImageButton okButton;
 
   @NonNull
-  public final AppCompatImageButton dialogBtnOk2;
+  public final AppCompatImageButton okButton2;
 
   @NonNull
-  public final ImageView ivLoading;
+  public final ImageView loadingIcon;
 
   @NonNull
-  public final LinearLayout llActivationDialogContent;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout llActivationDialogLoading;
+  public final LinearLayout loadingLayout;
 
   @NonNull
-  public final TextView tvActivationDialogContent;
+  public final TextView contentText;
 
   @NonNull
-  public final TextView tvActivationDialogTitle;
+  public final TextView titleText;
 
   public ActivationDialogLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayoutCompat bottomButtonControls,
       @NonNull LinearLayoutCompat bottomButtonControls1,
       @NonNull LinearLayoutCompat bottomButtonControls2,
-      @NonNull AppCompatImageButton dialogBtnCancel,
-      @NonNull AppCompatImageButton dialogBtnCancel1,
-      @NonNull AppCompatImageButton dialogBtnOk, @NonNull AppCompatImageButton dialogBtnOk2,
-      @NonNull ImageView ivLoading, @NonNull LinearLayout llActivationDialogContent,
-      @NonNull LinearLayout llActivationDialogLoading,
-      @NonNull TextView tvActivationDialogContent,
-      @NonNull TextView tvActivationDialogTitle) {
+      @NonNull AppCompatImageButton cancelButton,
+      @NonNull AppCompatImageButton cancelButton1,
+      @NonNull AppCompatImageButton okButton, @NonNull AppCompatImageButton okButton2,
+      @NonNull ImageView loadingIcon, @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout loadingLayout,
+      @NonNull TextView contentText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.bottomButtonControls = bottomButtonControls;
     this.bottomButtonControls1 = bottomButtonControls1;
     this.bottomButtonControls2 = bottomButtonControls2;
-    this.dialogBtnCancel = dialogBtnCancel;
-    this.dialogBtnCancel1 = dialogBtnCancel1;
-    this.dialogBtnOk = dialogBtnOk;
-    this.dialogBtnOk2 = dialogBtnOk2;
-    this.ivLoading = ivLoading;
-    this.llActivationDialogContent = llActivationDialogContent;
-    this.llActivationDialogLoading = llActivationDialogLoading;
-    this.tvActivationDialogContent = tvActivationDialogContent;
-    this.tvActivationDialogTitle = tvActivationDialogTitle;
+    this.cancelButton = cancelButton;
+    this.cancelButton1 = cancelButton1;
+    this.okButton = okButton;
+    this.okButton2 = okButton2;
+    this.loadingIcon = loadingIcon;
+    this.contentLayout = contentLayout;
+    this.loadingLayout = loadingLayout;
+    this.contentText = contentText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -127,83 +126,83 @@ public final class ActivationDialogLayoutBinding implements ViewBinding {
     // The order of the checks below only decides which id is named when several are missing; any
     // missing view still fails the bind.
     missingId: {
-      id = ViewId.bottom_button_controls;
+      id = R.id.bottom_button_controls;
       LinearLayoutCompat bottomButtonControls = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonControls == null) {
         break missingId;
       }
 
-      id = ViewId.bottom_button_controls1;
+      id = R.id.bottom_button_controls1;
       LinearLayoutCompat bottomButtonControls1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonControls1 == null) {
         break missingId;
       }
 
-      id = ViewId.bottom_button_controls2;
+      id = R.id.bottom_button_controls2;
       LinearLayoutCompat bottomButtonControls2 = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonControls2 == null) {
         break missingId;
       }
 
-      id = ViewId.dialog_btn_cancel;
-      AppCompatImageButton dialogBtnCancel = ViewBindings.findChildViewById(rootView, id);
-      if (dialogBtnCancel == null) {
+      id = R.id.dialog_btn_cancel;
+      AppCompatImageButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewId.dialog_btn_cancel1;
-      AppCompatImageButton dialogBtnCancel1 = ViewBindings.findChildViewById(rootView, id);
-      if (dialogBtnCancel1 == null) {
+      id = R.id.dialog_btn_cancel1;
+      AppCompatImageButton cancelButton1 = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton1 == null) {
         break missingId;
       }
 
-      id = ViewId.dialog_btn_ok;
-      AppCompatImageButton dialogBtnOk = ViewBindings.findChildViewById(rootView, id);
-      if (dialogBtnOk == null) {
+      id = R.id.dialog_btn_ok;
+      AppCompatImageButton okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
 
-      id = ViewId.dialog_btn_ok2;
-      AppCompatImageButton dialogBtnOk2 = ViewBindings.findChildViewById(rootView, id);
-      if (dialogBtnOk2 == null) {
+      id = R.id.dialog_btn_ok2;
+      AppCompatImageButton okButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (okButton2 == null) {
         break missingId;
       }
 
-      id = ViewId.iv_loading;
-      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
-      if (ivLoading == null) {
+      id = R.id.iv_loading;
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIcon == null) {
         break missingId;
       }
 
-      id = ViewId.ll_activation_dialog_content;
-      LinearLayout llActivationDialogContent = ViewBindings.findChildViewById(rootView, id);
-      if (llActivationDialogContent == null) {
+      id = R.id.ll_activation_dialog_content;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewId.ll_activation_dialog_loading;
-      LinearLayout llActivationDialogLoading = ViewBindings.findChildViewById(rootView, id);
-      if (llActivationDialogLoading == null) {
+      id = R.id.ll_activation_dialog_loading;
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ViewId.tv_activation_dialog_content;
-      TextView tvActivationDialogContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvActivationDialogContent == null) {
+      id = R.id.tv_activation_dialog_content;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
-      id = ViewId.tv_activation_dialog_title;
-      TextView tvActivationDialogTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvActivationDialogTitle == null) {
+      id = R.id.tv_activation_dialog_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Reached only once all twelve lookups have found their views.
       return new ActivationDialogLayoutBinding((LinearLayout) rootView, bottomButtonControls,
-          bottomButtonControls1, bottomButtonControls2, dialogBtnCancel, dialogBtnCancel1,
-          dialogBtnOk, dialogBtnOk2, ivLoading, llActivationDialogContent,
-          llActivationDialogLoading, tvActivationDialogContent, tvActivationDialogTitle);
+          bottomButtonControls1, bottomButtonControls2, cancelButton, cancelButton1,
+          okButton, okButton2, loadingIcon, contentLayout,
+          loadingLayout, contentText, titleText);
     }
     // getResourceName yields "package:type/entry"; it throws Resources.NotFoundException if the id
     // has no resource name.

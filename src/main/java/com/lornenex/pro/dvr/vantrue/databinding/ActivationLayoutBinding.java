@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solleza.vantrue.R;
-import com.solleza.vantrue.R.ViewId;
 import com.lordenor.lib.widget.AppToolbar;
 
 /**
@@ -76,21 +75,19 @@ public final class ActivationLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewId.cl_activation_change_network;
+      id = R.id.cl_activation_change_network;
       ConstraintLayout clActivationChangeNetwork = ViewBindings.findChildViewById(rootView, id);
       if (clActivationChangeNetwork == null) {
         break missingId;
       }
 
-      // The toolbar id comes from androidx.media3.cast.R rather than ViewId, so the layout's
-      // toolbar must carry that same id value.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewId.tv_activation_device;
+      id = R.id.tv_activation_device;
       TextView tvActivationDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivationDevice == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solleza.vantrue.R;
-import com.solleza.vantrue.R.ViewId;
 
 /**
  * Binding for R.layout.activity_splash; the root must be a FrameLayout with a view whose id is
@@ -58,7 +57,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewId.status_bar;
+      id = R.id.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;

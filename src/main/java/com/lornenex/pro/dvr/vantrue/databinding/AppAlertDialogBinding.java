@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solleza.vantrue.R;
-import com.solleza.vantrue.R.ViewId;
 
 /**
  * Binding for R.layout.app_alert_dialog; the root must be a LinearLayout, and both text views and
@@ -24,39 +23,39 @@ public final class AppAlertDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView tvDialogContent;
+  public final AppCompatTextView contentText;
 
   @NonNull
-  public final AppCompatTextView tvDialogTitle;
+  public final AppCompatTextView titleText;
 
   /**
    * Once a stub is inflated it is removed from the tree, so these fields keep pointing at the
    * detached stub; calling inflate() on the same stub again throws IllegalStateException.
    */
   @NonNull
-  public final ViewStub vsCancelControl;
+  public final ViewStub cancelControlStub;
 
   @NonNull
-  public final ViewStub vsCancelOk;
+  public final ViewStub cancelOkStub;
 
   @NonNull
-  public final ViewStub vsCancelPositiveControl;
+  public final ViewStub cancelPositiveControlStub;
 
   @NonNull
-  public final ViewStub vsCancelPositiveControlText;
+  public final ViewStub cancelPositiveControlTextStub;
 
   public AppAlertDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView tvDialogContent, @NonNull AppCompatTextView tvDialogTitle,
-      @NonNull ViewStub vsCancelControl, @NonNull ViewStub vsCancelOk,
-      @NonNull ViewStub vsCancelPositiveControl,
-      @NonNull ViewStub vsCancelPositiveControlText) {
+      @NonNull AppCompatTextView contentText, @NonNull AppCompatTextView titleText,
+      @NonNull ViewStub cancelControlStub, @NonNull ViewStub cancelOkStub,
+      @NonNull ViewStub cancelPositiveControlStub,
+      @NonNull ViewStub cancelPositiveControlTextStub) {
     this.rootView = rootView;
-    this.tvDialogContent = tvDialogContent;
-    this.tvDialogTitle = tvDialogTitle;
-    this.vsCancelControl = vsCancelControl;
-    this.vsCancelOk = vsCancelOk;
-    this.vsCancelPositiveControl = vsCancelPositiveControl;
-    this.vsCancelPositiveControlText = vsCancelPositiveControlText;
+    this.contentText = contentText;
+    this.titleText = titleText;
+    this.cancelControlStub = cancelControlStub;
+    this.cancelOkStub = cancelOkStub;
+    this.cancelPositiveControlStub = cancelPositiveControlStub;
+    this.cancelPositiveControlTextStub = cancelPositiveControlTextStub;
   }
 
   @Override
@@ -90,44 +89,45 @@ public final class AppAlertDialogBinding implements ViewBinding {
     // Call bind before any stub is inflated: an inflated stub is no longer in the tree, so its id
     // stops resolving to a ViewStub.
     missingId: {
-      id = ViewId.tv_dialog_content;
-      AppCompatTextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvDialogContent == null) {
+      id = R.id.tv_dialog_content;
+      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
-      id = ViewId.tv_dialog_title;
-      AppCompatTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvDialogTitle == null) {
+      id = R.id.tv_dialog_title;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = ViewId.vs_cancel_control;
-      ViewStub vsCancelControl = ViewBindings.findChildViewById(rootView, id);
-      if (vsCancelControl == null) {
+      id = R.id.vs_cancel_control;
+      ViewStub cancelControlStub = ViewBindings.findChildViewById(rootView, id);
+      if (cancelControlStub == null) {
         break missingId;
       }
 
-      id = ViewId.vs_cancel_ok;
-      ViewStub vsCancelOk = ViewBindings.findChildViewById(rootView, id);
-      if (vsCancelOk == null) {
+      id = R.id.vs_cancel_ok;
+      ViewStub cancelOkStub = ViewBindings.findChildViewById(rootView, id);
+      if (cancelOkStub == null) {
         break missingId;
       }
 
-      id = ViewId.vs_cancel_positive_control;
-      ViewStub vsCancelPositiveControl = ViewBindings.findChildViewById(rootView, id);
-      if (vsCancelPositiveControl == null) {
+      id = R.id.vs_cancel_positive_control;
+      ViewStub cancelPositiveControlStub = ViewBindings.findChildViewById(rootView, id);
+      if (cancelPositiveControlStub == null) {
         break missingId;
       }
 
-      id = ViewId.vs_cancel_positive_control_text;
-      ViewStub vsCancelPositiveControlText = ViewBindings.findChildViewById(rootView, id);
-      if (vsCancelPositiveControlText == null) {
+      id = R.id.vs_cancel_positive_control_text;
+      ViewStub cancelPositiveControlTextStub = ViewBindings.findChildViewById(rootView, id);
+      if (cancelPositiveControlTextStub == null) {
         break missingId;
       }
 
-      return new AppAlertDialogBinding((LinearLayout) rootView, tvDialogContent, tvDialogTitle,
-          vsCancelControl, vsCancelOk, vsCancelPositiveControl, vsCancelPositiveControlText);
+      return new AppAlertDialogBinding((LinearLayout) rootView, contentText, titleText,
+          cancelControlStub, cancelOkStub, cancelPositiveControlStub,
+          cancelPositiveControlTextStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,7 @@ public final class DeviceSettingListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

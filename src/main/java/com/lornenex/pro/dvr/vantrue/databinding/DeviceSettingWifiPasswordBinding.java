@@ -122,7 +122,7 @@ public final class DeviceSettingWifiPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

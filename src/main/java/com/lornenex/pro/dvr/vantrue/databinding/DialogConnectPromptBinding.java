@@ -77,8 +77,6 @@ public final class DialogConnectPromptBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a LinearLayout. Another root type throws ClassCastException here, not the
-      // missing-view error.
       return new DialogConnectPromptBinding((LinearLayout) rootView, btnGetStart, tvConnectTip);
     }
     // Reached only through a break, so id is the first lookup that returned null.

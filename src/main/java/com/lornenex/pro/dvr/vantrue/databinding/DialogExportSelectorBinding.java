@@ -75,7 +75,7 @@ public final class DialogExportSelectorBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the exception below names the view that was actually
       // absent.
-      id = R.ViewId.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class DialogExportSelectorBinding implements ViewBinding {
       // card_view was found.
       FrameLayout llParent = (FrameLayout) rootView;
 
-      id = R.ViewId.tv_jpg;
+      id = R.id.tv_jpg;
       TextView tvJpg = ViewBindings.findChildViewById(rootView, id);
       if (tvJpg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pdf;
+      id = R.id.tv_pdf;
       TextView tvPdf = ViewBindings.findChildViewById(rootView, id);
       if (tvPdf == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class DialogLoadingBinding implements ViewBinding {
       // before any ID is checked.
       LinearLayout dialogParent = (LinearLayout) rootView;
 
-      id = R.ViewId.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_loading_state;
+      id = R.id.iv_loading_state;
       ImageView ivLoadingState = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_loading_title;
+      id = R.id.tv_loading_title;
       TextView tvLoadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTitle == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class DialogOtaDownloadProgressBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order. If several are absent, only the first in this order is
       // named in the exception.
-      id = R.ViewId.dialog_btn_cancel;
+      id = R.id.dialog_btn_cancel;
       AppCompatImageButton dialogBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.download_progressBar;
+      id = R.id.download_progressBar;
       ProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.download_title;
+      id = R.id.download_title;
       TextView downloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (downloadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_task_num;
+      id = R.id.tv_download_task_num;
       TextView tvDownloadTaskNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadTaskNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_net_speed;
+      id = R.id.tv_net_speed;
       TextView tvNetSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvNetSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       // viewLine is looked up as a plain View, so any view type carrying this ID passes the check.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -79,25 +79,25 @@ public final class DialogOtaUploadProgressBinding implements ViewBinding {
     int id;
     missingId: {
       // If several children are missing, the exception names the first one in this lookup order.
-      id = R.ViewId.dialog_btn_cancel;
+      id = R.id.dialog_btn_cancel;
       AppCompatImageButton dialogBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.download_title;
+      id = R.id.download_title;
       TextView downloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (downloadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_upload_task_num;
+      id = R.id.tv_upload_task_num;
       TextView tvUploadTaskNum = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTaskNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.upload_progressBar;
+      id = R.id.upload_progressBar;
       // The view with this ID must be a ProgressBar or a subclass. Any other type throws
       // ClassCastException on assignment rather than the missing-ID error.
       ProgressBar uploadProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class DialogOtaUploadProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       // Any View type satisfies this lookup, since the field is declared as a plain View.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -68,19 +68,19 @@ public final class DialogProgressBinding implements ViewBinding {
     // Resolve each required child; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_progress_ok;
+      id = R.id.iv_progress_ok;
       ImageView ivProgressOk = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       // The view with ID progress must be a CircleProgress. A view of another class with this ID
       // throws ClassCastException, not the missing-ID error.
       CircleProgress progress = ViewBindings.findChildViewById(rootView, id);

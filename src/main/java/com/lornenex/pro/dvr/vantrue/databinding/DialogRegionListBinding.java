@@ -65,7 +65,7 @@ public final class DialogRegionListBinding implements ViewBinding {
     // Resolve each required child; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewId.recycler_region_list;
+      id = R.id.recycler_region_list;
       // The view must be a RecyclerViewAtViewPager2. A plain view of another class with this ID
       // throws ClassCastException on assignment.
       RecyclerViewAtViewPager2 recyclerRegionList = ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +73,7 @@ public final class DialogRegionListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.recycler_sort;
+      id = R.id.recycler_sort;
       // Likewise this must be a LetterRecyclerView. Only a completely absent ID reaches the
       // missing-view exception.
       LetterRecyclerView recyclerSort = ViewBindings.findChildViewById(rootView, id);

@@ -78,19 +78,19 @@ public final class DialogRegionSelectorBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing ID is the one reported.
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_ok;
+      id = R.id.btn_ok;
       ImageButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_parent;
+      id = R.id.ll_parent;
       // A view with ID ll_parent that is not a LinearLayout throws ClassCastException rather than
       // the missing-ID error.
       LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class DialogRegionSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tab_layout_area;
+      id = R.id.tab_layout_area;
       TabLayout tabLayoutArea = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_pager_area;
+      id = R.id.view_pager_area;
       // The ViewPager2 is required here. Only the views this binding exposes are checked; the
       // pager's pages are not.
       ViewPager2 viewPagerArea = ViewBindings.findChildViewById(rootView, id);

@@ -69,13 +69,13 @@ public final class DialogTimerProgressBinding implements ViewBinding {
     // Resolve each required child; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_timer;
+      id = R.id.progress_timer;
       // The view with ID progress_timer must be a CircleProgress. Any other class throws
       // ClassCastException before tv_timer is checked.
       CircleProgress progressTimer = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class DialogTimerProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_timer;
+      id = R.id.tv_timer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;

@@ -69,9 +69,7 @@ public final class FragDeviceChooseBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id is taken from androidx.media3.cast.R. The layout's toolbar must resolve to
-      // that same id value, or bind throws.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

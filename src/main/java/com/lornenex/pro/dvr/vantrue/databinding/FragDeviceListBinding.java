@@ -88,9 +88,7 @@ public final class FragDeviceListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id is taken from androidx.media3.cast.R, not the app's R. The layout's toolbar
-      // must carry that same id value, or the lookup returns null.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

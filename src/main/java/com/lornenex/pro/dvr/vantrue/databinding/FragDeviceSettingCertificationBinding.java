@@ -26,15 +26,15 @@ public final class FragDeviceSettingCertificationBinding implements ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerSettingList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppToolbar toolbar;
 
   public FragDeviceSettingCertificationBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerSettingList, @NonNull AppToolbar toolbar) {
+      @NonNull RecyclerView recyclerView, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
-    this.recyclerSettingList = recyclerSettingList;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
@@ -73,20 +73,20 @@ public final class FragDeviceSettingCertificationBinding implements ViewBinding 
     // be found.
     int id;
     missingId: {
-      id = R.ViewId.recycler_setting_list;
-      RecyclerView recyclerSettingList = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerSettingList == null) {
+      id = R.id.recycler_setting_list;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // rootView must be a LinearLayout, or this cast throws ClassCastException.
-      return new FragDeviceSettingCertificationBinding((LinearLayout) rootView, recyclerSettingList,
+      return new FragDeviceSettingCertificationBinding((LinearLayout) rootView, recyclerView,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

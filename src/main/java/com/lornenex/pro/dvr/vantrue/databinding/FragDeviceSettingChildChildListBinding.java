@@ -72,13 +72,13 @@ public final class FragDeviceSettingChildChildListBinding implements ViewBinding
     // name.
     int id;
     missingId: {
-      id = R.ViewId.recycler_gsonsor_list;
+      id = R.id.recycler_gsonsor_list;
       RecyclerView recyclerGsonsorList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerGsonsorList == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class FragDeviceSettingChildListBinding implements ViewBinding {
     // The last id tried stays here, so the error message names the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.recycler_setting_list;
+      id = R.id.recycler_setting_list;
       RecyclerView recyclerSettingList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSettingList == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class FragDeviceSettingChildSwitchBinding implements ViewBinding {
     // Assigned before every lookup, so after a failed lookup it still holds the id to report.
     int id;
     missingId: {
-      id = R.ViewId.recycler_setting_list;
+      id = R.id.recycler_setting_list;
       RecyclerView recyclerSettingList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSettingList == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -44,22 +44,22 @@ public final class FragDeviceSettingDateTimeBinding implements ViewBinding {
    * and yearList from rv_year_list.
    */
   @NonNull
-  public final RecyclerView dayList;
+  public final RecyclerView rvDayList;
 
   @NonNull
-  public final RecyclerView hourList;
+  public final RecyclerView rvHourList;
 
   @NonNull
-  public final RecyclerView minuteList;
+  public final RecyclerView rvMinuteList;
 
   @NonNull
-  public final RecyclerView monthList;
+  public final RecyclerView rvMonthList;
 
   @NonNull
-  public final RecyclerView secondsList;
+  public final RecyclerView rvSecondsList;
 
   @NonNull
-  public final RecyclerView yearList;
+  public final RecyclerView rvYearList;
 
   @NonNull
   public final AppToolbar toolbar;
@@ -80,12 +80,12 @@ public final class FragDeviceSettingDateTimeBinding implements ViewBinding {
     this.controlCommit = controlCommit;
     this.controlDate = controlDate;
     this.controlTime = controlTime;
-    this.dayList = rvDayList;
-    this.hourList = rvHourList;
-    this.minuteList = rvMinuteList;
-    this.monthList = rvMonthList;
-    this.secondsList = rvSecondsList;
-    this.yearList = rvYearList;
+    this.rvDayList = rvDayList;
+    this.rvHourList = rvHourList;
+    this.rvMinuteList = rvMinuteList;
+    this.rvMonthList = rvMonthList;
+    this.rvSecondsList = rvSecondsList;
+    this.rvYearList = rvYearList;
     this.toolbar = toolbar;
   }
 
@@ -125,67 +125,67 @@ public final class FragDeviceSettingDateTimeBinding implements ViewBinding {
     // example, with both rv_day_list and rv_year_list missing, the message names rv_day_list.
     int id;
     missingId: {
-      id = R.ViewId.btn_ok;
+      id = R.id.btn_ok;
       ImageButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.control_commit;
+      id = R.id.control_commit;
       FrameLayout controlCommit = ViewBindings.findChildViewById(rootView, id);
       if (controlCommit == null) {
         break missingId;
       }
 
-      id = R.ViewId.control_date;
+      id = R.id.control_date;
       ConstraintLayout controlDate = ViewBindings.findChildViewById(rootView, id);
       if (controlDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.control_time;
+      id = R.id.control_time;
       ConstraintLayout controlTime = ViewBindings.findChildViewById(rootView, id);
       if (controlTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_day_list;
+      id = R.id.rv_day_list;
       RecyclerView rvDayList = ViewBindings.findChildViewById(rootView, id);
       if (rvDayList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_hour_list;
+      id = R.id.rv_hour_list;
       RecyclerView rvHourList = ViewBindings.findChildViewById(rootView, id);
       if (rvHourList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_minute_list;
+      id = R.id.rv_minute_list;
       RecyclerView rvMinuteList = ViewBindings.findChildViewById(rootView, id);
       if (rvMinuteList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_month_list;
+      id = R.id.rv_month_list;
       RecyclerView rvMonthList = ViewBindings.findChildViewById(rootView, id);
       if (rvMonthList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_seconds_list;
+      id = R.id.rv_seconds_list;
       RecyclerView rvSecondsList = ViewBindings.findChildViewById(rootView, id);
       if (rvSecondsList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_year_list;
+      id = R.id.rv_year_list;
       RecyclerView rvYearList = ViewBindings.findChildViewById(rootView, id);
       if (rvYearList == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

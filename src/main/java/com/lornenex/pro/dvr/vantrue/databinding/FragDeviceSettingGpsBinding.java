@@ -69,13 +69,13 @@ public final class FragDeviceSettingGpsBinding implements ViewBinding {
     // Set before each lookup, so the thrown message names the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.recycler_setting_list;
+      id = R.id.recycler_setting_list;
       RecyclerView recyclerSettingList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSettingList == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

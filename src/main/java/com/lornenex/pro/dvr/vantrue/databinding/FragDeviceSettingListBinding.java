@@ -69,13 +69,13 @@ public final class FragDeviceSettingListBinding implements ViewBinding {
     // Holds the id being searched, so a failed lookup reports that id's resource name.
     int id;
     missingId: {
-      id = R.ViewId.recycler_setting_list;
+      id = R.id.recycler_setting_list;
       RecyclerView recyclerSettingList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSettingList == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -25,15 +25,15 @@ public final class FragDeviceSettingParkingModeBinding implements ViewBinding {
   public final LinearLayoutTouch rootView;
 
   @NonNull
-  public final RecyclerView recyclerSettingList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppToolbar toolbar;
 
   public FragDeviceSettingParkingModeBinding(@NonNull LinearLayoutTouch rootView,
-      @NonNull RecyclerView recyclerSettingList, @NonNull AppToolbar toolbar) {
+      @NonNull RecyclerView recyclerView, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
-    this.recyclerSettingList = recyclerSettingList;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
@@ -69,13 +69,13 @@ public final class FragDeviceSettingParkingModeBinding implements ViewBinding {
     // Updated before each lookup, so the exception names the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.recycler_setting_list;
-      RecyclerView recyclerSettingList = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerSettingList == null) {
+      id = R.id.recycler_setting_list;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id_2.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class FragDeviceSettingParkingModeBinding implements ViewBinding {
 
       // rootView must be a LinearLayoutTouch, or a ClassCastException is thrown.
       return new FragDeviceSettingParkingModeBinding((LinearLayoutTouch) rootView,
-          recyclerSettingList, toolbar);
+          recyclerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

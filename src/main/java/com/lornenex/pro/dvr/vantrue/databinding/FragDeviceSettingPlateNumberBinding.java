@@ -38,18 +38,18 @@ public final class FragDeviceSettingPlateNumberBinding implements ViewBinding {
   public final AppToolbar toolbar;
 
   @NonNull
-  public final TextView tvPlateCount;
+  public final TextView tvCount;
 
   public FragDeviceSettingPlateNumberBinding(@NonNull LinearLayout rootView,
       @NonNull ImageButton btnOk, @NonNull LimitLastInputEditText etPlate,
       @NonNull KeyboardView keyboardView, @NonNull AppToolbar toolbar,
-      @NonNull TextView tvPlateCount) {
+      @NonNull TextView tvCount) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.etPlate = etPlate;
     this.keyboardView = keyboardView;
     this.toolbar = toolbar;
-    this.tvPlateCount = tvPlateCount;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -88,41 +88,39 @@ public final class FragDeviceSettingPlateNumberBinding implements ViewBinding {
     // Lookups run in field order. The first absent view leaves the block, so only that one is
     // reported and later ones are never checked.
     missingId: {
-      id = R.ViewId.btn_ok;
+      id = R.id.btn_ok;
       ImageButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_plate;
+      id = R.id.et_plate;
       LimitLastInputEditText etPlate = ViewBindings.findChildViewById(rootView, id);
       if (etPlate == null) {
         break missingId;
       }
 
-      id = R.ViewId.keyboard_view;
+      id = R.id.keyboard_view;
       KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      // This toolbar id comes from a different R class than the other ids here. The layout's
-      // toolbar must carry that exact id value.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_plate_count;
-      TextView tvPlateCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvPlateCount == null) {
+      id = R.id.tv_plate_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new FragDeviceSettingPlateNumberBinding((LinearLayout) rootView, btnOk, etPlate,
-          keyboardView, toolbar, tvPlateCount);
+          keyboardView, toolbar, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

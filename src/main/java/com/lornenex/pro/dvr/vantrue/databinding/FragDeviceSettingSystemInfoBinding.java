@@ -65,13 +65,13 @@ public final class FragDeviceSettingSystemInfoBinding implements ViewBinding {
     int id;
     // If the list is missing, the toolbar is never looked up, and only the list's id is reported.
     missingId: {
-      id = R.ViewId.recycler_setting_list;
+      id = R.id.recycler_setting_list;
       RecyclerView recyclerSettingList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSettingList == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

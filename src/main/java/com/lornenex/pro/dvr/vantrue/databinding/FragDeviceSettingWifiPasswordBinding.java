@@ -98,51 +98,49 @@ public final class FragDeviceSettingWifiPasswordBinding implements ViewBinding {
     // Lookups run in alphabetical field order. When several views are missing, only the
     // alphabetically first one is named in the exception.
     missingId: {
-      id = R.ViewId.btn_ok;
+      id = R.id.btn_ok;
       ImageButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_last_password;
+      id = R.id.et_last_password;
       EditText etLastPassword = ViewBindings.findChildViewById(rootView, id);
       if (etLastPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_new_password;
+      id = R.id.et_new_password;
       EditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_old_password;
+      id = R.id.et_old_password;
       EditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      // Unlike the other ids here, the toolbar id is read from another R class. The layout's
-      // toolbar must use that id value for the lookup to succeed.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_password_length;
+      id = R.id.tv_last_password_length;
       TextView tvLastPasswordLength = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPasswordLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_new_password_length;
+      id = R.id.tv_new_password_length;
       TextView tvNewPasswordLength = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPasswordLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_old_password_length;
+      id = R.id.tv_old_password_length;
       TextView tvOldPasswordLength = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPasswordLength == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class FragExportPreviewBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.btn_file_del;
+      id = R.id.btn_file_del;
       AppCompatImageButton btnFileDel = ViewBindings.findChildViewById(rootView, id);
       if (btnFileDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_file_share;
+      id = R.id.btn_file_share;
       AppCompatImageButton btnFileShare = ViewBindings.findChildViewById(rootView, id);
       if (btnFileShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_file_sync;
+      id = R.id.btn_file_sync;
       AppCompatImageButton btnFileSync = ViewBindings.findChildViewById(rootView, id);
       if (btnFileSync == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_view;
+      id = R.id.image_view;
       // The returned view is cast to the declared type. A view with this id but of another class
       // throws ClassCastException instead of being reported as missing.
       ImageViewTouch imageView = ViewBindings.findChildViewById(rootView, id);
@@ -109,9 +109,7 @@ public final class FragExportPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id is taken from another R class than the rest. The layout's toolbar must use
-      // that same id value.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragGuideWifiConnectBinding implements ViewBinding {
     // bind checks only ids, not which layout was inflated. Any LinearLayout root holding both ids
     // binds, including the Wi-Fi open layout.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_open_wifi;
+      id = R.id.iv_open_wifi;
       ImageView ivOpenWifi = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenWifi == null) {
         break missingId;

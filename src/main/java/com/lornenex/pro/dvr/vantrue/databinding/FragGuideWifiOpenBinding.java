@@ -64,13 +64,13 @@ public final class FragGuideWifiOpenBinding implements ViewBinding {
     int id;
     // Only ids are checked, so a Wi-Fi connect layout root would also bind here without error.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_open_wifi;
+      id = R.id.iv_open_wifi;
       ImageView ivOpenWifi = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenWifi == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.cast.R;
+import com.solleza.vantrue.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -68,9 +68,7 @@ public final class FragImageListPreviewBinding implements ViewBinding {
   @NonNull
   public static FragImageListPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named with its full R class, because the imported R here is the media3 cast
-    // one.
-    View root = inflater.inflate(com.solleza.vantrue.R.layout.frag_image_list_preview, parent,
+    View root = inflater.inflate(R.layout.frag_image_list_preview, parent,
         false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
@@ -84,33 +82,31 @@ public final class FragImageListPreviewBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      // The bare R in this file is the imported media3 cast R, so only the toolbar id comes from
-      // it. All other ids are fully qualified.
       id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.ViewId.tv_img_num;
+      id = R.id.tv_img_num;
       TextView tvImgNum = ViewBindings.findChildViewById(rootView, id);
       if (tvImgNum == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.ViewId.view_pager_photo_preview;
+      id = R.id.view_pager_photo_preview;
       PreviewViewPager viewPagerPhotoPreview = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerPhotoPreview == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.ViewId.vs_local_control;
+      id = R.id.vs_local_control;
       ViewStub vsLocalControl = ViewBindings.findChildViewById(rootView, id);
       if (vsLocalControl == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.ViewId.vs_remote_control;
+      id = R.id.vs_remote_control;
       ViewStub vsRemoteControl = ViewBindings.findChildViewById(rootView, id);
       if (vsRemoteControl == null) {
         break missingId;

@@ -24,25 +24,25 @@ public final class ItemAboutOtaBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivAppVersionNewTag;
+  public final ImageView newTagImage;
 
   @NonNull
-  public final ImageView ivAppVersionUpdate;
+  public final ImageView updateImage;
 
   @NonNull
-  public final LinearLayout llOtaVersionInfoContent;
+  public final LinearLayout versionInfoContent;
 
   @NonNull
-  public final TextView tvItemTitle;
+  public final TextView titleText;
 
-  public ItemAboutOtaBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivAppVersionNewTag,
-      @NonNull ImageView ivAppVersionUpdate, @NonNull LinearLayout llOtaVersionInfoContent,
-      @NonNull TextView tvItemTitle) {
+  public ItemAboutOtaBinding(@NonNull FrameLayout rootView, @NonNull ImageView newTagImage,
+      @NonNull ImageView updateImage, @NonNull LinearLayout versionInfoContent,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.ivAppVersionNewTag = ivAppVersionNewTag;
-    this.ivAppVersionUpdate = ivAppVersionUpdate;
-    this.llOtaVersionInfoContent = llOtaVersionInfoContent;
-    this.tvItemTitle = tvItemTitle;
+    this.newTagImage = newTagImage;
+    this.updateImage = updateImage;
+    this.versionInfoContent = versionInfoContent;
+    this.titleText = titleText;
   }
 
   @Override
@@ -75,34 +75,34 @@ public final class ItemAboutOtaBinding implements ViewBinding {
     // not found, and that name goes into the exception message.
     missingId: {
       id = R.id.iv_app_version_new_tag;
-      ImageView ivAppVersionNewTag = ViewBindings.findChildViewById(rootView, id);
-      if (ivAppVersionNewTag == null) {
+      ImageView newTagImage = ViewBindings.findChildViewById(rootView, id);
+      if (newTagImage == null) {
         break missingId;
       }
 
       id = R.id.iv_app_version_update;
-      ImageView ivAppVersionUpdate = ViewBindings.findChildViewById(rootView, id);
-      if (ivAppVersionUpdate == null) {
+      ImageView updateImage = ViewBindings.findChildViewById(rootView, id);
+      if (updateImage == null) {
         break missingId;
       }
 
       id = R.id.ll_ota_version_info_content;
       // This layout requires ll_ota_version_info_content. Binding the version layout here fails on
       // this ID.
-      LinearLayout llOtaVersionInfoContent = ViewBindings.findChildViewById(rootView, id);
-      if (llOtaVersionInfoContent == null) {
+      LinearLayout versionInfoContent = ViewBindings.findChildViewById(rootView, id);
+      if (versionInfoContent == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // A root that is not a FrameLayout fails here with ClassCastException.
-      return new ItemAboutOtaBinding((FrameLayout) rootView, ivAppVersionNewTag, ivAppVersionUpdate,
-          llOtaVersionInfoContent, tvItemTitle);
+      return new ItemAboutOtaBinding((FrameLayout) rootView, newTagImage, updateImage,
+          versionInfoContent, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,30 +24,30 @@ public final class ItemAboutVersionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivAppVersionNewTag;
+  public final ImageView newTagImage;
 
   @NonNull
-  public final ImageView ivAppVersionUpdate;
+  public final ImageView updateImage;
 
   @NonNull
-  public final LinearLayout llVersionInfoContent;
+  public final LinearLayout versionInfoContent;
 
   @NonNull
-  public final TextView tvAboutVersion;
+  public final TextView aboutVersionText;
 
   @NonNull
-  public final TextView tvItemTitle;
+  public final TextView titleText;
 
   public ItemAboutVersionBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView ivAppVersionNewTag, @NonNull ImageView ivAppVersionUpdate,
-      @NonNull LinearLayout llVersionInfoContent, @NonNull TextView tvAboutVersion,
-      @NonNull TextView tvItemTitle) {
+      @NonNull ImageView newTagImage, @NonNull ImageView updateImage,
+      @NonNull LinearLayout versionInfoContent, @NonNull TextView aboutVersionText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.ivAppVersionNewTag = ivAppVersionNewTag;
-    this.ivAppVersionUpdate = ivAppVersionUpdate;
-    this.llVersionInfoContent = llVersionInfoContent;
-    this.tvAboutVersion = tvAboutVersion;
-    this.tvItemTitle = tvItemTitle;
+    this.newTagImage = newTagImage;
+    this.updateImage = updateImage;
+    this.versionInfoContent = versionInfoContent;
+    this.aboutVersionText = aboutVersionText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -81,40 +81,40 @@ public final class ItemAboutVersionBinding implements ViewBinding {
     // absent, and that resource name is what the exception reports.
     missingId: {
       id = R.id.iv_app_version_new_tag;
-      ImageView ivAppVersionNewTag = ViewBindings.findChildViewById(rootView, id);
-      if (ivAppVersionNewTag == null) {
+      ImageView newTagImage = ViewBindings.findChildViewById(rootView, id);
+      if (newTagImage == null) {
         break missingId;
       }
 
       id = R.id.iv_app_version_update;
-      ImageView ivAppVersionUpdate = ViewBindings.findChildViewById(rootView, id);
-      if (ivAppVersionUpdate == null) {
+      ImageView updateImage = ViewBindings.findChildViewById(rootView, id);
+      if (updateImage == null) {
         break missingId;
       }
 
       // Uses ll_version_info_content, not the OTA container ID. The two item layouts are not
       // interchangeable through bind.
       id = R.id.ll_version_info_content;
-      LinearLayout llVersionInfoContent = ViewBindings.findChildViewById(rootView, id);
-      if (llVersionInfoContent == null) {
+      LinearLayout versionInfoContent = ViewBindings.findChildViewById(rootView, id);
+      if (versionInfoContent == null) {
         break missingId;
       }
 
       id = R.id.tv_about_version;
-      TextView tvAboutVersion = ViewBindings.findChildViewById(rootView, id);
-      if (tvAboutVersion == null) {
+      TextView aboutVersionText = ViewBindings.findChildViewById(rootView, id);
+      if (aboutVersionText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The root view has to be a FrameLayout, otherwise this cast throws.
-      return new ItemAboutVersionBinding((FrameLayout) rootView, ivAppVersionNewTag,
-          ivAppVersionUpdate, llVersionInfoContent, tvAboutVersion, tvItemTitle);
+      return new ItemAboutVersionBinding((FrameLayout) rootView, newTagImage,
+          updateImage, versionInfoContent, aboutVersionText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solleza.vantrue.R;
 
 /**
- * The whole layout is a single TextView. rootView and tvContent are the same object, so changes
+ * The whole layout is a single TextView. rootView and contentText are the same object, so changes
  * made through one show on the other.
  */
 public final class ItemCtrlResolutionRationContentBinding implements ViewBinding {
@@ -20,12 +20,12 @@ public final class ItemCtrlResolutionRationContentBinding implements ViewBinding
   public final TextView rootView;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView contentText;
 
   public ItemCtrlResolutionRationContentBinding(@NonNull TextView rootView,
-      @NonNull TextView tvContent) {
+      @NonNull TextView contentText) {
     this.rootView = rootView;
-    this.tvContent = tvContent;
+    this.contentText = contentText;
   }
 
   @Override
@@ -60,8 +60,8 @@ public final class ItemCtrlResolutionRationContentBinding implements ViewBinding
     }
 
     // The root itself is the content view. A non-TextView root throws ClassCastException here.
-    TextView tvContent = (TextView) rootView;
+    TextView contentText = (TextView) rootView;
 
-    return new ItemCtrlResolutionRationContentBinding((TextView) rootView, tvContent);
+    return new ItemCtrlResolutionRationContentBinding((TextView) rootView, contentText);
   }
 }

@@ -23,28 +23,28 @@ public final class ItemDeviceAddConnectBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivPlus;
+  public final ImageView plusIcon;
 
   @NonNull
-  public final ImageView ivWave1;
+  public final ImageView wave1Icon;
 
   @NonNull
-  public final ImageView ivWave2;
+  public final ImageView wave2Icon;
 
   @NonNull
-  public final ImageView ivWave3;
+  public final ImageView wave3Icon;
 
   @NonNull
   public final TextView tvAddDevice;
 
-  public ItemDeviceAddConnectBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivPlus,
-      @NonNull ImageView ivWave1, @NonNull ImageView ivWave2, @NonNull ImageView ivWave3,
+  public ItemDeviceAddConnectBinding(@NonNull FrameLayout rootView, @NonNull ImageView plusIcon,
+      @NonNull ImageView wave1Icon, @NonNull ImageView wave2Icon, @NonNull ImageView wave3Icon,
       @NonNull TextView tvAddDevice) {
     this.rootView = rootView;
-    this.ivPlus = ivPlus;
-    this.ivWave1 = ivWave1;
-    this.ivWave2 = ivWave2;
-    this.ivWave3 = ivWave3;
+    this.plusIcon = plusIcon;
+    this.wave1Icon = wave1Icon;
+    this.wave2Icon = wave2Icon;
+    this.wave3Icon = wave3Icon;
     this.tvAddDevice = tvAddDevice;
   }
 
@@ -81,26 +81,26 @@ public final class ItemDeviceAddConnectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_plus;
-      ImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlus == null) {
+      ImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (plusIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_wave_1;
-      ImageView ivWave1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivWave1 == null) {
+      ImageView wave1Icon = ViewBindings.findChildViewById(rootView, id);
+      if (wave1Icon == null) {
         break missingId;
       }
 
       id = R.id.iv_wave_2;
-      ImageView ivWave2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivWave2 == null) {
+      ImageView wave2Icon = ViewBindings.findChildViewById(rootView, id);
+      if (wave2Icon == null) {
         break missingId;
       }
 
       id = R.id.iv_wave_3;
-      ImageView ivWave3 = ViewBindings.findChildViewById(rootView, id);
-      if (ivWave3 == null) {
+      ImageView wave3Icon = ViewBindings.findChildViewById(rootView, id);
+      if (wave3Icon == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class ItemDeviceAddConnectBinding implements ViewBinding {
 
       // The root is cast only after every child is found. A root that is not a FrameLayout throws
       // ClassCastException, not the missing-view message.
-      return new ItemDeviceAddConnectBinding((FrameLayout) rootView, ivPlus, ivWave1, ivWave2,
-          ivWave3, tvAddDevice);
+      return new ItemDeviceAddConnectBinding((FrameLayout) rootView, plusIcon, wave1Icon, wave2Icon,
+          wave3Icon, tvAddDevice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,13 @@ public final class ItemDeviceInfoBinding implements ViewBinding {
   public final SwipeHorizontalMenuLayout rootView;
 
   @NonNull
-  public final ImageButton ibDel;
+  public final ImageButton deleteButton;
 
   @NonNull
-  public final AppCompatImageView ivDeviceImg;
+  public final AppCompatImageView deviceImage;
 
   @NonNull
-  public final ConstraintLayout smContentView;
+  public final ConstraintLayout contentView;
 
   @NonNull
   public final LinearLayout smMenuViewRight;
@@ -41,19 +41,19 @@ public final class ItemDeviceInfoBinding implements ViewBinding {
   public final SwipeHorizontalMenuLayout swipeLayout;
 
   @NonNull
-  public final AppCompatTextView tvDeviceName;
+  public final AppCompatTextView deviceNameText;
 
   public ItemDeviceInfoBinding(@NonNull SwipeHorizontalMenuLayout rootView,
-      @NonNull ImageButton ibDel, @NonNull AppCompatImageView ivDeviceImg,
-      @NonNull ConstraintLayout smContentView, @NonNull LinearLayout smMenuViewRight,
-      @NonNull SwipeHorizontalMenuLayout swipe, @NonNull AppCompatTextView tvDeviceName) {
+      @NonNull ImageButton deleteButton, @NonNull AppCompatImageView deviceImage,
+      @NonNull ConstraintLayout contentView, @NonNull LinearLayout smMenuViewRight,
+      @NonNull SwipeHorizontalMenuLayout swipe, @NonNull AppCompatTextView deviceNameText) {
     this.rootView = rootView;
-    this.ibDel = ibDel;
-    this.ivDeviceImg = ivDeviceImg;
-    this.smContentView = smContentView;
+    this.deleteButton = deleteButton;
+    this.deviceImage = deviceImage;
+    this.contentView = contentView;
     this.smMenuViewRight = smMenuViewRight;
     this.swipeLayout = swipe;
-    this.tvDeviceName = tvDeviceName;
+    this.deviceNameText = deviceNameText;
   }
 
   @Override
@@ -86,20 +86,20 @@ public final class ItemDeviceInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ib_del;
-      ImageButton ibDel = ViewBindings.findChildViewById(rootView, id);
-      if (ibDel == null) {
+      ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.iv_device_img;
-      AppCompatImageView ivDeviceImg = ViewBindings.findChildViewById(rootView, id);
-      if (ivDeviceImg == null) {
+      AppCompatImageView deviceImage = ViewBindings.findChildViewById(rootView, id);
+      if (deviceImage == null) {
         break missingId;
       }
 
       id = R.id.smContentView;
-      ConstraintLayout smContentView = ViewBindings.findChildViewById(rootView, id);
-      if (smContentView == null) {
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
 
@@ -115,15 +115,15 @@ public final class ItemDeviceInfoBinding implements ViewBinding {
       // The cast above has already run. A root of the wrong type throws ClassCastException before
       // a missing tv_device_name can be reported.
       id = R.id.tv_device_name;
-      AppCompatTextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeviceName == null) {
+      AppCompatTextView deviceNameText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceNameText == null) {
         break missingId;
       }
 
       // Lookup order sets which id is named: when several views are absent, only ib_del or the
       // earliest missing one appears in the message.
-      return new ItemDeviceInfoBinding((SwipeHorizontalMenuLayout) rootView, ibDel, ivDeviceImg,
-          smContentView, smMenuViewRight, swipeLayout, tvDeviceName);
+      return new ItemDeviceInfoBinding((SwipeHorizontalMenuLayout) rootView, deleteButton,
+          deviceImage, contentView, smMenuViewRight, swipeLayout, deviceNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,21 +23,21 @@ public final class ItemDeviceSeriesContentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivDeviceImg;
+  public final ImageView deviceImage;
 
   @NonNull
   public final ConstraintLayout llParent;
 
   @NonNull
-  public final TextView tvDeviceName;
+  public final TextView deviceNameText;
 
   public ItemDeviceSeriesContentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivDeviceImg, @NonNull ConstraintLayout llParent,
-      @NonNull TextView tvDeviceName) {
+      @NonNull ImageView deviceImage, @NonNull ConstraintLayout llParent,
+      @NonNull TextView deviceNameText) {
     this.rootView = rootView;
-    this.ivDeviceImg = ivDeviceImg;
+    this.deviceImage = deviceImage;
     this.llParent = llParent;
-    this.tvDeviceName = tvDeviceName;
+    this.deviceNameText = deviceNameText;
   }
 
   @Override
@@ -70,8 +70,8 @@ public final class ItemDeviceSeriesContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_device_img;
-      ImageView ivDeviceImg = ViewBindings.findChildViewById(rootView, id);
-      if (ivDeviceImg == null) {
+      ImageView deviceImage = ViewBindings.findChildViewById(rootView, id);
+      if (deviceImage == null) {
         break missingId;
       }
 
@@ -80,13 +80,13 @@ public final class ItemDeviceSeriesContentBinding implements ViewBinding {
       ConstraintLayout llParent = (ConstraintLayout) rootView;
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeviceName == null) {
+      TextView deviceNameText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceNameText == null) {
         break missingId;
       }
 
-      return new ItemDeviceSeriesContentBinding((ConstraintLayout) rootView, ivDeviceImg, llParent,
-          tvDeviceName);
+      return new ItemDeviceSeriesContentBinding((ConstraintLayout) rootView, deviceImage, llParent,
+          deviceNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solleza.vantrue.R;
 
 /**
- * The whole layout is one AppCompatTextView, so rootView and tvDeviceSeriesName are always the
+ * The whole layout is one AppCompatTextView, so rootView and seriesNameText are always the
  * same view.
  */
 public final class ItemDeviceSeriesGroupBinding implements ViewBinding {
@@ -20,12 +20,12 @@ public final class ItemDeviceSeriesGroupBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
   @NonNull
-  public final AppCompatTextView tvDeviceSeriesName;
+  public final AppCompatTextView seriesNameText;
 
   public ItemDeviceSeriesGroupBinding(@NonNull AppCompatTextView rootView,
-      @NonNull AppCompatTextView tvDeviceSeriesName) {
+      @NonNull AppCompatTextView seriesNameText) {
     this.rootView = rootView;
-    this.tvDeviceSeriesName = tvDeviceSeriesName;
+    this.seriesNameText = seriesNameText;
   }
 
   @Override
@@ -58,8 +58,8 @@ public final class ItemDeviceSeriesGroupBinding implements ViewBinding {
     }
 
     // Any root that is not an AppCompatTextView throws ClassCastException.
-    AppCompatTextView tvDeviceSeriesName = (AppCompatTextView) rootView;
+    AppCompatTextView seriesNameText = (AppCompatTextView) rootView;
 
-    return new ItemDeviceSeriesGroupBinding((AppCompatTextView) rootView, tvDeviceSeriesName);
+    return new ItemDeviceSeriesGroupBinding((AppCompatTextView) rootView, seriesNameText);
   }
 }

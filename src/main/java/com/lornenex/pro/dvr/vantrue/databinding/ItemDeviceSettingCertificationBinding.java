@@ -22,12 +22,12 @@ public final class ItemDeviceSettingCertificationBinding implements ViewBinding 
   public final ConstraintLayoutSquareView rootView;
 
   @NonNull
-  public final ImageView ivCertificationLogo;
+  public final ImageView ivCertification;
 
   public ItemDeviceSettingCertificationBinding(@NonNull ConstraintLayoutSquareView rootView,
-      @NonNull ImageView ivCertificationLogo) {
+      @NonNull ImageView ivCertification) {
     this.rootView = rootView;
-    this.ivCertificationLogo = ivCertificationLogo;
+    this.ivCertification = ivCertification;
   }
 
   @Override
@@ -60,15 +60,15 @@ public final class ItemDeviceSettingCertificationBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.iv_certification_logo;
-      ImageView ivCertificationLogo = ViewBindings.findChildViewById(rootView, id);
-      if (ivCertificationLogo == null) {
+      ImageView ivCertification = ViewBindings.findChildViewById(rootView, id);
+      if (ivCertification == null) {
         break missingId;
       }
 
       // The root type is checked only here, after the logo is found. A wrong root type surfaces as
       // ClassCastException.
       return new ItemDeviceSettingCertificationBinding((ConstraintLayoutSquareView) rootView,
-          ivCertificationLogo);
+          ivCertification);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,16 +22,16 @@ public final class ItemDeviceSettingSystemInfoBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final TextView tvItemTitle;
+  public final TextView itemTitleText;
 
   @NonNull
-  public final TextView tvItemValue;
+  public final TextView itemValueText;
 
   public ItemDeviceSettingSystemInfoBinding(@NonNull CardView rootView,
-      @NonNull TextView tvItemTitle, @NonNull TextView tvItemValue) {
+      @NonNull TextView itemTitleText, @NonNull TextView itemValueText) {
     this.rootView = rootView;
-    this.tvItemTitle = tvItemTitle;
-    this.tvItemValue = tvItemValue;
+    this.itemTitleText = itemTitleText;
+    this.itemValueText = itemValueText;
   }
 
   @Override
@@ -64,21 +64,22 @@ public final class ItemDeviceSettingSystemInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_item_title;
-      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemTitle == null) {
+      TextView itemTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (itemTitleText == null) {
         break missingId;
       }
 
       // The title is checked first, so when both views are missing only tv_item_title is named in
       // the exception.
       id = R.id.tv_item_value;
-      TextView tvItemValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemValue == null) {
+      TextView itemValueText = ViewBindings.findChildViewById(rootView, id);
+      if (itemValueText == null) {
         break missingId;
       }
 
       // A root that is not a CardView throws ClassCastException once both children are found.
-      return new ItemDeviceSettingSystemInfoBinding((CardView) rootView, tvItemTitle, tvItemValue);
+      return new ItemDeviceSettingSystemInfoBinding((CardView) rootView, itemTitleText,
+          itemValueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,12 +21,12 @@ public final class ItemExtendedViewLandBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnExtendInfo;
+  public final AppCompatImageView extendInfoButton;
 
   public ItemExtendedViewLandBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView btnExtendInfo) {
+      @NonNull AppCompatImageView extendInfoButton) {
     this.rootView = rootView;
-    this.btnExtendInfo = btnExtendInfo;
+    this.extendInfoButton = extendInfoButton;
   }
 
   @Override
@@ -59,13 +59,13 @@ public final class ItemExtendedViewLandBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_extend_info;
-      AppCompatImageView btnExtendInfo = ViewBindings.findChildViewById(rootView, id);
-      if (btnExtendInfo == null) {
+      AppCompatImageView extendInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (extendInfoButton == null) {
         break missingId;
       }
 
       // The cast runs after the lookup, so a non-FrameLayout root fails with ClassCastException.
-      return new ItemExtendedViewLandBinding((FrameLayout) rootView, btnExtendInfo);
+      return new ItemExtendedViewLandBinding((FrameLayout) rootView, extendInfoButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

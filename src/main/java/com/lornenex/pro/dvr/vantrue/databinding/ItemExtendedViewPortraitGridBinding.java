@@ -22,12 +22,12 @@ public final class ItemExtendedViewPortraitGridBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnExtendInfo;
+  public final AppCompatImageView extendInfoButton;
 
   public ItemExtendedViewPortraitGridBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView btnExtendInfo) {
+      @NonNull AppCompatImageView extendInfoButton) {
     this.rootView = rootView;
-    this.btnExtendInfo = btnExtendInfo;
+    this.extendInfoButton = extendInfoButton;
   }
 
   @Override
@@ -60,14 +60,14 @@ public final class ItemExtendedViewPortraitGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_extend_info;
-      AppCompatImageView btnExtendInfo = ViewBindings.findChildViewById(rootView, id);
-      if (btnExtendInfo == null) {
+      AppCompatImageView extendInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (extendInfoButton == null) {
         break missingId;
       }
 
       // A root of any type other than FrameLayout throws ClassCastException here, after
       // btn_extend_info has been found.
-      return new ItemExtendedViewPortraitGridBinding((FrameLayout) rootView, btnExtendInfo);
+      return new ItemExtendedViewPortraitGridBinding((FrameLayout) rootView, extendInfoButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,12 +22,12 @@ public final class ItemExtendedViewPortraitLinearBinding implements ViewBinding 
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnExtendInfo;
+  public final AppCompatImageView extendInfoButton;
 
   public ItemExtendedViewPortraitLinearBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView btnExtendInfo) {
+      @NonNull AppCompatImageView extendInfoButton) {
     this.rootView = rootView;
-    this.btnExtendInfo = btnExtendInfo;
+    this.extendInfoButton = extendInfoButton;
   }
 
   @Override
@@ -60,14 +60,14 @@ public final class ItemExtendedViewPortraitLinearBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.btn_extend_info;
-      AppCompatImageView btnExtendInfo = ViewBindings.findChildViewById(rootView, id);
-      if (btnExtendInfo == null) {
+      AppCompatImageView extendInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (extendInfoButton == null) {
         break missingId;
       }
 
       // The FrameLayout cast comes after the lookup, so a wrong root type throws
       // ClassCastException, not the missing-view message.
-      return new ItemExtendedViewPortraitLinearBinding((FrameLayout) rootView, btnExtendInfo);
+      return new ItemExtendedViewPortraitLinearBinding((FrameLayout) rootView, extendInfoButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,11 +21,11 @@ public final class ItemMapNameBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView tvMapName;
+  public final TextView mapNameText;
 
-  public ItemMapNameBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMapName) {
+  public ItemMapNameBinding(@NonNull FrameLayout rootView, @NonNull TextView mapNameText) {
     this.rootView = rootView;
-    this.tvMapName = tvMapName;
+    this.mapNameText = mapNameText;
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class ItemMapNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_map_name;
-      TextView tvMapName = ViewBindings.findChildViewById(rootView, id);
-      if (tvMapName == null) {
+      TextView mapNameText = ViewBindings.findChildViewById(rootView, id);
+      if (mapNameText == null) {
         break missingId;
       }
 
       // A root that is not a FrameLayout throws ClassCastException once tv_map_name is found.
-      return new ItemMapNameBinding((FrameLayout) rootView, tvMapName);
+      return new ItemMapNameBinding((FrameLayout) rootView, mapNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solleza.vantrue.R;
 
 /**
- * settingItem is the root LinearLayout itself, not a child, so it and rootView are the same
+ * llSettingItem is the root LinearLayout itself, not a child, so it and rootView are the same
  * object.
  */
 public final class ItemResolutionChildBinding implements ViewBinding {
@@ -29,18 +29,18 @@ public final class ItemResolutionChildBinding implements ViewBinding {
     public final AppCompatImageView resolutionState;
 
     @NonNull
-    public final LinearLayout settingItem;
+    public final LinearLayout llSettingItem;
 
     /**
-     * Arguments run state image, then settingItem, then text, unlike the field order.
+     * Arguments run state image, then llSettingItem, then text, unlike the field order.
      */
     public ItemResolutionChildBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatImageView resolutionState, @NonNull LinearLayout settingItem,
+            @NonNull AppCompatImageView resolutionState, @NonNull LinearLayout llSettingItem,
             @NonNull TextView resolutionContent) {
         this.rootView = rootView;
         this.resolutionContent = resolutionContent;
         this.resolutionState = resolutionState;
-        this.settingItem = settingItem;
+        this.llSettingItem = llSettingItem;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ItemResolutionChildBinding implements ViewBinding {
             // This is taken from the root rather than looked up, so it can never be reported
             // missing. A non-LinearLayout root throws ClassCastException here, after the image
             // lookup.
-            LinearLayout settingItem = (LinearLayout) rootView;
+            LinearLayout llSettingItem = (LinearLayout) rootView;
 
             id = R.id.tv_resolution_content;
             TextView resolutionContent = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class ItemResolutionChildBinding implements ViewBinding {
             }
 
             return new ItemResolutionChildBinding((LinearLayout) rootView, resolutionState,
-                    settingItem, resolutionContent);
+                    llSettingItem, resolutionContent);
         }
         // Reports the first missing id in lookup order, image before text.
         String missingId = rootView.getResources().getResourceName(id);

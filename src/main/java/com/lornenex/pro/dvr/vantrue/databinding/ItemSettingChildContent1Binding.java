@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solleza.vantrue.R;
 
 /**
- * settingItem is the root CardView itself. Only the arrow, title and value are looked up as
+ * llSettingItem is the root CardView itself. Only the arrow, title and value are looked up as
  * children.
  */
 public final class ItemSettingChildContent1Binding implements ViewBinding {
@@ -29,23 +29,23 @@ public final class ItemSettingChildContent1Binding implements ViewBinding {
     public final TextView itemTitle;
 
     @NonNull
-    public final TextView itemValue;
+    public final TextView tvItemValue;
 
     @NonNull
-    public final CardView settingItem;
+    public final CardView llSettingItem;
 
     /**
-     * Argument order is arrow, settingItem, title, value. The two TextViews can be swapped without
-     * a compile error.
+     * Argument order is arrow, llSettingItem, title, value. The two TextViews can be swapped
+     * without a compile error.
      */
     public ItemSettingChildContent1Binding(@NonNull CardView rootView,
-            @NonNull ImageView arrowRight, @NonNull CardView settingItem,
-            @NonNull TextView itemTitle, @NonNull TextView itemValue) {
+            @NonNull ImageView arrowRight, @NonNull CardView llSettingItem,
+            @NonNull TextView itemTitle, @NonNull TextView tvItemValue) {
         this.rootView = rootView;
         this.arrowRight = arrowRight;
-        this.settingItem = settingItem;
+        this.llSettingItem = llSettingItem;
         this.itemTitle = itemTitle;
-        this.itemValue = itemValue;
+        this.tvItemValue = tvItemValue;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ItemSettingChildContent1Binding implements ViewBinding {
 
             // This is taken from the root, so it is never reported missing. A root that is not a
             // CardView throws ClassCastException once the arrow is found.
-            CardView settingItem = (CardView) rootView;
+            CardView llSettingItem = (CardView) rootView;
 
             id = R.id.tv_item_title;
             TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class ItemSettingChildContent1Binding implements ViewBinding {
             }
 
             id = R.id.tv_item_value;
-            TextView itemValue = ViewBindings.findChildViewById(rootView, id);
-            if (itemValue == null) {
+            TextView tvItemValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvItemValue == null) {
                 break missingId;
             }
 
-            return new ItemSettingChildContent1Binding((CardView) rootView, arrowRight, settingItem,
-                    itemTitle, itemValue);
+            return new ItemSettingChildContent1Binding((CardView) rootView, arrowRight,
+                    llSettingItem, itemTitle, tvItemValue);
         }
         // The first absent id in arrow, title, value order is the one named.
         String missingId = rootView.getResources().getResourceName(id);

@@ -26,25 +26,25 @@ public final class ItemSettingChildContentBinding implements ViewBinding {
    * role.
    */
   @NonNull
-  public final CardView itemContent;
+  public final CardView flItemContent;
 
   @NonNull
   public final FrameLayout itemStateContent;
 
   @NonNull
-  public final TextView nameLarge;
+  public final TextView tvNameLarge;
 
   @NonNull
-  public final TextView nameSmall;
+  public final TextView tvNameSmall;
 
   public ItemSettingChildContentBinding(@NonNull CardView rootView, @NonNull CardView flItemContent,
       @NonNull FrameLayout flItemStateContent, @NonNull TextView tvNameLarge,
       @NonNull TextView tvNameSmall) {
     this.rootView = rootView;
-    this.itemContent = flItemContent;
+    this.flItemContent = flItemContent;
     this.itemStateContent = flItemStateContent;
-    this.nameLarge = tvNameLarge;
-    this.nameSmall = tvNameSmall;
+    this.tvNameLarge = tvNameLarge;
+    this.tvNameSmall = tvNameSmall;
   }
 
   @Override

@@ -28,21 +28,21 @@ public final class ItemSettingChildContentNoMoreBinding implements ViewBinding {
    * Same object as rootView; bind does not look up a child for it.
    */
   @NonNull
-  public final CardView settingItem;
+  public final CardView llSettingItem;
 
   @NonNull
-  public final TextView nameLarge;
+  public final TextView tvNameLarge;
 
   @NonNull
-  public final TextView nameSmall;
+  public final TextView tvNameSmall;
 
   public ItemSettingChildContentNoMoreBinding(@NonNull CardView rootView, @NonNull FrameLayout flItemStateContent,
       @NonNull CardView llSettingItem, @NonNull TextView tvNameLarge, @NonNull TextView tvNameSmall) {
     this.rootView = rootView;
     this.itemStateContent = flItemStateContent;
-    this.settingItem = llSettingItem;
-    this.nameLarge = tvNameLarge;
-    this.nameSmall = tvNameSmall;
+    this.llSettingItem = llSettingItem;
+    this.tvNameLarge = tvNameLarge;
+    this.tvNameSmall = tvNameSmall;
   }
 
   @Override

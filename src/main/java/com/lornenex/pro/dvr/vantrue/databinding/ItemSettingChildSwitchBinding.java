@@ -33,10 +33,10 @@ public final class ItemSettingChildSwitchBinding implements ViewBinding {
   @NonNull
   public final TextView itemTitle;
 
-  public ItemSettingChildSwitchBinding(@NonNull CardView rootView, @NonNull ImageView ivSwitch,
+  public ItemSettingChildSwitchBinding(@NonNull CardView rootView, @NonNull ImageView switchIcon,
       @NonNull CardView settingItem, @NonNull TextView tvItemTitle) {
     this.rootView = rootView;
-    this.switchIcon = ivSwitch;
+    this.switchIcon = switchIcon;
     this.settingItem = settingItem;
     this.itemTitle = tvItemTitle;
   }
@@ -70,8 +70,8 @@ public final class ItemSettingChildSwitchBinding implements ViewBinding {
     // The first of iv_switch or tv_item_title found missing decides the ID in the exception.
     missingId: {
       id = R.id.iv_switch;
-      ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (ivSwitch == null) {
+      ImageView switchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (switchIcon == null) {
         break missingId;
       }
 
@@ -85,7 +85,7 @@ public final class ItemSettingChildSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSettingChildSwitchBinding((CardView) rootView, ivSwitch, settingItem,
+      return new ItemSettingChildSwitchBinding((CardView) rootView, switchIcon, settingItem,
           tvItemTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

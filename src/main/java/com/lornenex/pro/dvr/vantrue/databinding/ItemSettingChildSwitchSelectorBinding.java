@@ -30,7 +30,7 @@ public final class ItemSettingChildSwitchSelectorBinding implements ViewBinding 
   public final ImageView parkingModeIcon;
 
   @NonNull
-  public final TextView nameSmall;
+  public final TextView tvNameSmall;
 
   public ItemSettingChildSwitchSelectorBinding(@NonNull CardView rootView,
       @NonNull FrameLayout flItemContent, @NonNull ImageView ivParkingMode,
@@ -38,7 +38,7 @@ public final class ItemSettingChildSwitchSelectorBinding implements ViewBinding 
     this.rootView = rootView;
     this.itemContent = flItemContent;
     this.parkingModeIcon = ivParkingMode;
-    this.nameSmall = tvNameSmall;
+    this.tvNameSmall = tvNameSmall;
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class ItemSettingChildToChildContentBinding implements ViewBinding 
   public final TextView itemTitle;
 
   @NonNull
-  public final TextView itemValue;
+  public final TextView tvItemValue;
 
   public ItemSettingChildToChildContentBinding(@NonNull CardView rootView,
       @NonNull ImageView ivArrowRight, @NonNull CardView settingItem,
@@ -44,7 +44,7 @@ public final class ItemSettingChildToChildContentBinding implements ViewBinding 
     this.arrowRightIcon = ivArrowRight;
     this.settingItem = settingItem;
     this.itemTitle = tvItemTitle;
-    this.itemValue = tvItemValue;
+    this.tvItemValue = tvItemValue;
   }
 
   @Override

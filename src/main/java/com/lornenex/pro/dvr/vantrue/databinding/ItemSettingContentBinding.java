@@ -36,13 +36,13 @@ public final class ItemSettingContentBinding implements ViewBinding {
    * Same object as rootView: bind passes the cast root for both parameters.
    */
   @NonNull
-  public final CardView settingItem;
+  public final CardView llSettingItem;
 
   @NonNull
   public final TextView itemTitle;
 
   @NonNull
-  public final TextView itemValue;
+  public final TextView tvItemValue;
 
   public ItemSettingContentBinding(@NonNull CardView rootView, @NonNull ImageView ivArrowRight,
       @NonNull AppCompatImageView ivIcon, @NonNull CardView llSettingItem,
@@ -50,9 +50,9 @@ public final class ItemSettingContentBinding implements ViewBinding {
     this.rootView = rootView;
     this.arrowRightIcon = ivArrowRight;
     this.icon = ivIcon;
-    this.settingItem = llSettingItem;
+    this.llSettingItem = llSettingItem;
     this.itemTitle = tvItemTitle;
-    this.itemValue = tvItemValue;
+    this.tvItemValue = tvItemValue;
   }
 
   @Override

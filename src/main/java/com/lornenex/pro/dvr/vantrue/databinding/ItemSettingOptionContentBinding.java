@@ -26,13 +26,13 @@ public final class ItemSettingOptionContentBinding implements ViewBinding {
   public final FrameLayout itemStateContent;
 
   @NonNull
-  public final CardView settingItem;
+  public final CardView llSettingItem;
 
   @NonNull
-  public final TextView nameLarge;
+  public final TextView tvNameLarge;
 
   @NonNull
-  public final TextView nameSmall;
+  public final TextView tvNameSmall;
 
   /**
    * Stores the given views unchanged. bind passes the root for both rootView and settingItem.
@@ -42,9 +42,9 @@ public final class ItemSettingOptionContentBinding implements ViewBinding {
       @NonNull TextView tvNameLarge, @NonNull TextView tvNameSmall) {
     this.rootView = rootView;
     this.itemStateContent = flItemStateContent;
-    this.settingItem = llSettingItem;
-    this.nameLarge = tvNameLarge;
-    this.nameSmall = tvNameSmall;
+    this.llSettingItem = llSettingItem;
+    this.tvNameLarge = tvNameLarge;
+    this.tvNameSmall = tvNameSmall;
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class ItemSettingOptionContentBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.fl_item_state_content;
+      id = R.id.fl_item_state_content;
       FrameLayout flItemStateContent = ViewBindings.findChildViewById(rootView, id);
       if (flItemStateContent == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemSettingOptionContentBinding implements ViewBinding {
       // Not looked up, because the setting item is the root card itself.
       CardView llSettingItem = (CardView) rootView;
 
-      id = R.ViewId.tv_name_large;
+      id = R.id.tv_name_large;
       TextView tvNameLarge = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLarge == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_small;
+      id = R.id.tv_name_small;
       TextView tvNameSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSmall == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class ItemSettingParentContentBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_item_img;
+      id = R.id.iv_item_img;
       ImageView ivItemImg = ViewBindings.findChildViewById(rootView, id);
       if (ivItemImg == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ItemSettingParentContentBinding implements ViewBinding {
       // Not looked up, because the setting item is the root card itself.
       CardView llSettingItem = (CardView) rootView;
 
-      id = R.ViewId.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_value;
+      id = R.id.tv_item_value;
       TextView tvItemValue = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue == null) {
         break missingId;

@@ -23,16 +23,16 @@ public final class ItemSettingParentSwitchBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final ImageView itemImage;
+  public final ImageView ivItemIcon;
 
   @NonNull
-  public final ImageView switchImage;
+  public final ImageView ivSwitch;
 
   @NonNull
   public final CardView settingItem;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvItemName;
 
   /**
    * Stores the given views unchanged. bind passes the root for both rootView and settingItem.
@@ -40,10 +40,10 @@ public final class ItemSettingParentSwitchBinding implements ViewBinding {
   public ItemSettingParentSwitchBinding(@NonNull CardView rootView, @NonNull ImageView ivItemImg,
       @NonNull ImageView ivSwitch, @NonNull CardView settingItem, @NonNull TextView tvItemTitle) {
     this.rootView = rootView;
-    this.itemImage = ivItemImg;
-    this.switchImage = ivSwitch;
+    this.ivItemIcon = ivItemImg;
+    this.ivSwitch = ivSwitch;
     this.settingItem = settingItem;
-    this.titleText = tvItemTitle;
+    this.tvItemName = tvItemTitle;
   }
 
   @Override
@@ -74,13 +74,13 @@ public final class ItemSettingParentSwitchBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.iv_item_img;
+      id = R.id.iv_item_img;
       ImageView ivItemImg = ViewBindings.findChildViewById(rootView, id);
       if (ivItemImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ItemSettingParentSwitchBinding implements ViewBinding {
       // Taken from the root rather than looked up as a child.
       CardView llSettingItem = (CardView) rootView;
 
-      id = R.ViewId.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

@@ -24,7 +24,7 @@ public final class ItemSettingResolutionContentBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final CardView itemContent;
+  public final CardView flItemContent;
 
   @NonNull
   public final LinearLayout itemStateContent;
@@ -36,7 +36,7 @@ public final class ItemSettingResolutionContentBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvItemValue;
 
   /**
    * Stores the given views unchanged. bind passes the root for both rootView and itemContent.
@@ -46,11 +46,11 @@ public final class ItemSettingResolutionContentBinding implements ViewBinding {
       @NonNull ImageView ivArrowRight, @NonNull TextView tvItemTitle,
       @NonNull TextView tvItemValue) {
     this.rootView = rootView;
-    this.itemContent = flItemContent;
+    this.flItemContent = flItemContent;
     this.itemStateContent = flItemStateContent;
     this.arrowRight = ivArrowRight;
     this.titleText = tvItemTitle;
-    this.valueText = tvItemValue;
+    this.tvItemValue = tvItemValue;
   }
 
   @Override
@@ -85,25 +85,25 @@ public final class ItemSettingResolutionContentBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       CardView llSettingItem = (CardView) rootView;
 
-      id = R.ViewId.fl_item_state_content;
+      id = R.id.fl_item_state_content;
       LinearLayout flItemStateContent = ViewBindings.findChildViewById(rootView, id);
       if (flItemStateContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_value;
+      id = R.id.tv_item_value;
       TextView tvItemValue = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue == null) {
         break missingId;

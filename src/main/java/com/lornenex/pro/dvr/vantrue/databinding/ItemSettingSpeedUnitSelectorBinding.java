@@ -73,19 +73,19 @@ public final class ItemSettingSpeedUnitSelectorBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.fl_item_content;
+      id = R.id.fl_item_content;
       FrameLayout flItemContent = ViewBindings.findChildViewById(rootView, id);
       if (flItemContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_parking_mode;
+      id = R.id.iv_parking_mode;
       ImageView ivParkingMode = ViewBindings.findChildViewById(rootView, id);
       if (ivParkingMode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_small;
+      id = R.id.tv_name_small;
       TextView tvNameSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSmall == null) {
         break missingId;

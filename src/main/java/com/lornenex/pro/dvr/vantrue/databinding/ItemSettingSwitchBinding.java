@@ -74,13 +74,13 @@ public final class ItemSettingSwitchBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.iv_item_img;
+      id = R.id.iv_item_img;
       ImageView ivItemImg = ViewBindings.findChildViewById(rootView, id);
       if (ivItemImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ItemSettingSwitchBinding implements ViewBinding {
       // Taken from the root rather than looked up as a child.
       CardView llSettingItem = (CardView) rootView;
 
-      id = R.ViewId.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemSettingSystemInfoBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_value;
+      id = R.id.tv_item_value;
       TextView tvItemValue = ViewBindings.findChildViewById(rootView, id);
       if (tvItemValue == null) {
         break missingId;

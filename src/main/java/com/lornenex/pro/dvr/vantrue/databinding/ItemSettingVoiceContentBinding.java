@@ -26,13 +26,13 @@ public final class ItemSettingVoiceContentBinding implements ViewBinding {
   public final CardView itemContent;
 
   @NonNull
-  public final TextView nameSmall;
+  public final TextView tvNameSmall;
 
   public ItemSettingVoiceContentBinding(@NonNull FrameLayout rootView,
       @NonNull CardView flItemContent, @NonNull TextView tvNameSmall) {
     this.rootView = rootView;
     this.itemContent = flItemContent;
-    this.nameSmall = tvNameSmall;
+    this.tvNameSmall = tvNameSmall;
   }
 
   @Override
@@ -63,13 +63,13 @@ public final class ItemSettingVoiceContentBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.fl_item_content;
+      id = R.id.fl_item_content;
       CardView flItemContent = ViewBindings.findChildViewById(rootView, id);
       if (flItemContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_small;
+      id = R.id.tv_name_small;
       TextView tvNameSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSmall == null) {
         break missingId;

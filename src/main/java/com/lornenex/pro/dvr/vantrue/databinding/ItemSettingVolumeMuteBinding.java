@@ -63,13 +63,13 @@ public final class ItemSettingVolumeMuteBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id.
     int id;
     missingId: {
-      id = R.ViewId.fl_item_content;
+      id = R.id.fl_item_content;
       CardView flItemContent = ViewBindings.findChildViewById(rootView, id);
       if (flItemContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.volume_state;
+      id = R.id.volume_state;
       ImageView volumeState = ViewBindings.findChildViewById(rootView, id);
       if (volumeState == null) {
         break missingId;

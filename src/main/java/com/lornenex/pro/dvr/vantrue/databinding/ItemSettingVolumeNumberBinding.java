@@ -70,19 +70,19 @@ public final class ItemSettingVolumeNumberBinding implements ViewBinding {
     // id always holds the ID of the latest lookup, so a break reports exactly the view that was
     // absent.
     missingId: {
-      id = R.ViewId.fl_item_content;
+      id = R.id.fl_item_content;
       CardView flItemContent = ViewBindings.findChildViewById(rootView, id);
       if (flItemContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_large;
+      id = R.id.tv_name_large;
       TextView tvNameLarge = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLarge == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_small;
+      id = R.id.tv_name_small;
       TextView tvNameSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSmall == null) {
         break missingId;

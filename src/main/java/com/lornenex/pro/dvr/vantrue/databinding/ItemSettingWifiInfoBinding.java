@@ -71,25 +71,25 @@ public final class ItemSettingWifiInfoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. Later IDs are not checked, so
     // the message names only one view.
     missingId: {
-      id = R.ViewId.fl_title;
+      id = R.id.fl_title;
       CardView flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_small;
+      id = R.id.tv_name_small;
       TextView tvNameSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pwd;
+      id = R.id.tv_pwd;
       TextView tvPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvPwd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ssid;
+      id = R.id.tv_ssid;
       TextView tvSsid = ViewBindings.findChildViewById(rootView, id);
       if (tvSsid == null) {
         break missingId;

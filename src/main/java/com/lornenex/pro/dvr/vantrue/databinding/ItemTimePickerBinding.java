@@ -21,11 +21,11 @@ public final class ItemTimePickerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView tvTimeContent;
+  public final TextView timeContent;
 
-  public ItemTimePickerBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTimeContent) {
+  public ItemTimePickerBinding(@NonNull FrameLayout rootView, @NonNull TextView timeContent) {
     this.rootView = rootView;
-    this.tvTimeContent = tvTimeContent;
+    this.timeContent = timeContent;
   }
 
   @Override
@@ -55,14 +55,14 @@ public final class ItemTimePickerBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView, so tv_time_content must be a descendant,
       // not the root itself.
-      id = R.ViewId.tv_time_content;
-      TextView tvTimeContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimeContent == null) {
+      id = R.id.tv_time_content;
+      TextView timeContent = ViewBindings.findChildViewById(rootView, id);
+      if (timeContent == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a FrameLayout.
-      return new ItemTimePickerBinding((FrameLayout) rootView, tvTimeContent);
+      return new ItemTimePickerBinding((FrameLayout) rootView, timeContent);
     }
     // Reached only when the lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

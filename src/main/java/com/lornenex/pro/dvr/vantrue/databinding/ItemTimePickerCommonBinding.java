@@ -19,11 +19,11 @@ public final class ItemTimePickerCommonBinding implements ViewBinding {
   public final TextView rootView;
 
   @NonNull
-  public final TextView tvTimeContent;
+  public final TextView timeContent;
 
-  public ItemTimePickerCommonBinding(@NonNull TextView rootView, @NonNull TextView tvTimeContent) {
+  public ItemTimePickerCommonBinding(@NonNull TextView rootView, @NonNull TextView timeContent) {
     this.rootView = rootView;
-    this.tvTimeContent = tvTimeContent;
+    this.timeContent = timeContent;
   }
 
   @Override
@@ -56,7 +56,7 @@ public final class ItemTimePickerCommonBinding implements ViewBinding {
     }
 
     TextView view = (TextView) rootView;
-    // rootView and tvTimeContent are the same object, so a change through either affects the one
+    // rootView and timeContent are the same object, so a change through either affects the one
     // view.
     return new ItemTimePickerCommonBinding(view, view);
   }

@@ -22,21 +22,21 @@ public final class ItemVersionDeviceInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivDeviceImg;
+  public final ImageView deviceImage;
 
   @NonNull
   public final LinearLayout llParent;
 
   @NonNull
-  public final TextView tvDeviceName;
+  public final TextView deviceName;
 
   public ItemVersionDeviceInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivDeviceImg, @NonNull LinearLayout llParent,
-      @NonNull TextView tvDeviceName) {
+      @NonNull ImageView deviceImage, @NonNull LinearLayout llParent,
+      @NonNull TextView deviceName) {
     this.rootView = rootView;
-    this.ivDeviceImg = ivDeviceImg;
+    this.deviceImage = deviceImage;
     this.llParent = llParent;
-    this.tvDeviceName = tvDeviceName;
+    this.deviceName = deviceName;
   }
 
   @Override
@@ -64,9 +64,9 @@ public final class ItemVersionDeviceInfoBinding implements ViewBinding {
   public static ItemVersionDeviceInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_device_img;
-      ImageView ivDeviceImg = ViewBindings.findChildViewById(rootView, id);
-      if (ivDeviceImg == null) {
+      id = R.id.iv_device_img;
+      ImageView deviceImage = ViewBindings.findChildViewById(rootView, id);
+      if (deviceImage == null) {
         break missingId;
       }
 
@@ -76,14 +76,14 @@ public final class ItemVersionDeviceInfoBinding implements ViewBinding {
 
       // The cast above cannot break out of the block, so id only ever needs to name a looked-up
       // view.
-      id = R.ViewId.tv_device_name;
-      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeviceName == null) {
+      id = R.id.tv_device_name;
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
+      if (deviceName == null) {
         break missingId;
       }
 
-      return new ItemVersionDeviceInfoBinding((LinearLayout) rootView, ivDeviceImg, llParent,
-          tvDeviceName);
+      return new ItemVersionDeviceInfoBinding((LinearLayout) rootView, deviceImage, llParent,
+          deviceName);
     }
     // Reports whichever of iv_device_img or tv_device_name was absent, by resource name.
     String missingId = rootView.getResources().getResourceName(id);

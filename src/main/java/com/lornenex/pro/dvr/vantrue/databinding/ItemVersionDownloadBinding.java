@@ -56,7 +56,7 @@ public final class ItemVersionDownloadBinding implements ViewBinding {
   public static ItemVersionDownloadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_file_download;
+      id = R.id.btn_file_download;
       // The lookup is generic. A view with this ID that is not an AppCompatButton fails with
       // ClassCastException, not with the missing-view error.
       AppCompatButton btnFileDownload = ViewBindings.findChildViewById(rootView, id);

@@ -24,22 +24,22 @@ public final class ItemVersionNewInfoBinding implements ViewBinding {
   public final TextView tvFileSize;
 
   @NonNull
-  public final TextView tvNewFileSizeValue;
+  public final TextView newFileSizeValue;
 
   @NonNull
-  public final TextView tvNewTitle;
+  public final TextView newTitle;
 
   @NonNull
-  public final TextView tvNewValue;
+  public final TextView newValue;
 
   public ItemVersionNewInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFileSize,
-      @NonNull TextView tvNewFileSizeValue, @NonNull TextView tvNewTitle,
-      @NonNull TextView tvNewValue) {
+      @NonNull TextView newFileSizeValue, @NonNull TextView newTitle,
+      @NonNull TextView newValue) {
     this.rootView = rootView;
     this.tvFileSize = tvFileSize;
-    this.tvNewFileSizeValue = tvNewFileSizeValue;
-    this.tvNewTitle = tvNewTitle;
-    this.tvNewValue = tvNewValue;
+    this.newFileSizeValue = newFileSizeValue;
+    this.newTitle = newTitle;
+    this.newValue = newValue;
   }
 
   @Override
@@ -70,34 +70,34 @@ public final class ItemVersionNewInfoBinding implements ViewBinding {
     // view is reported. For example, if tv_new_title and tv_new_value are both absent, the message
     // names tv_new_title.
     missingId: {
-      id = R.ViewId.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_new_file_size_value;
-      TextView tvNewFileSizeValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvNewFileSizeValue == null) {
+      id = R.id.tv_new_file_size_value;
+      TextView newFileSizeValue = ViewBindings.findChildViewById(rootView, id);
+      if (newFileSizeValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_new_title;
-      TextView tvNewTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvNewTitle == null) {
+      id = R.id.tv_new_title;
+      TextView newTitle = ViewBindings.findChildViewById(rootView, id);
+      if (newTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_new_value;
-      TextView tvNewValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvNewValue == null) {
+      id = R.id.tv_new_value;
+      TextView newValue = ViewBindings.findChildViewById(rootView, id);
+      if (newValue == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's order. All four are TextViews, so swapping two
       // would still compile.
-      return new ItemVersionNewInfoBinding((LinearLayout) rootView, tvFileSize, tvNewFileSizeValue,
-          tvNewTitle, tvNewValue);
+      return new ItemVersionNewInfoBinding((LinearLayout) rootView, tvFileSize, newFileSizeValue,
+          newTitle, newValue);
     }
     // The NullPointerException carries the resource name, not the raw integer ID.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,16 +22,16 @@ public final class ItemVersionOldInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvOldTitle;
+  public final TextView oldTitle;
 
   @NonNull
-  public final TextView tvOldValue;
+  public final TextView oldValue;
 
-  public ItemVersionOldInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOldTitle,
-      @NonNull TextView tvOldValue) {
+  public ItemVersionOldInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView oldTitle,
+      @NonNull TextView oldValue) {
     this.rootView = rootView;
-    this.tvOldTitle = tvOldTitle;
-    this.tvOldValue = tvOldValue;
+    this.oldTitle = oldTitle;
+    this.oldValue = oldValue;
   }
 
   @Override
@@ -62,20 +62,20 @@ public final class ItemVersionOldInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_old_title is checked first, so if both views are absent the message names tv_old_title.
-      id = R.ViewId.tv_old_title;
-      TextView tvOldTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvOldTitle == null) {
+      id = R.id.tv_old_title;
+      TextView oldTitle = ViewBindings.findChildViewById(rootView, id);
+      if (oldTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_old_value;
-      TextView tvOldValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvOldValue == null) {
+      id = R.id.tv_old_value;
+      TextView oldValue = ViewBindings.findChildViewById(rootView, id);
+      if (oldValue == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout root is not a LinearLayout.
-      return new ItemVersionOldInfoBinding((LinearLayout) rootView, tvOldTitle, tvOldValue);
+      return new ItemVersionOldInfoBinding((LinearLayout) rootView, oldTitle, oldValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

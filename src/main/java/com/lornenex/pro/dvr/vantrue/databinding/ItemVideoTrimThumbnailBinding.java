@@ -25,13 +25,13 @@ public final class ItemVideoTrimThumbnailBinding implements ViewBinding {
   public final ConstraintLayout clParentView;
 
   @NonNull
-  public final ImageView ivThumbnail;
+  public final ImageView thumbnail;
 
   public ItemVideoTrimThumbnailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clParentView, @NonNull ImageView ivThumbnail) {
+      @NonNull ConstraintLayout clParentView, @NonNull ImageView thumbnail) {
     this.rootView = rootView;
     this.clParentView = clParentView;
-    this.ivThumbnail = ivThumbnail;
+    this.thumbnail = thumbnail;
   }
 
   @Override
@@ -64,14 +64,14 @@ public final class ItemVideoTrimThumbnailBinding implements ViewBinding {
       ConstraintLayout clParentView = (ConstraintLayout) rootView;
 
       // Only this lookup can break out, so id is always iv_thumbnail when the message is built.
-      id = R.ViewId.iv_thumbnail;
-      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
-      if (ivThumbnail == null) {
+      id = R.id.iv_thumbnail;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
         break missingId;
       }
 
       return new ItemVideoTrimThumbnailBinding((ConstraintLayout) rootView, clParentView,
-          ivThumbnail);
+          thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,13 +70,13 @@ public final class ItemWifiInfoBinding implements ViewBinding {
 
       // fl_item_state_content is checked before tv_wifi_name, so it is the one reported if both
       // are absent.
-      id = R.ViewId.fl_item_state_content;
+      id = R.id.fl_item_state_content;
       FrameLayout flItemStateContent = ViewBindings.findChildViewById(rootView, id);
       if (flItemStateContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_wifi_name;
+      id = R.id.tv_wifi_name;
       TextView tvWifiName = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiName == null) {
         break missingId;

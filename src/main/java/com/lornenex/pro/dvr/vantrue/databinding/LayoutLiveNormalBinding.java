@@ -173,121 +173,121 @@ public final class LayoutLiveNormalBinding implements ViewBinding {
     // Leaving this labelled block by break is the only path to the throw; reaching the return
     // means every view was found.
     missingId: {
-      id = R.ViewId.btn_album;
+      id = R.id.btn_album;
       AppCompatImageButton btnAlbum = ViewBindings.findChildViewById(rootView, id);
       if (btnAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_audio_switch;
+      id = R.id.btn_audio_switch;
       AppCompatImageButton btnAudioSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnAudioSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_change_camera;
+      id = R.id.btn_change_camera;
       AppCompatImageButton btnChangeCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeCamera == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_live_full;
+      id = R.id.btn_live_full;
       AppCompatImageButton btnLiveFull = ViewBindings.findChildViewById(rootView, id);
       if (btnLiveFull == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_live_menu;
+      id = R.id.btn_live_menu;
       AppCompatImageButton btnLiveMenu = ViewBindings.findChildViewById(rootView, id);
       if (btnLiveMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_record_state;
+      id = R.id.btn_record_state;
       AppCompatImageButton btnRecordState = ViewBindings.findChildViewById(rootView, id);
       if (btnRecordState == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_snapshot;
+      id = R.id.btn_snapshot;
       AppCompatImageButton btnSnapshot = ViewBindings.findChildViewById(rootView, id);
       if (btnSnapshot == null) {
         break missingId;
       }
 
-      id = R.ViewId.control_recording_info;
+      id = R.id.control_recording_info;
       LinearLayout controlRecordingInfo = ViewBindings.findChildViewById(rootView, id);
       if (controlRecordingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_snapshot_success;
+      id = R.id.fl_snapshot_success;
       FrameLayout flSnapshotSuccess = ViewBindings.findChildViewById(rootView, id);
       if (flSnapshotSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_video_container;
+      id = R.id.fl_video_container;
       FrameLayout flVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left_logo;
+      id = R.id.iv_left_logo;
       ImageView ivLeftLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_record_state;
+      id = R.id.iv_record_state;
       ImageView ivRecordState = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordState == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_snapshot_success;
+      id = R.id.iv_snapshot_success;
       ImageView ivSnapshotSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSnapshotSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewId.live_control;
+      id = R.id.live_control;
       ConstraintLayout liveControl = ViewBindings.findChildViewById(rootView, id);
       if (liveControl == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_extended_list;
+      id = R.id.recycler_extended_list;
       RecyclerView recyclerExtendedList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerExtendedList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_record_state;
+      id = R.id.tv_record_state;
       TextView tvRecordState = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_size;
+      id = R.id.tv_video_size;
       TextView tvVideoSize = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_cross_line;
+      id = R.id.v_cross_line;
       CrossView vCrossLine = ViewBindings.findChildViewById(rootView, id);
       if (vCrossLine == null) {
         break missingId;
@@ -295,7 +295,7 @@ public final class LayoutLiveNormalBinding implements ViewBinding {
 
       // Once the stub has been inflated it is gone from the hierarchy, so binding such a root
       // fails here. The field holds the stub, not its inflated content.
-      id = R.ViewId.view_stub_ar_control;
+      id = R.id.view_stub_ar_control;
       ViewStub viewStubArControl = ViewBindings.findChildViewById(rootView, id);
       if (viewStubArControl == null) {
         break missingId;

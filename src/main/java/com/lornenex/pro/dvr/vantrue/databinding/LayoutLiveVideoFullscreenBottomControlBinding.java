@@ -25,38 +25,43 @@ public final class LayoutLiveVideoFullscreenBottomControlBinding implements View
   public final AppCompatImageButton btnArEnable;
 
   @NonNull
-  public final AppCompatImageButton btnAudioSwitchFull;
+  public final View btnPlayErrorPlaceholder;
 
   @NonNull
-  public final AppCompatImageButton btnChangeCameraFull;
+  public final AppCompatImageButton audioSwitchButton;
 
   @NonNull
-  public final AppCompatImageButton btnChangeResolution;
+  public final AppCompatImageButton changeCameraButton;
 
   @NonNull
-  public final AppCompatImageButton btnCrossView;
+  public final AppCompatImageButton changeResolutionButton;
 
   @NonNull
-  public final AppCompatImageButton btnRecordStateFull;
+  public final AppCompatImageButton crossViewButton;
 
   @NonNull
-  public final AppCompatImageButton btnSnapshotFull;
+  public final AppCompatImageButton recordStateButton;
+
+  @NonNull
+  public final AppCompatImageButton snapshotButton;
 
   public LayoutLiveVideoFullscreenBottomControlBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageButton btnArEnable, @NonNull AppCompatImageButton btnAudioSwitchFull,
-      @NonNull AppCompatImageButton btnChangeCameraFull,
-      @NonNull AppCompatImageButton btnChangeResolution,
-      @NonNull AppCompatImageButton btnCrossView,
-      @NonNull AppCompatImageButton btnRecordStateFull,
-      @NonNull AppCompatImageButton btnSnapshotFull) {
+      @NonNull AppCompatImageButton btnArEnable, @NonNull View btnPlayErrorPlaceholder,
+      @NonNull AppCompatImageButton audioSwitchButton,
+      @NonNull AppCompatImageButton changeCameraButton,
+      @NonNull AppCompatImageButton changeResolutionButton,
+      @NonNull AppCompatImageButton crossViewButton,
+      @NonNull AppCompatImageButton recordStateButton,
+      @NonNull AppCompatImageButton snapshotButton) {
     this.rootView = rootView;
     this.btnArEnable = btnArEnable;
-    this.btnAudioSwitchFull = btnAudioSwitchFull;
-    this.btnChangeCameraFull = btnChangeCameraFull;
-    this.btnChangeResolution = btnChangeResolution;
-    this.btnCrossView = btnCrossView;
-    this.btnRecordStateFull = btnRecordStateFull;
-    this.btnSnapshotFull = btnSnapshotFull;
+    this.btnPlayErrorPlaceholder = btnPlayErrorPlaceholder;
+    this.audioSwitchButton = audioSwitchButton;
+    this.changeCameraButton = changeCameraButton;
+    this.changeResolutionButton = changeResolutionButton;
+    this.crossViewButton = crossViewButton;
+    this.recordStateButton = recordStateButton;
+    this.snapshotButton = snapshotButton;
   }
 
   @Override
@@ -98,53 +103,60 @@ public final class LayoutLiveVideoFullscreenBottomControlBinding implements View
     // Set before each lookup so a break leaves it holding the missing button's id.
     int id;
     missingId: {
-      id = R.ViewId.btn_ar_enable;
+      id = R.id.btn_ar_enable;
       AppCompatImageButton btnArEnable = ViewBindings.findChildViewById(rootView, id);
       if (btnArEnable == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_audio_switch_full;
-      AppCompatImageButton btnAudioSwitchFull = ViewBindings.findChildViewById(rootView, id);
-      if (btnAudioSwitchFull == null) {
+      id = R.id.btn_play_error_placeholder;
+      View btnPlayErrorPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlayErrorPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_change_camera_full;
-      AppCompatImageButton btnChangeCameraFull = ViewBindings.findChildViewById(rootView, id);
-      if (btnChangeCameraFull == null) {
+      id = R.id.btn_audio_switch_full;
+      AppCompatImageButton audioSwitchButton = ViewBindings.findChildViewById(rootView, id);
+      if (audioSwitchButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_change_resolution;
-      AppCompatImageButton btnChangeResolution = ViewBindings.findChildViewById(rootView, id);
-      if (btnChangeResolution == null) {
+      id = R.id.btn_change_camera_full;
+      AppCompatImageButton changeCameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeCameraButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_cross_view;
-      AppCompatImageButton btnCrossView = ViewBindings.findChildViewById(rootView, id);
-      if (btnCrossView == null) {
+      id = R.id.btn_change_resolution;
+      AppCompatImageButton changeResolutionButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeResolutionButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_record_state_full;
-      AppCompatImageButton btnRecordStateFull = ViewBindings.findChildViewById(rootView, id);
-      if (btnRecordStateFull == null) {
+      id = R.id.btn_cross_view;
+      AppCompatImageButton crossViewButton = ViewBindings.findChildViewById(rootView, id);
+      if (crossViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_snapshot_full;
-      AppCompatImageButton btnSnapshotFull = ViewBindings.findChildViewById(rootView, id);
-      if (btnSnapshotFull == null) {
+      id = R.id.btn_record_state_full;
+      AppCompatImageButton recordStateButton = ViewBindings.findChildViewById(rootView, id);
+      if (recordStateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_snapshot_full;
+      AppCompatImageButton snapshotButton = ViewBindings.findChildViewById(rootView, id);
+      if (snapshotButton == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout, even when every button
       // was found.
       return new LayoutLiveVideoFullscreenBottomControlBinding((ConstraintLayout) rootView,
-          btnArEnable, btnAudioSwitchFull, btnChangeCameraFull, btnChangeResolution, btnCrossView,
-          btnRecordStateFull, btnSnapshotFull);
+          btnArEnable, btnPlayErrorPlaceholder, audioSwitchButton, changeCameraButton,
+          changeResolutionButton, crossViewButton,
+          recordStateButton, snapshotButton);
     }
     // Resolves the id to its resource name so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);

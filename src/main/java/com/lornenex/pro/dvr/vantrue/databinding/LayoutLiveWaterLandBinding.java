@@ -90,37 +90,37 @@ public final class LayoutLiveWaterLandBinding implements ViewBinding {
   public static LayoutLiveWaterLandBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_center_direction;
+      id = R.id.iv_center_direction;
       ImageView centerDirection = ViewBindings.findChildViewById(rootView, id);
       if (centerDirection == null) {
         break missingId;
       }
 
-      id = R.ViewId.speed_parent;
+      id = R.id.speed_parent;
       RelativeLayout speedParent = ViewBindings.findChildViewById(rootView, id);
       if (speedParent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_speed_unit;
+      id = R.id.tv_speed_unit;
       TextView tvSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_speed_value;
+      id = R.id.tv_speed_value;
       TextView tvSpeedValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_altitude;
+      id = R.id.view_altitude;
       AltitudeImageView altitudeView = ViewBindings.findChildViewById(rootView, id);
       if (altitudeView == null) {
         break missingId;

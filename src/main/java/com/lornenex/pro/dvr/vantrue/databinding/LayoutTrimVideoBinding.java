@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.R;
+import com.solleza.vantrue.R;
 
 /**
  * Binds layout_trim_video: a RelativeLayout root holding the start image, the surface container
@@ -52,7 +52,7 @@ public final class LayoutTrimVideoBinding implements ViewBinding {
   @NonNull
   public static LayoutTrimVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.solleza.vantrue.R.layout.layout_trim_video, parent, false);
+    View root = inflater.inflate(R.layout.layout_trim_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,22 +64,19 @@ public final class LayoutTrimVideoBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      // This id comes from the imported R, while the layout and the other two ids are read from
-      // com.solleza.vantrue.R. The lookup succeeds only if this id matches the start view in the
-      // inflated layout.
       id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.id.surface_container;
+      id = R.id.surface_container;
       RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = com.solleza.vantrue.R.id.thumb;
+      id = R.id.thumb;
       RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;

@@ -151,103 +151,103 @@ public final class MileageInfoExportBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing, the first in that order is
     // reported.
     missingId: {
-      id = R.ViewId.tv_altitude_highest;
+      id = R.id.tv_altitude_highest;
       TextView tvAltitudeHighest = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeHighest == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_altitude_lowest;
+      id = R.id.tv_altitude_lowest;
       TextView tvAltitudeLowest = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeLowest == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_create_time;
+      id = R.id.tv_create_time;
       TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_driving_time;
+      id = R.id.tv_driving_time;
       TextView tvDrivingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDrivingTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mileage_disclaimers;
+      id = R.id.tv_mileage_disclaimers;
       TextView tvMileageDisclaimers = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageDisclaimers == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mileage_end_altitude;
+      id = R.id.tv_mileage_end_altitude;
       TextView tvMileageEndAltitude = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageEndAltitude == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mileage_end_loc;
+      id = R.id.tv_mileage_end_loc;
       TextView tvMileageEndLoc = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageEndLoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mileage_start_altitude;
+      id = R.id.tv_mileage_start_altitude;
       TextView tvMileageStartAltitude = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageStartAltitude == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mileage_start_loc;
+      id = R.id.tv_mileage_start_loc;
       TextView tvMileageStartLoc = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageStartLoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mileage_total;
+      id = R.id.tv_mileage_total;
       TextView tvMileageTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMileageTotal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rest_time;
+      id = R.id.tv_rest_time;
       TextView tvRestTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRestTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_speed_average;
+      id = R.id.tv_speed_average;
       TextView tvSpeedAverage = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedAverage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_speed_max;
+      id = R.id.tv_speed_max;
       TextView tvSpeedMax = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedMax == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total_time;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class MyDesignBottomNavigationItemBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.navigation_bar_item_icon_view;
+      id = R.id.navigation_bar_item_icon_view;
       ImageView navigationBarItemIconView = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemIconView == null) {
         break missingId;
       }
 
-      id = R.ViewId.navigation_bar_item_labels_group;
+      id = R.id.navigation_bar_item_labels_group;
       BaselineLayout navigationBarItemLabelsGroup = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemLabelsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.navigation_bar_item_large_label_view;
+      id = R.id.navigation_bar_item_large_label_view;
       TextView navigationBarItemLargeLabelView = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemLargeLabelView == null) {
         break missingId;
       }
 
-      id = R.ViewId.navigation_bar_item_small_label_view;
+      id = R.id.navigation_bar_item_small_label_view;
       TextView navigationBarItemSmallLabelView = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemSmallLabelView == null) {
         break missingId;

@@ -173,132 +173,128 @@ public final class VantrueVideoPlayerLand1Binding implements ViewBinding {
     // Each null lookup breaks here with id left on the missing view. Lookups run in field order,
     // so the first absent view in that order is the one reported.
     missingId: {
-      id = R.ViewId.btn_ar_view;
+      id = R.id.btn_ar_view;
       AppCompatImageButton btnArView = ViewBindings.findChildViewById(rootView, id);
       if (btnArView == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_file_action;
+      id = R.id.btn_file_action;
       ImageButton btnFileAction = ViewBindings.findChildViewById(rootView, id);
       if (btnFileAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_file_del;
+      id = R.id.btn_file_del;
       ImageButton btnFileDel = ViewBindings.findChildViewById(rootView, id);
       if (btnFileDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       ImageButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_previous;
+      id = R.id.btn_previous;
       ImageButton btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewId.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_ar_control;
+      id = R.id.fl_ar_control;
       FrameLayout flArControl = ViewBindings.findChildViewById(rootView, id);
       if (flArControl == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullscreen;
+      id = R.id.fullscreen;
       ImageButton fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_thumbnail;
+      id = R.id.iv_thumbnail;
       ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       SeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      // This id is read from com.bumptech.glide.R.id_2 instead of R.ViewId. Lookup matches on the
-      // integer alone, so it must equal the id the layout gives this button.
-      id = com.bumptech.glide.R.id_2.start;
+      id = R.id.start;
       ImageButton start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewId.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.thumb;
+      id = R.id.thumb;
       RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      // Read from androidx.media.R.id_2. Like start, its value must match the id assigned to the
-      // title view in the layout.
-      id = androidx.media.R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_control;
+      id = R.id.top_control;
       LinearLayout topControl = ViewBindings.findChildViewById(rootView, id);
       if (topControl == null) {
         break missingId;
       }
 
-      id = R.ViewId.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
       // The map view is required like every other child, so a layout without it fails to bind.
-      id = R.ViewId.track_map_view1;
+      id = R.id.track_map_view1;
       TextureMapView trackMapView1 = ViewBindings.findChildViewById(rootView, id);
       if (trackMapView1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_x_full;
+      id = R.id.tv_x_full;
       TextView tvXFull = ViewBindings.findChildViewById(rootView, id);
       if (tvXFull == null) {
         break missingId;

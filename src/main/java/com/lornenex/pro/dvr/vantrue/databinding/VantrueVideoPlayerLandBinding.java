@@ -254,9 +254,7 @@ public final class VantrueVideoPlayerLandBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from Glide's R class. The lookup compares only the integer, so the
-      // layout's view must carry that same id.
-      id = com.bumptech.glide.R.id.start;
+      id = R.id.start;
       ImageButton start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
@@ -274,17 +272,13 @@ public final class VantrueVideoPlayerLandBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the androidx.media R class and is matched by integer value, the same
-      // way as start.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      // This id comes from the media3 cast R class. The view found must also be an AppToolbar, or
-      // the assignment fails with ClassCastException.
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

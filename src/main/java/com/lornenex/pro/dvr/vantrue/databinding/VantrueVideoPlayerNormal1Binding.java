@@ -242,9 +242,7 @@ public final class VantrueVideoPlayerNormal1Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from Glide's R class. Since matching is by integer, the layout's view
-      // must have exactly this id.
-      id = com.bumptech.glide.R.id.start;
+      id = R.id.start;
       ImageButton start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
@@ -262,8 +260,7 @@ public final class VantrueVideoPlayerNormal1Binding implements ViewBinding {
         break missingId;
       }
 
-      // Uses the androidx.media R class id, which is matched by integer value like start above.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

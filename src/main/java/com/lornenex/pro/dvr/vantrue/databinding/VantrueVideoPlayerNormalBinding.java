@@ -239,7 +239,7 @@ public final class VantrueVideoPlayerNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.bumptech.glide.R.id.start;
+      id = R.id.start;
       ImageButton start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
@@ -257,13 +257,13 @@ public final class VantrueVideoPlayerNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = androidx.media3.cast.R.id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

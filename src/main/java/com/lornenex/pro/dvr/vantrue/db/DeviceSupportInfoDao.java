@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lornenex.pro.dvr.vantrue.bean.DeviceSupportInfo;
 
-import session.DaoSession;
+
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

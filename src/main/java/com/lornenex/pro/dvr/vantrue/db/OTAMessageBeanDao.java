@@ -3,9 +3,9 @@ package com.lornenex.pro.dvr.vantrue.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.lornenex.pro.dvr.vantrue.bean.OTAMessageBean;
+import com.lornenex.app.lib.device.module.OTAMessageBean;
 
-import session.DaoSession;
+
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

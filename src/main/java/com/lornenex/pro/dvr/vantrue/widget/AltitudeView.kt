@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.LinearInterpolator
-import resources.R
+import com.solleza.vantrue.R
 
 class AltitudeView : View {
     private var circleColor = 0

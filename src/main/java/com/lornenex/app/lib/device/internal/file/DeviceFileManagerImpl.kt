@@ -21,18 +21,18 @@ import com.lornenex.app.lib.device.module.PreviewMediaInfo
 import com.lornenex.app.lib.device.module.ThumbnailInfo
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.MyFileUtil
-import h6.i0_2
-import log.LogManager
-import media.MediaUriHelper
+import io.reactivex.rxjava3.core.Observable
+import com.lordenor.lib.utils.LogManager
+import android.content.ContentUris
 import java.io.File
 import java.util.EmptyStackException
 
-internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFileManager(builder), DeviceFileManager {
+open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFileManager(builder), DeviceFileManager {
     companion object {
         private const val TAG = "DeviceFileManagerImpl"
     }
 
-    override fun addFileListToTask(fileInfoList: MutableList<DeviceFileInfo>?, useType: Int): i0_2<Unit> {
+    override fun addFileListToTask(fileInfoList: MutableList<DeviceFileInfo>?, useType: Int): Observable<Unit> {
         return createObservableOnSubscribe<Unit> {
             try {
                 if (fileInfoList == null) throw EmptyStackException()
@@ -57,7 +57,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 it.onNext(Unit)
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c()) {
+                if (it.isDisposed) {
                     reportLog(null, e)
                 } else {
                     it.onError(e)
@@ -66,13 +66,13 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         }
     }
 
-    override fun addFileToTask(fileInfo: DeviceFileInfo): i0_2<DeviceFileInfo> {
+    override fun addFileToTask(fileInfo: DeviceFileInfo): Observable<DeviceFileInfo> {
         return createObservableOnSubscribe<DeviceFileInfo> {
             try {
                 resetSelect()
                 val queryBuild = mFileInfoDao.queryBuilder()
-                    .M(DeviceFileInfoDao.Properties.id.b(fileInfo.id))
-                    .m()
+                    .where(DeviceFileInfoDao.Properties.id.eq(fileInfo.id))
+                    .count()
                 // A result of 0L inserts the row; any other result updates it.
                 if (queryBuild == 0L) {
                     mFileInfoDao.insert(fileInfo)
@@ -82,7 +82,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 it.onNext(fileInfo)
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c())
+                if (it.isDisposed)
                     e.printStackTrace()
                 else
                     it.onError(e)
@@ -90,7 +90,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         }
     }
 
-    override fun createNewFileInfo(fileInfo: DeviceFileInfo, name: String, path: String): i0_2<DeviceFileInfo> {
+    override fun createNewFileInfo(fileInfo: DeviceFileInfo, name: String, path: String): Observable<DeviceFileInfo> {
         return createObservableOnSubscribe<DeviceFileInfo> {
             try {
                 val file = File(path)
@@ -126,11 +126,11 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                     //保存分组信息
 
                     val selectedMediaGroup = mGroupInfoDao.queryBuilder()
-                        .M(
-                            GroupInfoDao.Properties.parentFolderIdColumn.b(1L),
-                            GroupInfoDao.Properties.currentFolderIdColumn.b(mediaType),
-                            GroupInfoDao.Properties.groupNameColumn.b(insertData.groupName)
-                        ).m()
+                        .where(
+                            GroupInfoDao.Properties.parentFolderIdColumn.eq(1L),
+                            GroupInfoDao.Properties.currentFolderIdColumn.eq(mediaType),
+                            GroupInfoDao.Properties.groupNameColumn.eq(insertData.groupName)
+                        ).count()
 
                     // A group row is created only the first time this name appears under parent 1
                     // and this media type.
@@ -145,7 +145,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 // If path is not a regular file, the stream completes without emitting anything.
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c())
+                if (it.isDisposed)
                     reportLog(null, e)
                 else
                     it.onError(e)
@@ -154,7 +154,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    override fun getFileInfoByUri(uri: Uri?): i0_2<DeviceFileInfo> {
+    override fun getFileInfoByUri(uri: Uri?): Observable<DeviceFileInfo> {
         return createObservableOnSubscribe<DeviceFileInfo> { emitter ->
             try {
                 uri?.let {
@@ -174,9 +174,9 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 }
                 emitter.onComplete()
             } catch (e: Exception) {
-                if (emitter.c()) reportLog(null, e) else emitter.onError(e)
+                if (emitter.isDisposed) reportLog(null, e) else emitter.onError(e)
             }
-        }.N0 { fileInfo ->
+        }.flatMap { fileInfo ->
             LogManager.d(TAG, "检测到列表中文件疑似被外部应用删除")
             LogManager.d(TAG, fileInfo.toString())
             deleteItemObs(fileInfo, 0)
@@ -190,8 +190,8 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
             // A missing entry makes the cast to a non-null type throw, and the catch turns that
             // into null.
             val fileInfo = mFileInfoDao.queryBuilder()
-                .M(DeviceFileInfoDao.Properties.name.b(fileName))
-                .u(1).K() as DeviceFileInfo
+                .where(DeviceFileInfoDao.Properties.name.eq(fileName))
+                .limit(1).unique() as DeviceFileInfo
             // Only names ending in lowercase "mp4" are searched in the video collection; all
             // others are searched as images.
             val type = fileInfo.name.run {
@@ -237,7 +237,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         }
     }
 
-    override fun getFilePath(videoPath: String, fileName: String): i0_2<String> {
+    override fun getFilePath(videoPath: String, fileName: String): Observable<String> {
         return createObservableOnSubscribe<String> {
             try {
                 var localPath = videoPath
@@ -260,17 +260,17 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         }
     }
 
-    override fun getMediaList(fileInfo: DeviceFileInfo): i0_2<PreviewMediaInfo> {
+    override fun getMediaList(fileInfo: DeviceFileInfo): Observable<PreviewMediaInfo> {
         return createObservableOnSubscribe<PreviewMediaInfo> {
             try {
                 val mediaList = mFileInfoDao.queryBuilder()
-                    .M(
-                        DeviceFileInfoDao.Properties.mediaType.b(fileInfo.mediaType),
-                        DeviceFileInfoDao.Properties.viewType.b(fileInfo.viewType),
-                        DeviceFileInfoDao.Properties.parentFolderId.b(fileInfo.parentFolderId),
-                        DeviceFileInfoDao.Properties.currentFolderId.b(fileInfo.currentFolderId),
+                    .where(
+                        DeviceFileInfoDao.Properties.mediaType.eq(fileInfo.mediaType),
+                        DeviceFileInfoDao.Properties.viewType.eq(fileInfo.viewType),
+                        DeviceFileInfoDao.Properties.parentFolderId.eq(fileInfo.parentFolderId),
+                        DeviceFileInfoDao.Properties.currentFolderId.eq(fileInfo.currentFolderId),
                     )
-                    .E(DeviceFileInfoDao.Properties.time).v()
+                    .orderDesc(DeviceFileInfoDao.Properties.time).list()
                 // If fileInfo.id is not in the list, the preview starts at index 0.
                 var index = 0
                 for (i in mediaList.indices) {
@@ -282,7 +282,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 it.onNext(PreviewMediaInfo(mediaList, index))
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c()) e.printStackTrace() else it.onError(e)
+                if (it.isDisposed) e.printStackTrace() else it.onError(e)
             }
         }
     }
@@ -290,15 +290,15 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
     /**
      * 计算当前选取的文件大小是否大于1GB，并返回大小
      */
-    override fun getSelectedFileSize(): i0_2<Long> {
+    override fun getSelectedFileSize(): Observable<Long> {
         return createObservableOnSubscribe<Long> {
             try {
                 mFileInfoDao.detachAll()
                 // Rows with downloadState 2 are left out of the sum, as are rows outside the
                 // current media type, view type and folder.
-                val selectedFileSql = "SELECT SUM(${DeviceFileInfoDao.Properties.length.e}) FROM DEVICE_FILE_INFO " +
-                    "WHERE ${DeviceFileInfoDao.Properties.mediaType.e}=? AND ${DeviceFileInfoDao.Properties.isSelected.e}=? AND ${DeviceFileInfoDao.Properties.viewType.e}=? " +
-                    "AND ${DeviceFileInfoDao.Properties.parentFolderId.e}=? AND ${DeviceFileInfoDao.Properties.currentFolderId.e}=? AND ${DeviceFileInfoDao.Properties.downloadState.e} !=? "
+                val selectedFileSql = "SELECT SUM(${DeviceFileInfoDao.Properties.length.columnName}) FROM DEVICE_FILE_INFO " +
+                    "WHERE ${DeviceFileInfoDao.Properties.mediaType.columnName}=? AND ${DeviceFileInfoDao.Properties.isSelected.columnName}=? AND ${DeviceFileInfoDao.Properties.viewType.columnName}=? " +
+                    "AND ${DeviceFileInfoDao.Properties.parentFolderId.columnName}=? AND ${DeviceFileInfoDao.Properties.currentFolderId.columnName}=? AND ${DeviceFileInfoDao.Properties.downloadState.columnName} !=? "
 
                 val selectionArgs = arrayOf(
                     mediaType.toString(), "1", viewType.toString(),
@@ -306,7 +306,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 )
                 // -1 comes only from a cursor with no first row. SQL SUM over zero matching rows
                 // still returns one row, holding NULL.
-                val selectFileSize = mFileInfoDao.database.b(selectedFileSql, selectionArgs).use { cursor ->
+                val selectFileSize = mFileInfoDao.database.rawQuery(selectedFileSql, selectionArgs).use { cursor ->
                     if (cursor.moveToFirst()) {
                         cursor.getLong(0)
                     } else {
@@ -350,20 +350,20 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 it.onComplete()
 
             } catch (e: Exception) {
-                if (it.c()) e.printStackTrace() else it.onError(e)
+                if (it.isDisposed) e.printStackTrace() else it.onError(e)
             }
         }
     }
 
-    override fun initFileToCache(parentFolder: FolderInfo, currentFolder: FolderInfo): i0_2<Unit> {
+    override fun initFileToCache(parentFolder: FolderInfo, currentFolder: FolderInfo): Observable<Unit> {
         init(parentFolder, currentFolder)
         return initLocalFileList(parentFolder, currentFolder)
     }
 
-    private fun initLocalFileList(parentFolder: FolderInfo, currentFolder: FolderInfo): i0_2<Unit> {
+    private fun initLocalFileList(parentFolder: FolderInfo, currentFolder: FolderInfo): Observable<Unit> {
         // true is passed below Android 11 (R).
         val localFiles = initLocalFileList(parentFolder, currentFolder, Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
-        return localFiles.N0 {
+        return localFiles.flatMap {
             saveGroupInfo(it)
         }
     }
@@ -372,13 +372,13 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         init(parentFolder, currentFolder)
     }
 
-    override fun getFileList(parentFolder: FolderInfo, currentFolder: FolderInfo): i0_2<MutableList<DeviceFileInfo>> {
+    override fun getFileList(parentFolder: FolderInfo, currentFolder: FolderInfo): Observable<List<DeviceFileInfo>> {
         init(parentFolder, currentFolder)
         return loadListByMedia()
     }
 
-    private fun loadListByMedia(): i0_2<MutableList<DeviceFileInfo>> {
-        return createObservableOnSubscribe<MutableList<DeviceFileInfo>> { observableEmitter ->
+    private fun loadListByMedia(): Observable<List<DeviceFileInfo>> {
+        return createObservableOnSubscribe<List<DeviceFileInfo>> { observableEmitter ->
             try {
                 // Cached entities are dropped first, so the queries below see rows written by raw
                 // SQL elsewhere in this class.
@@ -396,11 +396,11 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 }
 
                 val groupList = mGroupInfoDao.queryBuilder()
-                    .M(
-                        GroupInfoDao.Properties.parentFolderIdColumn.b(parentId),
-                        GroupInfoDao.Properties.currentFolderIdColumn.b(currentId)
+                    .where(
+                        GroupInfoDao.Properties.parentFolderIdColumn.eq(parentId),
+                        GroupInfoDao.Properties.currentFolderIdColumn.eq(currentId)
                     )
-                    .E(GroupInfoDao.Properties.groupNameColumn).v()
+                    .orderDesc(GroupInfoDao.Properties.groupNameColumn).list()
                 for (groupInfo in groupList) {
                     // The group header uses the group's timestamp as its id and viewType 1.
                     val groupName = DeviceFileInfo().apply {
@@ -412,18 +412,18 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                     }
 
                     val mileageFileInfos = mFileInfoDao.queryBuilder()
-                        .M(
-                            DeviceFileInfoDao.Properties.mediaType.b(mediaType), DeviceFileInfoDao.Properties.viewType.b(viewType),
-                            DeviceFileInfoDao.Properties.groupName.b(groupInfo.groupName), DeviceFileInfoDao.Properties.parentFolderId.b(parentId),
-                            DeviceFileInfoDao.Properties.currentFolderId.b(currentId)
-                        ).E(DeviceFileInfoDao.Properties.time).v()
+                        .where(
+                            DeviceFileInfoDao.Properties.mediaType.eq(mediaType), DeviceFileInfoDao.Properties.viewType.eq(viewType),
+                            DeviceFileInfoDao.Properties.groupName.eq(groupInfo.groupName), DeviceFileInfoDao.Properties.parentFolderId.eq(parentId),
+                            DeviceFileInfoDao.Properties.currentFolderId.eq(currentId)
+                        ).orderDesc(DeviceFileInfoDao.Properties.time).list()
 
                     val selectCount = mFileInfoDao.queryBuilder()
-                        .M(
-                            DeviceFileInfoDao.Properties.mediaType.b(mediaType), DeviceFileInfoDao.Properties.viewType.b(viewType),
-                            DeviceFileInfoDao.Properties.groupName.b(groupInfo.groupName), DeviceFileInfoDao.Properties.parentFolderId.b(parentId),
-                            DeviceFileInfoDao.Properties.currentFolderId.b(currentId), DeviceFileInfoDao.Properties.isSelected.b(true)
-                        ).m()
+                        .where(
+                            DeviceFileInfoDao.Properties.mediaType.eq(mediaType), DeviceFileInfoDao.Properties.viewType.eq(viewType),
+                            DeviceFileInfoDao.Properties.groupName.eq(groupInfo.groupName), DeviceFileInfoDao.Properties.parentFolderId.eq(parentId),
+                            DeviceFileInfoDao.Properties.currentFolderId.eq(currentId), DeviceFileInfoDao.Properties.isSelected.eq(true)
+                        ).count()
                     // The header counts as selected only when every file in the group is selected.
                     groupName.isSelected = mileageFileInfos.size == selectCount.toInt()
                     // Groups with no files get no header.
@@ -445,7 +445,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 observableEmitter.onNext(mileageFileList)
                 observableEmitter.onComplete()
             } catch (e: Exception) {
-                if (observableEmitter.c()) {
+                if (observableEmitter.isDisposed) {
                     reportLog(null, e)
                 } else {
                     observableEmitter.onError(e)
@@ -474,8 +474,8 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 val uri = MyFileUtil.syncToAlbum(mContext, info.localPath, info.name, groupName)
                 // When the album URI yields no id, the current time in milliseconds becomes the
                 // new id.
-                tempId = MediaUriHelper.getId(uri) ?: System.currentTimeMillis()
-                info.localPath = MediaUriHelper.getPath(uri)
+                tempId = ContentUris.parseId(uri).takeIf { it >= 0 } ?: System.currentTimeMillis()
+                info.localPath = uri.toString()
                 syncResultToUpdate(info, tempId.toString())
                 //删除源文件
                 val file = File(oldLocalPath)
@@ -521,8 +521,8 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
             val oldId = info.id
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val uri = MyFileUtil.syncToDocument(mContext, info.localPath, info.name, groupName)
-                info.localPath = MediaUriHelper.getPath(uri)
-                dataId = (MediaUriHelper.getId(uri) ?: System.currentTimeMillis()).toString()
+                info.localPath = uri.toString()
+                dataId = (ContentUris.parseId(uri).takeIf { it >= 0 } ?: System.currentTimeMillis()).toString()
             } else {
                 val file = File(info.localPath)
                 val newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path + File.separator + groupName + File.separator + info.name
@@ -557,7 +557,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         }
     }
 
-    override fun refreshDownloadState(info: DeviceFileInfo?): i0_2<DeviceFileInfo> {
+    override fun refreshDownloadState(info: DeviceFileInfo?): Observable<DeviceFileInfo> {
         return createObservableOnSubscribe<DeviceFileInfo> { ob ->
             try {
                 mDaoSession.clear()
@@ -569,13 +569,13 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                         var state = true
                         try {
                             val list = mFileInfoDao.queryBuilder()
-                                .M(
-                                    DeviceFileInfoDao.Properties.viewType.b(2),
-                                    DeviceFileInfoDao.Properties.use.b(2),
-                                    DeviceFileInfoDao.Properties.downloadState.b(2),
-                                    DeviceFileInfoDao.Properties.parentFolderId.b(2L)
+                                .where(
+                                    DeviceFileInfoDao.Properties.viewType.eq(2),
+                                    DeviceFileInfoDao.Properties.use.eq(2),
+                                    DeviceFileInfoDao.Properties.downloadState.eq(2),
+                                    DeviceFileInfoDao.Properties.parentFolderId.eq(2L)
                                 )
-                                .v()
+                                .list()
 
                             // Entries are emitted before updateInTx. If the update throws, the
                             // loop sleeps 200 ms and runs again, so the same entries can be
@@ -597,12 +597,12 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                     }
                 } else {
                     val file = mFileInfoDao.queryBuilder()
-                        .M(
-                            DeviceFileInfoDao.Properties.id.b(info.id),
-                            DeviceFileInfoDao.Properties.use.b(2),
-                            DeviceFileInfoDao.Properties.downloadState.b(2)
+                        .where(
+                            DeviceFileInfoDao.Properties.id.eq(info.id),
+                            DeviceFileInfoDao.Properties.use.eq(2),
+                            DeviceFileInfoDao.Properties.downloadState.eq(2)
                         )
-                        .K() as DeviceFileInfo?
+                        .unique() as DeviceFileInfo?
 
                     if (file != null) {
                         file.use = 0
@@ -617,29 +617,29 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 }
                 ob.onComplete()
             } catch (e: Exception) {
-                if (ob.c()) e.printStackTrace() else ob.onError(e)
+                if (ob.isDisposed) e.printStackTrace() else ob.onError(e)
             }
         }
 
     }
 
-    override fun refreshFileState(data: DeviceFileInfo): i0_2<DeviceFileInfo> {
+    override fun refreshFileState(data: DeviceFileInfo): Observable<DeviceFileInfo> {
         return createObservableOnSubscribe<DeviceFileInfo> {
             try {
                 mFileInfoDao.detachAll()
-                val fileInfo = mFileInfoDao.queryBuilder().M(DeviceFileInfoDao.Properties.id.b(data.id)).L() as DeviceFileInfo
+                val fileInfo = mFileInfoDao.queryBuilder().where(DeviceFileInfoDao.Properties.id.eq(data.id)).uniqueOrThrow() as DeviceFileInfo
                 // These flags change only on the emitted object; they are not written back.
                 fileInfo.enableSelector = false
                 fileInfo.isSelected = false
                 it.onNext(fileInfo)
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c()) e.printStackTrace() else it.onError(e)
+                if (it.isDisposed) e.printStackTrace() else it.onError(e)
             }
         }
     }
 
-    override fun resetData(): i0_2<Unit> {
+    override fun resetData(): Observable<Unit> {
         return createObservableOnSubscribe<Unit> {
             try {
                 mGroupInfoDao.deleteAll()
@@ -649,7 +649,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 it.onNext(Unit)
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c()) {
+                if (it.isDisposed) {
                     reportLog(null, e)
                 } else {
                     it.onError(e)
@@ -666,7 +666,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         mDaoSession.clear()
     }
 
-    private fun saveGroupInfo(fileList: MutableList<DeviceFileInfo>): i0_2<Unit> {
+    private fun saveGroupInfo(fileList: MutableList<DeviceFileInfo>): Observable<Unit> {
         return createObservableOnSubscribe<Unit> {
             try {
                 clearCache(getParentFolder())
@@ -675,11 +675,11 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 fileList.forEach { fileInfo ->
                     val group = GroupInfo(fileInfo.groupName, fileInfo.parentFolderId, fileInfo.currentFolderId)
                     val queryBuilder = mGroupInfoDao.queryBuilder()
-                        .M(
-                            GroupInfoDao.Properties.groupNameColumn.b(fileInfo.groupName),
-                            GroupInfoDao.Properties.parentFolderIdColumn.b(fileInfo.parentFolderId),
-                            GroupInfoDao.Properties.currentFolderIdColumn.b(fileInfo.currentFolderId)
-                        ).m()
+                        .where(
+                            GroupInfoDao.Properties.groupNameColumn.eq(fileInfo.groupName),
+                            GroupInfoDao.Properties.parentFolderIdColumn.eq(fileInfo.parentFolderId),
+                            GroupInfoDao.Properties.currentFolderIdColumn.eq(fileInfo.currentFolderId)
+                        ).count()
 
                     if (queryBuilder == 0L && !mutableGroupList.contains(group)) {
                         skipCount += 1
@@ -709,12 +709,12 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 it.onNext(Unit)
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c()) reportLog(null, e) else it.onError(e)
+                if (it.isDisposed) reportLog(null, e) else it.onError(e)
             }
         }
     }
 
-    override fun saveToAlbum(fileInfo: DeviceFileInfo): i0_2<DeviceFileInfo> {
+    override fun saveToAlbum(fileInfo: DeviceFileInfo): Observable<DeviceFileInfo> {
         return createObservableOnSubscribe<DeviceFileInfo> {
             try {
                 // Parent folder 3 goes to the document path; every other parent goes to the album
@@ -735,7 +735,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
     /*
      * 设置选中文件的数据使用类型，类型应为同步保存 或 文件下载 或 手动同步
      * */
-    override fun setFileUseState(useType: Int): i0_2<Boolean> {
+    override fun setFileUseState(useType: Int): Observable<Boolean> {
         return createObservableOnSubscribe<Boolean> {
             try {
                 // Every statement here is limited to the current folder's parentId and id.
@@ -755,7 +755,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 it.onNext(true)
                 it.onComplete()
             } catch (e: Exception) {
-                if (it.c()) e.printStackTrace() else it.onError(e)
+                if (it.isDisposed) e.printStackTrace() else it.onError(e)
             }
         }
     }
@@ -765,8 +765,8 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         if (info.mediaType == 3) {
             try {
                 val queryThumbnailInfo = mThumbnailInfoDao.queryBuilder()
-                    .M(ThumbnailInfoDao.Properties.id.b(info.id))
-                    .K() as ThumbnailInfo?
+                    .where(ThumbnailInfoDao.Properties.id.eq(info.id))
+                    .unique() as ThumbnailInfo?
                 if (queryThumbnailInfo != null) {
                     queryThumbnailInfo.path = info.localPath
                     mThumbnailInfoDao.update(queryThumbnailInfo)
@@ -813,7 +813,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
             // This looks up the parent-2 twin of a parent-1 file. Folder 4 maps to 7, 5 to 8, 12
             // to 13 and anything else to 9, so "a.mp4" in folder 4 finds "a.mp427".
             val oldFileId = info.name + "2" + currentType
-            val oldFile = mFileInfoDao.queryBuilder().M(DeviceFileInfoDao.Properties.id.b(oldFileId)).K() as DeviceFileInfo?
+            val oldFile = mFileInfoDao.queryBuilder().where(DeviceFileInfoDao.Properties.id.eq(oldFileId)).unique() as DeviceFileInfo?
             if (oldFile != null) {
                 oldFile.localPath = info.localPath
                 oldFile.isInternal = false
@@ -830,7 +830,7 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
                 else -> 6L
             }
             val oldFileId = info.name + "1" + currentDeviceType
-            val oldFile = mFileInfoDao.queryBuilder().M(DeviceFileInfoDao.Properties.id.b(oldFileId)).K() as DeviceFileInfo?
+            val oldFile = mFileInfoDao.queryBuilder().where(DeviceFileInfoDao.Properties.id.eq(oldFileId)).unique() as DeviceFileInfo?
             if (oldFile != null) {
                 mFileInfoDao.delete(oldFile)
                 oldFile.id = newFileId
@@ -846,10 +846,10 @@ internal class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDevic
         }
     }
 
-    override fun syncFile(): i0_2<DeviceFileInfo> {
-        return getSelectedFileList(6).N0 { list ->
-            i0_2.W2(list)
-        }.N0 { fileInfo ->
+    override fun syncFile(): Observable<DeviceFileInfo> {
+        return getSelectedFileList(6).flatMap { list ->
+            Observable.fromIterable(list)
+        }.flatMap { fileInfo ->
             saveToAlbum(fileInfo)
         }
     }

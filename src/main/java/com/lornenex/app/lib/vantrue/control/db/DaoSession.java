@@ -1,19 +1,19 @@
 package com.lornenex.app.lib.vantrue.control.db;
 
-import greendao.AbstractDao;
-import greendao.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import com.lornenex.app.lib.vantrue.control.bean.TrackAngleInfo;
 import com.lornenex.app.lib.vantrue.control.bean.VideoParseStateInfo;
 import com.lornenex.app.lib.vantrue.control.bean.VideoTrackInfo;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DaoSession extends AbstractDaoSession {
 

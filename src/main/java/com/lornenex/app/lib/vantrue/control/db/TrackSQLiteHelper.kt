@@ -3,9 +3,9 @@ package com.lornenex.app.lib.vantrue.control.db
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 
-import hd.Database
+import com.github.yuweiguocn.library.greendao.MigrationHelper
 
-import j0.b_2
+import org.greenrobot.greendao.database.Database
 
 class TrackSQLiteHelper : DaoMaster.OpenHelper {
     constructor(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?) : super(context, name, factory) {}
@@ -13,7 +13,7 @@ class TrackSQLiteHelper : DaoMaster.OpenHelper {
     override fun onUpgrade(db: Database?, oldVersion: Int, newVersion: Int) {
         // Only the two DAO classes listed here are passed to the upgrade routine. The callbacks
         // create or drop every table known to this DaoMaster.
-        b_2.j(db, object : b_2.a_2 {
+        MigrationHelper.migrate(db, object : MigrationHelper.ReCreateAllTableListener {
             override fun onCreateAllTables(db: Database, ifNotExists: Boolean) {
                 DaoMaster.createAllTables(db, ifNotExists)
             }

@@ -3,27 +3,27 @@ package com.lornenex.app.lib.vantrue.control.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import dao.AbstractEntityDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import com.lornenex.app.lib.vantrue.control.bean.VideoTrackInfo;
 
-import database.Database2;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.util.List;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import query.Query;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps VideoTrackInfo rows in VIDEO_TRACK_INFO. Column order is shared by Properties ordinals,
  * createTable, both bindValues and readEntity: statement index = ordinal + 1 and cursor column =
  * offset + ordinal. Reordering one of them silently shifts every later value.
  */
-public class VideoTrackInfoDao extends AbstractEntityDao<VideoTrackInfo, Long> {
+public class VideoTrackInfoDao extends AbstractDao<VideoTrackInfo, Long> {
 
     public static final String TABLENAME = "VIDEO_TRACK_INFO";
 
@@ -70,7 +70,7 @@ public class VideoTrackInfoDao extends AbstractEntityDao<VideoTrackInfo, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Database2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only TEXT columns and _id accept NULL. Every other column is NOT NULL and is always
         // bound from a primitive getter.
@@ -92,7 +92,7 @@ public class VideoTrackInfoDao extends AbstractEntityDao<VideoTrackInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Database2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_TRACK_INFO\"";
         db.execSQL(sql);
     }

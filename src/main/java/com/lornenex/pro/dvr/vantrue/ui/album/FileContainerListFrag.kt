@@ -29,8 +29,11 @@ import com.lornenex.app.lib.device.module.FileDownloadException
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.module.FolderLoadStateInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileContainerListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileContainerListView
 import com.lornenex.pro.dvr.vantrue.databinding.FileContainerListBinding
 import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileContainerListAdapter
+import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileDelCallback
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
 import com.lornenex.pro.dvr.vantrue.ui.mileage.MileageExportPreviewAct
@@ -38,17 +41,15 @@ import com.lornenex.pro.dvr.vantrue.ui.preview.playback.VantruePhotoPlayerAct
 import com.lornenex.pro.dvr.vantrue.ui.preview.playback.VantrueVideoPlayAct
 import com.lornenex.pro.dvr.vantrue.widget.MediaGridLayoutDivider
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import filelist.FileContainerListPresenter
-import filelist.FileContainerListView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.OnItemChildClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemChildClickListener
 import retrofit2.HttpException
-import util.ToastHelper
+import com.lordenor.lib.utils.ToastUtils
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -114,13 +115,14 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
         // player.
         if (ar.resultCode == RESULT_FILE_CHANGED && data != null) {
             if (data.getBooleanExtra(EXTRA_VIDEO_EDIT, false)) {
-                binding.rootLayout.i0()
+                binding.refreshLayout.autoRefresh()
             } else {
                 val files = IntentCompat.getParcelableArrayListExtra(
                     data, EXTRA_DATA_DELETED,
                     DeviceFileInfo::class.java
                 )
-                val oldSize = files?.let { adapter?.removeFiles(it, adapterCallback) }
+                val oldSize = files?.size
+                files?.let { adapter?.removeList(it, FileDelCallback { adapterCallback() }) }
                 // The deleted-file list is stripped before the same intent is passed on as this
                 // activity's result.
                 data.removeExtra(EXTRA_DATA_DELETED)
@@ -160,7 +162,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
      */
     private fun onDeleteResult(ar: ActivityResult) {
         if (ar.resultCode == -1) {
-            showLoadingDialog(R.string.delete_selected_file, R.string.file_delete_success, -1)
+            setLoadingRes(R.string.delete_selected_file, R.string.file_delete_success, -1)
             presenter.retryDelete()
         }
     }
@@ -171,7 +173,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
      */
     private fun onDeleteIntentResult(ar: ActivityResult) {
         if (ar.resultCode == -1) {
-            showLoadingDialog(R.string.delete_selected_file, R.string.file_delete_success, -1)
+            setLoadingRes(R.string.delete_selected_file, R.string.file_delete_success, -1)
             presenter.confirmDelete()
         } else {
             presenter.cancelDelete()
@@ -211,7 +213,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
         currentFolder?.let { presenter.loadFileList(parentFolder!!, it) }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -237,7 +239,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
         super.onDestroy()
         //移除缓存
         reportedFolders.clear()
-        adapter?.getData()?.clear()
+        adapter?.getDataList()?.clear()
         adapter = null
         refreshJob?.cancel()
         pendingError = null
@@ -298,7 +300,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
                 addOnScrollListener(scrollListenerLazy.value)
             }
         }
-        binding.rootLayout.f {
+        binding.refreshLayout.setOnRefreshListener {
             // The start time feeds the 500 ms minimum in hideLoading. Saved positions are dropped
             // so a manual refresh does not restore an old scroll offset.
             lastRefreshTime = System.currentTimeMillis()
@@ -382,30 +384,39 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     }
 
     override fun onFileListLoaded(list: List<DeviceFileInfo>) {
-        adapter?.setFileList(list) {
+        adapter?.setListAsync(list.toMutableList()) {
             moveToSavedPosition()
         }
     }
 
     override fun onThumbnailLoaded(fileInfo: DeviceFileInfo) {
-        adapter?.updateItem(fileInfo)
+        adapter?.setData(fileInfo)
     }
 
     override fun setTopLoading(loading: Boolean) {
-        getTopFragment().setLoadingState(loading)
+        getTopFragment().setSelectEnabled(!loading)
     }
 
     override fun onFileDownloaded(data: DeviceFileInfo) {
         requireActivity().setResult(2614)
-        adapter?.updateItem(data)
+        adapter?.setData(data)
     }
 
     override fun getSelectFileList(): List<DeviceFileInfo>? {
-        return adapter?.getSelectedFiles()
+        return adapter?.getSelectedItems()
     }
 
-    override fun onLoadingDialogDismiss() {
-        super.onLoadingDialogDismiss()
+    override fun onSuccess() {
+        super.onSuccess()
+        onLoadingDialogDismiss()
+    }
+
+    override fun onFailed() {
+        super.onFailed()
+        onLoadingDialogDismiss()
+    }
+
+    private fun onLoadingDialogDismiss() {
         // Delete errors are stored by showError and acted on only here, after the loading dialog
         // closes. On Android 11 and above, a FileDelException with a data list asks the user to
         // confirm the delete through MediaStore.createDeleteRequest.
@@ -438,7 +449,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     }
 
     override fun onFileDeleted(data: DeviceFileInfo) {
-        adapter?.removeFile(data, checkCallback)
+        adapter?.deleteItem(data, FileDelCallback { checkCallback() })
     }
 
     /**
@@ -459,7 +470,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
 
     override fun onItemChildClick(baseQuickAdapter: BaseRecyclerAdapter<*, *>, view: View, i: Int) {
         // Clicks are ignored while the refresh header is opening or finishing.
-        if (binding.rootLayout.state.isOpening || binding.rootLayout.state.isFinishing) {
+        if (binding.refreshLayout.state.isOpening || binding.refreshLayout.state.isFinishing) {
             return
         }
         val fileInfo = adapter?.getItem(i)!!
@@ -469,7 +480,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             }
 
             R.id.btn_album_selector -> {
-                if (!getTopFragment().checkSelectable()) {
+                if (!getTopFragment().isSelectEnabled()) {
                     return
                 }
                 toggleItemSelection(fileInfo)
@@ -478,7 +489,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             R.id.iv_album_thumbnail -> {
                 //是否已经进入多选状态，并选中
                 if (fileInfo.enableSelector) {
-                    if (!getTopFragment().checkSelectable()) {
+                    if (!getTopFragment().isSelectEnabled()) {
                         return
                     }
                     toggleItemSelection(fileInfo)
@@ -514,21 +525,21 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
         val totalMsg = R.string.file_sync
         val successMsg = R.string.file_sync_success
         val failedMsg = R.string.file_sync_failed
-        showLoadingDialog(totalMsg, successMsg, failedMsg)
+        setLoadingRes(totalMsg, successMsg, failedMsg)
         presenter.syncFiles()
     }
 
     fun deleteSelectedFiles() {
         val totalMsg = R.string.delete_selected_file
         val successMsg = R.string.file_delete_success
-        showLoadingDialog(totalMsg, successMsg, -1)
+        setLoadingRes(totalMsg, successMsg, -1)
         presenter.deleteSelectedFiles(currentFolder, checkCallback)
     }
 
     val isSingleItem: Boolean
-        get() = adapter?.getData()?.size == 1
+        get() = adapter?.getDataList()?.size == 1
 
-    private fun requestFolderList() {
+    fun requestFolderList() {
         presenter.refreshFileList(parentFolder!!, currentFolder!!)
     }
 
@@ -541,14 +552,14 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             47 -> {
                 val interval = System.currentTimeMillis() - lastRefreshTime
                 if (interval >= 500) {
-                    binding.rootLayout.t()
+                    binding.refreshLayout.finishRefresh()
                     setSecondManagerLoading(true)
                     loadThumbnails()
                 } else {
                     try {
                         binding.recyclerAlbumList.postDelayed(
                             {
-                                binding.rootLayout.t()
+                                binding.refreshLayout.finishRefresh()
                                 setSecondManagerLoading(true)
                                 loadThumbnails()
                             }, (500 - interval)
@@ -588,7 +599,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
         if (dataList.size == 1) {
             onFileDeleted(dataList[0])
         } else {
-            adapter?.removeFiles(dataList, checkCallback)
+            adapter?.removeList(dataList.toMutableList(), FileDelCallback { checkCallback() })
         }
     }
 
@@ -616,16 +627,16 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             is ConnectException,
             is SocketException -> {
                 throwable.printStackTrace()
-                showRemoteIsOffline(methodName = "showError", throwable = throwable)
+                backHome(fromInfo = "showError", throwable = throwable)
             }
             is FileOperationException -> {
-                ToastHelper.showText(_mActivity.resources.getString(R.string.memory_full))
+                ToastUtils.showText(_mActivity.resources.getString(R.string.memory_full))
             }
             is EmptyListException -> {
-                getTopFragment().showEmptyView()
+                getTopFragment().setSelectEnabled(false)
             }
             is EmptyStackException -> {
-                ToastHelper.show(R.string.alert_select_nothing_hint)
+                ToastUtils.show(R.string.alert_select_nothing_hint)
             }
             is FileDelException,
             is SecurityException -> {
@@ -635,14 +646,14 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
                 // Only download states 1 to 4 give feedback. Any other state is ignored.
                 when (throwable.state) {
                     1 -> showLargeDownloadAlert()
-                    2 -> ToastHelper.show(R.string.file_has_been_downloaded)
+                    2 -> ToastUtils.show(R.string.file_has_been_downloaded)
                     3 -> showOutOfSpaceDialog()
-                    4 -> ToastHelper.show(R.string.file_not_found)
+                    4 -> ToastUtils.show(R.string.file_not_found)
                 }
             }
             is HttpException, is FilePageException -> {
                 throwable.printStackTrace()
-                binding.rootLayout.g0()
+                binding.refreshLayout.finishRefresh(false)
             }
             else -> {
                 throwable?.printStackTrace()
@@ -652,13 +663,13 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     }
 
     private fun showLargeDownloadAlert() {
-        val alertDialog = AppAlertDialog.newInstance(R.string.alert_file_download_files_too_large_hint)
-        alertDialog.setOnCancelListener(object : AppAlertDialog.OnDialogClickListener {
-            override fun onClick() {
+        val alertDialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_download_files_too_large_hint)
+        alertDialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
             }
         })
-        alertDialog.setOnConfirmListener(object : AppAlertDialog.OnDialogClickListener {
-            override fun onClick() {
+        alertDialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
+            override fun onConfirm() {
                 showDownloadDialog()
             }
         })
@@ -666,34 +677,34 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     }
 
     private fun showOutOfSpaceDialog() {
-        val alertDialog = AppAlertDialog.newInstance(R.string.phone_out_of_disk_space)
-        alertDialog.setOnConfirmListener(object : AppAlertDialog.OnDialogClickListener {
-            override fun onClick() {
+        val alertDialog = AppAlertDialog.newInstanceWithRes(R.string.phone_out_of_disk_space)
+        alertDialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
+            override fun onConfirm() {
             }
         })
         alertDialog.show(childFragmentManager, AppAlertDialog::class.java.name)
     }
 
     private fun isSelectMode(): Boolean {
-        return adapter?.isSelectMode() ?: false
+        return adapter?.hasSelectableItems() ?: false
     }
 
     override fun onFileUpdated(data: DeviceFileInfo) {
-        adapter?.updateItem(data)
+        adapter?.setData(data)
     }
 
     private fun setSecondManagerLoading(loading: Boolean) {
-        getSecondManager()?.setTabEnable(loading)
+        getSecondManager()?.setTabsEnabled(loading)
     }
 
     /**
      * While selecting, the parent's tabs are disabled so the selection cannot span folders.
      */
-    private fun setSelectModeInternal(active: Boolean) {
-        binding.rootLayout.j0(!active)
-        getTopFragment().updateSelectMode(active)
-        getSecondManager()?.setTabEnable(!active)
-        adapter?.setSelectMode(active)
+    fun setSelectModeInternal(active: Boolean) {
+        binding.refreshLayout.setEnableRefresh(!active)
+        getTopFragment().updateControls(active)
+        getSecondManager()?.setTabsEnabled(!active)
+        adapter?.resetSelection(active)
     }
 
     /**
@@ -703,7 +714,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     private fun toggleItemSelection(file: DeviceFileInfo) {
         adapter?.toggleSelect(file)
         val enable = adapter?.isAllSelected()
-        getTopFragment().setAllSelectedState(enable ?: false)
+        getTopFragment().setSelectAll(enable ?: false)
         val size = adapter?.getSelectedCount()
         getTopFragment().setSelectedCount(size ?: 0)
     }
@@ -711,7 +722,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     fun setAllSelected(selected: Boolean) {
         adapter?.selectAll(selected)
         val enable = adapter?.isAllSelected()
-        getTopFragment().setAllSelectedState(enable ?: false)
+        getTopFragment().setSelectAll(enable ?: false)
         val size = adapter?.getSelectedCount()
         getTopFragment().setSelectedCount(size ?: 0)
     }
@@ -754,7 +765,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             is GridLayoutManager -> {
                 loadThumbnailJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                         // 等待刷新头部的动画结束
-                        while (binding.rootLayout.state.isOpening || binding.rootLayout.state.isFinishing) {}
+                        while (binding.refreshLayout.state.isOpening || binding.refreshLayout.state.isFinishing) {}
                         // findFirstVisibleItemPosition returns -1 until the grid has laid out
                         // children, so this polls every 300 ms until a visible range exists and
                         // then hands the range to the presenter once.
@@ -795,7 +806,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
      */
     private fun findFileAt(startIndex0: Int, bottomIndex0: Int): DeviceFileInfo {
         var pos = startIndex0
-        val size = adapter!!.getData().size
+        val size = adapter!!.getDataList().size
         if (size <= pos) {
             pos = size - 1
         }
@@ -805,10 +816,10 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             bottomIndex0
         }
 
-        var file: DeviceFileInfo = adapter!!.getData()[pos]
+        var file: DeviceFileInfo = adapter!!.getDataList()[pos]
         if (pos == bottomIndex) {
             file = if (bottomIndex == size - 1) {
-                adapter!!.getData()[bottomIndex]
+                adapter!!.getDataList()[bottomIndex]
             } else {
                 // When start and bottom meet before the last item, the bottom bound widens by one
                 // and the search runs again. Example: with 20 items, (5, 5) becomes (5, 6), which
@@ -817,7 +828,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             }
         } else if (pos <= bottomIndex) {
             while (true) {
-                file = adapter!!.getData()[pos]
+                file = adapter!!.getDataList()[pos]
                 if (file.viewType == 2 ||
                     file.viewType == 4 ||
                     pos == bottomIndex
@@ -869,7 +880,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
             moveJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 try {
                     // 等待刷新头部的动画结束
-                    while (binding.rootLayout.state.isOpening || binding.rootLayout.state.isFinishing) {}
+                    while (binding.refreshLayout.state.isOpening || binding.refreshLayout.state.isFinishing) {}
                     val manager = binding.recyclerAlbumList.layoutManager
                     if (manager is GridLayoutManager) {
                         withContext(Dispatchers.Main) {
@@ -906,9 +917,9 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
                     if (multiChangePosition > 0 || f == null) {
                         refreshCurrentFolder()
                     } else if (action == 1) {
-                        adapter?.updateItem(f)
+                        adapter?.setData(f)
                     } else {
-                        adapter?.removeFile(f, checkCallback)
+                        adapter?.deleteItem(f, FileDelCallback { checkCallback() })
                     }
                 }
             }

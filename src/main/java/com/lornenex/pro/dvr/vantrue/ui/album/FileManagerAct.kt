@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseTimerActivity
 import com.lordenor.lib.utils.BaseUtils
-import mvp.FileManagerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
 
 class FileManagerAct : BaseTimerActivity() {
 
@@ -50,6 +50,6 @@ class FileManagerAct : BaseTimerActivity() {
      * Skipped when there is no parent fragment or no presenter.
      */
     override fun onTimerResumed() {
-        (parentFragment?.presenter as FileManagerPresenter?)?.reload()
+        (parentFragment?.presenter as FileParentPresenter?)?.reload()
     }
 }

@@ -17,6 +17,7 @@ import com.baidu.mapapi.SDKInitializer
 import com.baidu.mapsdkplatform.comapi.Initializer
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solleza.vantrue.R
@@ -33,15 +34,14 @@ import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileParentListAdapter
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
 import com.lordenor.lib.utils.BaseUtils
-import prefs.SpHelper
+import com.lordenor.lib.cache.PreferenceStore
 import java.net.SocketException
 import java.net.SocketTimeoutException
-import album.FileContainerPresenter
-import album.FileParentPresenter
-import album.FileParentView
-import tabs.TabMediator
-import utils.LogManager
-import utils.ToastUtils
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileContainerListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
+import com.lordenor.lib.utils.LogManager
+import com.lordenor.lib.utils.ToastUtils
 
 class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresenter>(), FileParentView,
     View.OnClickListener, AppAlertDialog.CancelListener, AppAlertDialog.ConfirmListener {
@@ -68,7 +68,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
 
     var adapter: FileParentListAdapter? = null
     private val spHelper by lazy {
-        SpHelper(BaseUtils.getContext(), KEY_DEVICE)
+        PreferenceStore(BaseUtils.getContext(), KEY_DEVICE)
     }
 
     //恢复时要选中的页
@@ -85,7 +85,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
             ) {
                 // The 4G flag is read again just before loading, since it may have changed after
                 // onCreate.
-                is4gDevice = spHelper[KEY_DEVICE_4G, false] as Boolean
+                is4gDevice = spHelper.get(KEY_DEVICE_4G, false) as Boolean
                 presenter.loadFolders(isRemote, mileageTag, resetData, is4gDevice)
             } else {// 权限被拒绝
                 showPermissionDialog()
@@ -95,7 +95,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
             if ((permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true)
                 && (permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)
             ) {
-                is4gDevice = spHelper[KEY_DEVICE_4G, false] as Boolean
+                is4gDevice = spHelper.get(KEY_DEVICE_4G, false) as Boolean
                 presenter.loadFolders(isRemote, mileageTag, resetData, is4gDevice)
             } else {// 权限被拒绝
                 showPermissionDialog()
@@ -147,7 +147,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
     private fun onSelectToggleClick(view: View) {
         val fragment = findCurrentListFragment()
         // A missing list fragment counts as a single item, so the toggle is ignored.
-        val isSingleItem = fragment?.isSingleItem() ?: true
+        val isSingleItem = fragment?.isSingleItem ?: true
         if (isSingleItem) return
         // Clicks cycle NONE → NORMAL → SELECT_ALL → CANCEL_ALL → SELECT_ALL. They never go back to
         // NONE. Only resetState and updateControls(false) clear the mode.
@@ -163,7 +163,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
 
     private fun onSelectAllClick(view: View) {
         val fragment = findCurrentListFragment()
-        val isSingleItem = fragment?.isSingleItem() ?: true
+        val isSingleItem = fragment?.isSingleItem ?: true
         if (isSingleItem) return
         selectMode = when (selectMode) {
             NONE -> NORMAL
@@ -194,7 +194,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
             mFileParentBinding.tabLayoutFolder.setTabTextColors(tabTextColor, tabTextColor)
         }
         adapter?.replaceFolders(folderList)
-        TabMediator(mFileParentBinding.tabLayoutFolder, mFileParentBinding.viewPagerAlbum) { tab, index ->
+        TabLayoutMediator(mFileParentBinding.tabLayoutFolder, mFileParentBinding.viewPagerAlbum) { tab, index ->
             setTabTitle(folderList, tab, index)
         }.attach()
         // Tab clicks and swipes are both turned off, so the user cannot change the page from here.
@@ -303,7 +303,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
 
     }
 
-    private fun setTabsEnabled(enabled: Boolean) {
+    fun setTabsEnabled(enabled: Boolean) {
         for (i in 0 until mFileParentBinding.tabLayoutFolder.tabCount) {
             mFileParentBinding.tabLayoutFolder.getTabAt(i)?.view?.apply {
                 isClickable = enabled
@@ -337,15 +337,15 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
         }
     }
 
-    fun getCurrentPresenter(): FileContainerPresenter? {
+    fun getCurrentPresenter(): FileContainerListPresenter? {
         val fragment = findCurrentListFragment()
         return fragment?.presenter
     }
 
     private fun showConfirmDialog(resId: Int) {
         val dialog = AppAlertDialog.newInstanceWithRes(resId)
-        dialog.setCancelListener(this)
-        dialog.setConfirmListener(this)
+        dialog.setOnCancelListener(this)
+        dialog.setOnConfirmListener(this)
         dialog.show(childFragmentManager, AppAlertDialog::class.java.name)
     }
 
@@ -391,7 +391,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
 
         if (denied == null) {
             // 权限已授予，执行初始化
-            is4gDevice = spHelper[KEY_DEVICE_4G, false] as Boolean
+            is4gDevice = spHelper.get(KEY_DEVICE_4G, false) as Boolean
             presenter.loadFolders(isRemote, mileageTag, resetData, is4gDevice)
         } else if (shouldShowRequestPermissionRationale(denied)) {
             showPermissionDialog()
@@ -417,7 +417,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
                         // This is a toggle, not a plain set. When true, onSupportVisible asks for
                         // permissions again once the user comes back from the connect screen.
                         pendingPermission = !pendingPermission
-                        (_mActivity as HomeAct).navigateTo(R.id.action_connect)
+                        (_mActivity as HomeAct).selectItem(R.id.action_connect)
                     }
                 }
             }
@@ -472,7 +472,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
         mileageTag = _mActivity.intent.getBooleanExtra("mileage_tag", false)
         resetData = _mActivity.intent.getBooleanExtra("reset_data", false)
         initSdk()
-        is4gDevice = spHelper[KEY_DEVICE_4G, false] as Boolean
+        is4gDevice = spHelper.get(KEY_DEVICE_4G, false) as Boolean
     }
 
     override fun onCreateView(
@@ -487,7 +487,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
         super.onDestroy()
         // Only the remote album unregisters from the device factory.
         if (isRemote) {
-            DeviceFactory.get().unregister(8, this)
+            DeviceFactory.getInstance().unregister(8, this)
         }
     }
 
@@ -553,7 +553,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
         } else {
             // If the 4G flag changed while this fragment was hidden, the tabs and adapter are
             // rebuilt for the new folder set.
-            val newIs4gDevice = spHelper[KEY_DEVICE_4G, false] as Boolean
+            val newIs4gDevice = spHelper.get(KEY_DEVICE_4G, false) as Boolean
             if (is4gDevice != newIs4gDevice) {
                 mFileParentBinding.tabLayoutFolder.removeAllTabs()
                 adapter = FileParentListAdapter(this)
@@ -581,7 +581,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
                 // missing, the flag stays different, and the rebuild is tried again on the next
                 // visible call.
                 if (allowed == null) {
-                    is4gDevice = spHelper[KEY_DEVICE_4G, false] as Boolean
+                    is4gDevice = spHelper.get(KEY_DEVICE_4G, false) as Boolean
                     presenter.loadFolders(isRemote, mileageTag, resetData, is4gDevice)
                 }
             }
@@ -644,15 +644,15 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
         // handling.
         when (e) {
             is SocketException -> {
-                backHome(tag = "showError", e = e)
+                backHome(fromInfo = "showError", throwable = e)
             }
 
             is SocketTimeoutException -> {
-                backHome(tag = "showError", e = e)
+                backHome(fromInfo = "showError", throwable = e)
             }
 
             is DeviceWifiException -> {
-                backHome(tag = "showError", e = e)
+                backHome(fromInfo = "showError", throwable = e)
             }
 
             else -> {

@@ -12,9 +12,9 @@ import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FileSecondManagerBinding
 import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileSecondListAdapter
 import java.util.ArrayList
-import mvp.FileSecondPresenter
-import mvp.FileSecondView
-import widget.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileSecondPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileSecondView
 
 /**
  * Hosts one pager page per child folder of a parent folder, with matching tabs.
@@ -169,8 +169,9 @@ class FileSecondManagerFrag : BaseMVPFragment<FileSecondView, FileSecondPresente
     /**
      * 返回当前正在显示页数的文件夹
      */
-    fun getCurrentFolder(): FolderInfo? = childTabList?.let {
-        // Null only when no tab list was given; the pager index is used directly on the list.
-        it[mSecondManagerBinding.viewPagerAlbumChild.currentItem]
-    }
+    val currentFolder: FolderInfo?
+        get() = childTabList?.let {
+            // Null only when no tab list was given; the pager index is used directly on the list.
+            it[mSecondManagerBinding.viewPagerAlbumChild.currentItem]
+        }
 }

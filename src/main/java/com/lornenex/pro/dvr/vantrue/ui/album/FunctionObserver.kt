@@ -8,7 +8,7 @@ internal class FunctionObserver<T : Any>(
 ) : Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function.invoke(
             value
         )

@@ -8,10 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import callback.ConnectCallback
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.databinding.DialogConnectPromptBinding
-import o0.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 class ConnectPromptDialog(private val callback: ConnectCallback) : DialogFragment() {
 
@@ -69,8 +68,8 @@ class ConnectPromptDialog(private val callback: ConnectCallback) : DialogFragmen
     }
 
     fun setStatusBarStyle(isDarkMode: Boolean) {
-        i_2.d3(this).C2(isDarkMode)
-            .I2(R.id.status_bar).P0()
+        ImmersionBar.with(this).statusBarDarkFont(isDarkMode)
+            .statusBarView(R.id.status_bar).init()
     }
 
     fun applyThemeStatusBar() {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o0.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Full-screen dialog shown while a connection is being made.
@@ -131,10 +131,10 @@ class ConnectingDialog : DialogFragment() {
     }
 
     fun applyStatusBarStyle(isDark: Boolean) {
-        i_2.d3(this)
-            .C2(isDark)
-            .I2(R.id.status_bar)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDark)
+            .statusBarView(R.id.status_bar)
+            .init()
     }
 
     /**

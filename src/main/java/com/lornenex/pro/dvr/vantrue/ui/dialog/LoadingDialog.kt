@@ -16,7 +16,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import com.lornenex.pro.dvr.vantrue.databinding.DialogLoadingBinding
 import com.solleza.vantrue.R
-import callback.LoadingCallback
+import com.lornenex.pro.dvr.vantrue.base.LoadingCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

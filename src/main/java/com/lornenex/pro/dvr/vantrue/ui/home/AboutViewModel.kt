@@ -2,12 +2,12 @@ package com.lornenex.pro.dvr.vantrue.ui.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import sc.NonNull2
+import androidx.annotation.NonNull
 
 class AboutViewModel : ViewModel() {
     /**
      * Starts with no value, so observers receive nothing until set.
      */
-    @NonNull2
+    @NonNull
     val visible = MutableLiveData<Boolean>()
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.solleza.vantrue.R
-import com.lornenex.app.lib.device.factory.AppActivityManager
 import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lornenex.app.lib.device.module.OTAMessageBean
 import com.lornenex.pro.dvr.vantrue.databinding.ActHomeBinding
@@ -14,10 +13,10 @@ import com.lornenex.pro.dvr.vantrue.ui.album.FileParentManagerFrag
 import com.lornenex.pro.dvr.vantrue.ui.connect.DeviceListFrag
 import com.lornenex.pro.dvr.vantrue.ui.store.StoreFrag
 import com.lordenor.lib.mvp.MvpActivity
-import homemvp.HomePresenter
-import homemvp.HomeView
+import com.lornenex.pro.dvr.vantrue.mvp.home.HomePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.home.HomeView
 import me.yokeyword.fragmentation.SupportFragment
-import ota.OtaHelper
+
 
 /**
  * Home screen that hosts four root fragments behind the bottom navigation. Each slot in fragments
@@ -114,7 +113,7 @@ class HomeAct : MvpActivity<HomeView, HomePresenter>(), HomeView {
     override fun onDestroy() {
         super.onDestroy()
         // 当前界面为空或为本界面时才移除观察者
-        val activity = AppActivityManager.getInstance().getCurrentActivity()
+        val activity = DeviceFactory.get().currentActivity()
         if (activity == null || activity.javaClass.name == javaClass.name) {
             DeviceFactory.getInstance(this).getAboutManager().getAboutLiveData().removeObserver(aboutObserver)
         }

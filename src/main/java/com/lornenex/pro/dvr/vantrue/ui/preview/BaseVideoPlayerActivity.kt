@@ -446,7 +446,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> : BaseMVPActivity<Vide
                 if (checkState) {
                     // State 1 is sent on entering the background, and state 2 is sent by onResume
                     // on return.
-                    AppBackgroundReceiver.sendState(this@BaseVideoPlayerActivity, 1)
+                    AppBackgroundReceiver.sendTimerCommand(this@BaseVideoPlayerActivity, 1)
                 }
                 } catch (e: Exception) {
                 }
@@ -469,7 +469,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> : BaseMVPActivity<Vide
         // Only a remote session that was found in the background reports state 2 and asks the
         // presenter to resume.
         if (checkState && isRemote) {
-            AppBackgroundReceiver.sendState(this, 2)
+            AppBackgroundReceiver.sendTimerCommand(this, 2)
             getPresenter().resumeFromBackground()
         }
     }

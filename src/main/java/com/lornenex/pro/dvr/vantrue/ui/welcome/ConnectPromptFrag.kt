@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.databinding.FragConnectPromptBinding
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
-import i5.PrefsStore
+import com.lordenor.lib.cache.PreferenceStore
 import me.yokeyword.fragmentation.SupportFragment
 
 /**
@@ -19,8 +19,8 @@ class ConnectPromptFrag : SupportFragment() {
 
     private lateinit var connectPromptBinding: FragConnectPromptBinding
 
-    private val guidePrefs: PrefsStore by lazy {
-        PrefsStore(requireActivity(), "guide")
+    private val guidePrefs: PreferenceStore by lazy {
+        PreferenceStore(requireActivity(), "guide")
     }
 
     override fun onCreateView(

@@ -4,9 +4,9 @@ import android.content.res.Configuration
 import android.os.Bundle
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.databinding.ActGuideBinding
-import a5.Dp
+import com.lornenex.pro.dvr.vantrue.utils.DisplayUtils
 import me.yokeyword.fragmentation.SupportActivity
-import o0.StatusBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Hosts the guide pager. Its pages move forward through showNextPage, and a page indicator follows
@@ -24,7 +24,7 @@ class GuideAct: SupportActivity() {
 
         // Dark status-bar icons only when night mode is off, so the icons stay readable on the
         // light theme.
-        StatusBar.with(this).transparentStatusBar()
+        ImmersionBar.with(this).transparentStatusBar()
             .statusBarDarkFont((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO)
             .init()
 
@@ -33,7 +33,7 @@ class GuideAct: SupportActivity() {
 
         guideBinding.guideIndicator.apply {
             setSlideMode(4)
-            setSliderGap(Dp.toPx(4f))
+            setSliderGap(DisplayUtils.dpToPx(this@GuideAct, 4f))
             setIndicatorStyle(4)
             setSliderHeight(resources.getDimensionPixelOffset(R.dimen.dp_6))
             setPageSize(

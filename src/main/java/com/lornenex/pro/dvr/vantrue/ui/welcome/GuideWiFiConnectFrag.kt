@@ -13,8 +13,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragGuideWifiConnectBinding
 import com.lornenex.pro.dvr.vantrue.mvp.splash.model.GifSize
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
 import me.yokeyword.fragmentation.SupportFragment
-import s2.GlideUtils
-import w2.TestUtils
+import com.bumptech.glide.Glide
+import com.lornenex.pro.dvr.vantrue.utils.TestUtils
 
 /**
  * Last Wi-Fi guide step. Its button either returns to the screen that opened the guide or goes on
@@ -35,7 +35,7 @@ class GuideWiFiConnectFrag : SupportFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GlideUtils.with(this).onDestroy()
+        Glide.with(this).onDestroy()
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class GuideWiFiConnectFrag : SupportFragment() {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
             // The GIF is decoded at the size the splash step measured. Memory cache is skipped and
             // only source data is kept on disk.
-            GlideUtils.with(this)
+            Glide.with(this)
                 .asGif()
                 .load("file:///android_asset/guide/gif_connect_wifi.gif")
                 .override(gifSize.width, gifSize.height)
@@ -68,17 +68,17 @@ class GuideWiFiConnectFrag : SupportFragment() {
 
     override fun onPause() {
         super.onPause()
-        GlideUtils.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onStart() {
         super.onStart()
-        GlideUtils.with(this).onStart()
+        Glide.with(this).onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        GlideUtils.with(this).onStop()
+        Glide.with(this).onStop()
     }
 
     /**
@@ -87,12 +87,12 @@ class GuideWiFiConnectFrag : SupportFragment() {
      */
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        GlideUtils.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        GlideUtils.with(this).onStart()
+        Glide.with(this).onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

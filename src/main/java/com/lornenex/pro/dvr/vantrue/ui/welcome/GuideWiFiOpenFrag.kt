@@ -9,8 +9,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.lornenex.pro.dvr.vantrue.databinding.FragGuideWifiOpenBinding
 import com.lornenex.pro.dvr.vantrue.mvp.splash.model.GifSize
 import me.yokeyword.fragmentation.SupportFragment
-import s2.GlideUtils
-import w2.TestUtils
+import com.bumptech.glide.Glide
+import com.lornenex.pro.dvr.vantrue.utils.TestUtils
 
 /**
  * First Wi-Fi guide step. It shows the open-Wi-Fi GIF, and its button moves the pager to the next
@@ -31,7 +31,7 @@ class GuideWiFiOpenFrag : SupportFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GlideUtils.with(this).onDestroy()
+        Glide.with(this).onDestroy()
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class GuideWiFiOpenFrag : SupportFragment() {
                     .fitCenter()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-            GlideUtils.with(this)
+            Glide.with(this)
                 .asGif()
                 .load("file:///android_asset/guide/gif_open_wifi.gif")
                 .override(gifSize.width, gifSize.height)
@@ -62,27 +62,27 @@ class GuideWiFiOpenFrag : SupportFragment() {
 
     override fun onPause() {
         super.onPause()
-        GlideUtils.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onStart() {
         super.onStart()
-        GlideUtils.with(this).onStart()
+        Glide.with(this).onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        GlideUtils.with(this).onStop()
+        Glide.with(this).onStop()
     }
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        GlideUtils.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        GlideUtils.with(this).onStart()
+        Glide.with(this).onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

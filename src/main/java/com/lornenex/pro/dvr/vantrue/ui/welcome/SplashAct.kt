@@ -13,14 +13,14 @@ import com.lornenex.app.lib.device.module.OTAMessageBean
 import com.lornenex.pro.dvr.vantrue.base.BaseSplashMVPActivity
 import com.lornenex.pro.dvr.vantrue.mvp.splash.model.GifSize
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
-import i5.PrefsStore
-import o0.StatusBar
-import x3.SplashPresenter
-import x3.SplashView
+import com.lordenor.lib.cache.PreferenceStore
+import com.gyf.immersionbar.ImmersionBar
+import com.lornenex.pro.dvr.vantrue.mvp.splash.SplashPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.splash.SplashView
 
 class SplashAct : BaseSplashMVPActivity<SplashView, SplashPresenter>(), SplashView {
     private val aboutPrefs by lazy {
-        PrefsStore(this, "about_info")
+        PreferenceStore(this, "about_info")
     }
     private var startTimeMillis = 0L
 
@@ -51,7 +51,7 @@ class SplashAct : BaseSplashMVPActivity<SplashView, SplashPresenter>(), SplashVi
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        StatusBar.with(this)
+        ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarView(R.id.status_bar)
             .statusBarDarkFont(true)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u4.DisplayUtils;
+import com.lornenex.pro.dvr.vantrue.utils.DisplayUtils;
 
 /**
  * Draws a phone bitmap with a logo centred on it, and rings that grow from the phone's centre and
@@ -148,7 +148,7 @@ public class WaveView extends View {
     }
 
     public final void readAttributes(Context ctx, AttributeSet attrs) {
-        final TypedArray a = ctx.obtainStyledAttributes(attrs, s2.R.styleable.WaveView);
+        final TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.WaveView);
         bottomOffset = a.getDimensionPixelSize(2, DisplayUtils.dpToPx(ctx, 40f));
 
         ringColor = a.getColor(4, ContextCompat.getColor(ctx, R.color.text_add_device));

@@ -10,8 +10,6 @@ import com.lordenor.lib.net.NetConfig
 
 import io.reactivex.rxjava3.core.Observable
 
-import crash.ErrorReporter
-
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -20,8 +18,8 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import common.AppStatus
-import common.LogManager
+import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lordenor.lib.utils.LogManager
 
 class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) : BaseDeviceImpl(builder),
     SocketApi {
@@ -67,7 +65,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                 // again.
                 mSocket = Socket()
                 mSocket!!.connect(
-                    InetSocketAddress("192.168.1.254", 3333),
+                    InetSocketAddress(DeviceConstants.DEVICE_SOCKET_HOST, DeviceConstants.DEVICE_SOCKET_PORT),
                     SOCKET_CONNECT_TIMEOUT
                 )
                 // Disables Nagle's algorithm so short command messages are sent without delay.
@@ -154,7 +152,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                             lastTestAppTime = System.currentTimeMillis()
                         }
                         if (!appStatus) {
-                            appStatus = AppStatus.isAppInBackground()
+                            appStatus = isAppInBackground()
                         }
                         // stop reading once the app state check has held for 3s without a fresh loop pass
                         if ((System.currentTimeMillis() - lastTestTime < 3000) || !appStatus) {
@@ -210,7 +208,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                                         // messages go to mDeviceMsgInfoImpl while the app is in
                                         // the background, otherwise downstream.
                                         if (cmd != null && !cmd.contains("3016")) {
-                                            if (AppStatus.isAppInBackground()) {
+                                            if (isAppInBackground()) {
                                                 mDeviceMsgInfoImpl.handleResult(resultInfo)
                                             } else {
                                                 k.onNext(resultInfo)
@@ -233,7 +231,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                             }
                         } catch (e: Exception) {
                             e.addSuppressed(IOException("数据读取异常"))
-                            ErrorReporter.getInstance().report(e)
+                            LogManager.logger.getInstance(mContext).saveException("E", this, e)
                             // Rethrown so the outer catch ends the stream with onError.
                             throw e
                         }

@@ -2,14 +2,14 @@ package com.lornenex.app.lib.novatek.control.impl.file
 
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
-import h6.i0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Every operation returns an i0_2; delLocalFileAndroidQ emits one DeviceFileInfo, while the other
+ * Every operation returns an Observable; delLocalFileAndroidQ emits one DeviceFileInfo, while the other
  * delete calls emit lists.
  */
 interface INovatekDeviceFileInfo {
-    fun cancelDeleteFile(): i0_2<Boolean>
+    fun cancelDeleteFile(): Observable<Boolean>
 
     /**
      * 初始化文件列表
@@ -17,7 +17,7 @@ interface INovatekDeviceFileInfo {
     fun initSdCardList(
         parentFolder: FolderInfo,
         currentFolder: FolderInfo
-    ): i0_2<Unit>
+    ): Observable<Unit>
 
 
 
@@ -25,11 +25,14 @@ interface INovatekDeviceFileInfo {
     /**
      * 删除多个文件
      */
-    fun deleteMultiFile(): i0_2<List<DeviceFileInfo>>
+    fun deleteMultiFile(): Observable<List<DeviceFileInfo>>
 
-    fun deleteMultiInternalFile(): i0_2<List<DeviceFileInfo>>
+    fun deleteMultiInternalFile(): Observable<List<DeviceFileInfo>>
 
-    fun delLocalFileAndroidQ(): i0_2<DeviceFileInfo>
+    fun delLocalFileAndroidQ(): Observable<DeviceFileInfo>
 
-    fun delItemInfo(fileInfo: DeviceFileInfo): i0_2<List<DeviceFileInfo>>
+    fun delItemInfo(fileInfo: DeviceFileInfo): Observable<List<DeviceFileInfo>>
 }
+
+/** The managers name the file control DeviceFileControl. */
+typealias DeviceFileControl = INovatekDeviceFileInfo

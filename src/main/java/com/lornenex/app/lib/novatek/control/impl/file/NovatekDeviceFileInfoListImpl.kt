@@ -2,6 +2,7 @@ package com.lornenex.app.lib.novatek.control.impl.file
 
 import android.os.Build
 import androidx.annotation.RequiresApi
+import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.config.FileConstants
 import com.lornenex.app.lib.device.control.DeviceInfoImpl
 import com.lornenex.app.lib.device.control.DeviceStateHolder
@@ -13,7 +14,7 @@ import com.lornenex.app.lib.device.factory.api.DeviceAction
 import com.lornenex.app.lib.device.internal.file.BaseFileInfoListImpl
 import com.lornenex.app.lib.device.module.DashcamFile
 import com.lornenex.app.lib.device.module.DashcamMode
-import com.lornenex.app.lib.device.module.DashcamResultInfo
+import com.lornenex.app.lib.device.module.CommonInfo
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.module.GroupInfo
@@ -22,9 +23,9 @@ import com.lornenex.app.lib.device.utils.DeviceCacheManager
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.net.NetTimeoutManager
 import com.lordenor.lib.utils.BaseUtils
-import h6.Observable
-import w5.LogManager
-import w5.SanDeviceUtils
+import io.reactivex.rxjava3.core.Observable
+import com.lordenor.lib.utils.LogManager
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.text.DateFormat
@@ -53,7 +54,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         return setCancelDeleteFile()
     }
 
-    override fun delItemInfo(fileInfo: DeviceFileInfo): Observable<MutableList<DeviceFileInfo>> {
+    override fun delItemInfo(fileInfo: DeviceFileInfo): Observable<List<DeviceFileInfo>> {
         return deleteForNotifyItem(fileInfo)
     }
 
@@ -66,10 +67,10 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
      * Selected files whose folder has parent 2 are deleted on the device, and all others locally.
      * mDelList is emptied first so results from an earlier run do not carry over.
      */
-    override fun deleteMultiFile(): Observable<MutableList<DeviceFileInfo>> {
+    override fun deleteMultiFile(): Observable<List<DeviceFileInfo>> {
         mDelList.clear()
-        val observable = getSelectedFileList(1).N0 {
-            getFolderInfoByList(it).N0 {folderInfo ->
+        val observable = getSelectedFileList(1).flatMap {
+            getFolderInfoByList(it).flatMap {folderInfo ->
                 if (folderInfo.parentId == 2L) {
                     delRemote(it)
                 } else {
@@ -80,8 +81,8 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         return observable
     }
 
-    override fun deleteMultiInternalFile(): Observable<MutableList<DeviceFileInfo>> {
-       return getSelectedFileList(1).N0 {
+    override fun deleteMultiInternalFile(): Observable<List<DeviceFileInfo>> {
+       return getSelectedFileList(1).flatMap {
             deleteInternalFile(it)
         }
     }
@@ -110,7 +111,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                 it.onComplete()
             } catch (e: Exception) {
                 reportLog(null, e)
-                if (it.c()) {
+                if (it.isDisposed) {
                     e.printStackTrace()
                 } else {
                     it.onError(e)
@@ -129,20 +130,20 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         currentFolder: FolderInfo
     ): Observable<List<DeviceFileInfo>> {
         TaskStateManager.getInstance().start(3,this)
-        return mFolderLoadStateImpl.getLoadState(parentFolder.id).N0 {folderLoadState->
+        return mFolderLoadStateImpl.getLoadState(parentFolder.id).flatMap {folderLoadState->
             if (folderLoadState.actionState == 0) {
                 if (parentFolder.id == 2L) {
                     initSdCardList(parentFolder, currentFolder)
                 } else {
                     initFileToCache(parentFolder, currentFolder)//初始本地的文件缓存到DB
-                }.N0 {
+                }.flatMap {
                     mFolderLoadStateImpl.updateActionState(parentFolder.id, 2)
-                }.N0 {
+                }.flatMap {
                     super.getFileList(parentFolder, currentFolder)
                 }
             } else {
-                super.getFileList(parentFolder, currentFolder).N0 {dfl->
-                    mFolderLoadStateImpl.setActionState(currentFolder.id, 2).N0 { Observable.z3(dfl)  }
+                super.getFileList(parentFolder, currentFolder).flatMap {dfl->
+                    mFolderLoadStateImpl.setActionState(currentFolder.id, 2).flatMap { Observable.just(dfl)  }
                 }
             }
         }
@@ -162,59 +163,59 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         NetTimeoutManager.setTimeout(connectTime, callTimeout, readTimeout)
         // Command 2223 is sent only when the device supports it. Otherwise an empty result stands
         // in so the steps after it still run.
-        return mDeviceInfoImpl.checkCommandSupport("2223").N0 {
+        return mDeviceInfoImpl.checkCommandSupport("2223").flatMap {
             if (it){
                 mDeviceAction.deviceSetting(
                     "2223",
                     "1", ""
                 )
-            } else Observable.z3((DashcamResultInfo()))
+            } else Observable.just(CommonInfo())
 
-        }.N0 {
+        }.flatMap {
             mDeviceAction.stopLivePreview()
-        }.N0 {
+        }.flatMap {
             mDeviceAction.getRecTime()
-        }.N0 {recTime->
+        }.flatMap {recTime->
             if (recTime <= 1) {
-                Observable.s7(2, TimeUnit.SECONDS).N0 {
+                Observable.timer(2, TimeUnit.SECONDS).flatMap {
                     mDeviceAction.setRecordState(RecordState.STOP)
-                }.N0 {
+                }.flatMap {
                     mDeviceAction.changeMode(DashcamMode.MODE_PLAYBACK)
                 }
             } else{
-                mDeviceAction.setRecordState(RecordState.STOP).N0 {
+                mDeviceAction.setRecordState(RecordState.STOP).flatMap {
                     mDeviceAction.changeMode(DashcamMode.MODE_PLAYBACK)
                 }
             }
-        }.N0 {
+        }.flatMap {
             // The SD card listing is requested 150 ms after the mode change.
-            start(Observable.s7(150, TimeUnit.MILLISECONDS)).N0 {
+            start(Observable.timer(150, TimeUnit.MILLISECONDS)).flatMap {
                 mDeviceAction.getSdCardFile()
             }
-        }.N0 { dfdp ->
+        }.flatMap { dfdp ->
             initLocalFileList(
                 parentFolder,
                 currentFolder,
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
             )
-                .N0 { fileInfoList ->
+                .flatMap { fileInfoList ->
                     insert(dfdp.allFile,fileInfoList)
-                        .l5 {
-                            it.N0 {
+                        .retryWhen {
+                            it.flatMap {
                                 // Only socket timeouts and connect failures are retried, after 2
                                 // ms. Any other error, and the fourth failure, is passed on.
                                 if (retryCount++ < 3) {//重试三次
                                     if (it is SocketTimeoutException || it is ConnectException) {//连接错误时重试
-                                        Observable.s7(2, TimeUnit.MILLISECONDS)
+                                        Observable.timer(2, TimeUnit.MILLISECONDS)
                                     } else {
-                                        Observable.i2(it)
+                                        Observable.error(it)
                                     }
                                 } else {
-                                    Observable.i2(it)
+                                    Observable.error(it)
                                 }
                             }
                         }
-                        .U1{
+                        .doFinally {
                             NetTimeoutManager.resetTimeout()//初始化网络超时时间
                             fileInfoList.clear()
                         }
@@ -253,17 +254,17 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                 )
 
                 val parentFolder = mFolderInfoDao.queryBuilder()
-                    .M(FolderInfoDao.Properties.IdColumn.b(2L)).K()
+                    .where(FolderInfoDao.Properties.IdColumn.eq(2L)).unique()
                 // The SD card folder cache is wiped before rebuilding. A null list therefore
                 // leaves it empty.
                 clearCache(parentFolder)
                 val parentFolderList = mFolderInfoDao.queryBuilder()
-                    .M(FolderInfoDao.Properties.ParentIdColumn.b(2L)
-                    ).v()
+                    .where(FolderInfoDao.Properties.ParentIdColumn.eq(2L)
+                    ).list()
                 val eventFolderInfo = mFolderInfoDao.queryBuilder()
-                    .M(FolderInfoDao.Properties.IdColumn.b(8L)).K()
+                    .where(FolderInfoDao.Properties.IdColumn.eq(8L)).unique()
                 val parkingFolderInfo = mFolderInfoDao.queryBuilder()
-                    .M(FolderInfoDao.Properties.IdColumn.b(13L)).K()
+                    .where(FolderInfoDao.Properties.IdColumn.eq(13L)).unique()
                 val isSan = SanDeviceUtils.isSan(DeviceStateHolder.getState())
                 val fileInfoSqlList: MutableList<DeviceFileInfo> = ArrayList()
                 val groupInfoList: MutableList<GroupInfo> = ArrayList()
@@ -296,7 +297,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                             else 0
                         }
                         dfi.length = fInfo.size.toLong()
-                        dfi.strLength = q0.c_2.q(fInfo.size.toLong(), true)
+                        dfi.strLength = android.text.format.Formatter.formatFileSize(mContext, fInfo.size.toLong())
                             .uppercase(Locale.ROOT)
                         dfi.dataSource = fInfo.fpath
                         // Drops the first three characters of fpath and turns backslashes into
@@ -306,7 +307,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                             fInfo.fpath.substring(3, fInfo.fpath.length)
                                 .replace("\\", "/")
                         dfi.absolutePath =
-                            "http://192.168.1.254/" + relativePath
+                            DeviceConstants.BASE_URL + relativePath
 
                         //视频封面
                         dfi.thumbnailPath = ""
@@ -438,9 +439,9 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                             val mt = if (dfi.name.endsWith("jpg",true) || dfi.name.endsWith("png",true) ) {
                                 2
                             } else 1
-                            dfi.currentFolderId = mFolderInfoDao.queryBuilder().M(
-                                FolderInfoDao.Properties.MediaTypeColumn.b(mt),
-                                FolderInfoDao.Properties.IdColumn.b(
+                            dfi.currentFolderId = mFolderInfoDao.queryBuilder().where(
+                                FolderInfoDao.Properties.MediaTypeColumn.eq(mt),
+                                FolderInfoDao.Properties.IdColumn.eq(
                                     if(dfi.mediaType == 3)
                                         9L
                                     else if(isSan){
@@ -456,7 +457,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                                     }else{
                                         7L
                                     })
-                            ).K().id
+                            ).unique().id
                         }
 
                         // A file already downloaded keeps its localPath. All others get null.

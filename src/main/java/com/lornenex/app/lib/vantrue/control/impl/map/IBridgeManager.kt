@@ -8,7 +8,7 @@ import com.lornenex.app.lib.vantrue.control.bean.ArInfo
 import com.lornenex.app.lib.vantrue.control.bean.DrivingInfo
 import com.lornenex.app.lib.vantrue.control.bean.VideoParseStateInfo
 
-import h6.i0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Same calls as IMapManager plus initBridgeManager, so the host can swap the map backend while
@@ -37,7 +37,7 @@ interface IBridgeManager
     /**
      * 查询该文件是否有Ar信息
      */
-    fun getSupportArInfo(fileInfo: DeviceFileInfo): i0_2<VideoParseStateInfo>
+    fun getSupportArInfo(fileInfo: DeviceFileInfo): Observable<VideoParseStateInfo>
 
     /**
      * 点击轨迹数据
@@ -57,10 +57,10 @@ interface IBridgeManager
     /**
      * 获取轨迹信息
      */
-    fun getTrackInfo(fileInfo: DeviceFileInfo): i0_2<DrivingInfo>
+    fun getTrackInfo(fileInfo: DeviceFileInfo): Observable<DrivingInfo>
 
     /**
      * 获取ar信息
      */
-    fun getArInfo(fileInfo: DeviceFileInfo): i0_2<ArInfo>
+    fun getArInfo(fileInfo: DeviceFileInfo): Observable<ArInfo>
 }

@@ -8,7 +8,7 @@ import com.lornenex.app.lib.vantrue.control.bean.ArInfo
 import com.lornenex.app.lib.vantrue.control.bean.DrivingInfo
 import com.lornenex.app.lib.vantrue.control.bean.VideoParseStateInfo
 
-import h6.i0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 地图管理
@@ -27,10 +27,10 @@ interface IMapManager {
     fun setZoomOut()
     fun setLineColor(color: Int)
     fun setMarker(resource: Int)
-    fun getSupportArInfo(fileInfo: DeviceFileInfo): i0_2<VideoParseStateInfo>
+    fun getSupportArInfo(fileInfo: DeviceFileInfo): Observable<VideoParseStateInfo>
     fun playTrace(index: Int)
     fun setButtonMapChangeStyle(currentStyle: Int, oldStyle: Int)
     fun setFailedMap(currentStyle: Int, oldStyle: Int)
-    fun getTrackInfo(fileInfo: DeviceFileInfo): i0_2<DrivingInfo>
-    fun getArInfo(fileInfo: DeviceFileInfo): i0_2<ArInfo>
+    fun getTrackInfo(fileInfo: DeviceFileInfo): Observable<DrivingInfo>
+    fun getArInfo(fileInfo: DeviceFileInfo): Observable<ArInfo>
 }

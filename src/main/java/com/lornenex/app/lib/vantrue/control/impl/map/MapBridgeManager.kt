@@ -9,7 +9,7 @@ import com.lornenex.app.lib.vantrue.control.bean.DrivingInfo
 import com.lornenex.app.lib.vantrue.control.bean.VideoParseStateInfo
 import com.lordenor.lib.net.AbNetDelegate
 
-import h6.i0_2
+import io.reactivex.rxjava3.core.Observable
 
 class MapBridgeManager(val builder: AbNetDelegate.Builder) : AbNetDelegate(builder), IBridgeManager
 {
@@ -22,15 +22,15 @@ class MapBridgeManager(val builder: AbNetDelegate.Builder) : AbNetDelegate(build
 
     // The three getters throw NullPointerException when there is no manager. The void calls below
     // are skipped instead.
-    override fun getArInfo(fileInfo: DeviceFileInfo): i0_2<ArInfo> {
+    override fun getArInfo(fileInfo: DeviceFileInfo): Observable<ArInfo> {
         return mMapManager?.getArInfo(fileInfo)!!
     }
 
-    override fun getSupportArInfo(fileInfo: DeviceFileInfo): i0_2<VideoParseStateInfo> {
+    override fun getSupportArInfo(fileInfo: DeviceFileInfo): Observable<VideoParseStateInfo> {
         return mMapManager?.getSupportArInfo(fileInfo)!!
     }
 
-    override fun getTrackInfo(fileInfo: DeviceFileInfo): i0_2<DrivingInfo> {
+    override fun getTrackInfo(fileInfo: DeviceFileInfo): Observable<DrivingInfo> {
         return mMapManager!!.getTrackInfo(fileInfo)
     }
 

@@ -8,15 +8,15 @@ import com.lornenex.app.lib.vantrue.control.impl.map.osm.OSMMapManager
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 
-import i5.SharedPreferencesHelper
+import com.lordenor.lib.cache.PreferenceStore
 
 import java.lang.reflect.InvocationTargetException
 
 object MapFactory {
     const val MAP_INFO = "map_info"
 
-    private val mShareHelper: SharedPreferencesHelper by lazy {
-        SharedPreferencesHelper(BaseUtils.getContext(), MAP_INFO)
+    private val mShareHelper: PreferenceStore by lazy {
+        PreferenceStore(BaseUtils.getContext(), MAP_INFO)
     }
 
     const val MAP_KEY = "key_map"

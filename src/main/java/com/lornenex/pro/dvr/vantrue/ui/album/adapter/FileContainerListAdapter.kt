@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import callback.FileDelCallback
+import com.bumptech.glide.Glide
 import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import t2.a_2
-import t2.b_2
+import com.lordenor.lib.recyclerview.adapter.animation.AlphaAnimatorFactory
+import com.lordenor.lib.recyclerview.adapter.animation.AnimatorFactory
 
 @SuppressLint("NotifyDataSetChanged")
 class FileContainerListAdapter(
@@ -76,8 +76,8 @@ class FileContainerListAdapter(
         // view.
         if (holder is FileContentViewHolder) {
             // 清除图片加载请求
-            s2.b_2.i(holder.itemView.context)
-                .clear(holder.binding.thumbnailImage)
+            Glide.with(holder.itemView.context)
+                .clear(holder.binding.ivAlbumThumbnail)
         }
     }
 
@@ -85,8 +85,8 @@ class FileContainerListAdapter(
     private fun animateItemIn(holder: RecyclerView.ViewHolder) {
         // 新图像进入时，执行动画
         if (holder.layoutPosition > lastAnimatedPosition) {
-            val animation: b_2 = a_2()
-            for (animator in animation.a(holder.itemView)) {
+            val animation: AnimatorFactory = AlphaAnimatorFactory()
+            for (animator in animation.create(holder.itemView)) {
                 animator.start()
             }
             lastAnimatedPosition = holder.layoutPosition
@@ -479,7 +479,7 @@ class FileContainerListAdapter(
     override fun removeItem(position: Int) {
         // -1 means "not found" and is ignored.
         if (position == -1) return
-        removeLock.withLock {
+        removeLock.withLock<Unit> {
             try {
                 getDataList().removeAt(position)
                 notifyItemRemoved(position)

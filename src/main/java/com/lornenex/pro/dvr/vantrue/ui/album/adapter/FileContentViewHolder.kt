@@ -12,8 +12,7 @@ import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemAlbumContentBinding
-import image.GlideUtils
-import log.LogManager
+import com.lordenor.lib.utils.LogManager
 
 /**
  * Binds one file cell. The success callback gets the file name. The failure callback gets the
@@ -33,11 +32,11 @@ class FileContentViewHolder(
      * and enableSelector are read from the same object as data.isSelected.
      */
     private fun DeviceFileInfo.updateSelectState(data: DeviceFileInfo) {
-        binding.downloadStateImage.apply {
+        binding.ivFileDownloadState.apply {
             // The tag appears only when downloadState is 2, the item is unselected and selector
             // mode is on.
             visibility = if (downloadState == 2 && !data.isSelected && enableSelector) {
-                GlideUtils.with(this)
+                Glide.with(this)
                     .asDrawable()
                     .centerInside()
                     .load(
@@ -54,23 +53,23 @@ class FileContentViewHolder(
 
     override fun bind(data: DeviceFileInfo) {
         try {
-            binding.deviceCameraImage.visibility = if (data.mediaType == 2) View.VISIBLE else View.INVISIBLE
+            binding.ivDeviceCamera.visibility = if (data.mediaType == 2) View.VISIBLE else View.INVISIBLE
             // Deferred 10 ms through the view's queue. Earlier posts are not cancelled on rebind,
             // so they run in post order and the latest bind's update lands last.
-            binding.downloadStateImage.postDelayed({
+            binding.ivFileDownloadState.postDelayed({
                 data.updateSelectState(data)
             }, 10L)
 
-            binding.timeText.text = data.createTime
-            binding.fileSizeText.text = data.strLength
-            binding.selectStateImage.visibility =
+            binding.tvAlbumTime.text = data.createTime
+            binding.tvAlbumFileSize.text = data.strLength
+            binding.ivSelectState.visibility =
                 if (data.enableSelector && data.isSelected) View.VISIBLE else View.INVISIBLE
             // A null or empty path still loads the placeholder, so a recycled view never keeps the
             // previous item's thumbnail.
             if (data.thumbnailPath.isNullOrEmpty()) {
                 Glide.with(itemView.context).load(R.drawable.shape_place_holder)
                     .placeholder(R.drawable.shape_place_holder).error(R.drawable.shape_place_holder).dontAnimate()
-                    .into(binding.thumbnailImage)
+                    .into(binding.ivAlbumThumbnail)
             } else {
                 val startTime = System.currentTimeMillis()
                 // Decodes at a fixed 300x300 whatever the view size. DiskCacheStrategy.ALL caches
@@ -108,7 +107,7 @@ class FileContentViewHolder(
                             LogManager.instance.error(TAG, "onLoadFailed: model[${model}]")
                             return false
                         }
-                    }).into(binding.thumbnailImage)
+                    }).into(binding.ivAlbumThumbnail)
             }
         } catch (ex: Exception) {
             // Exceptions are only printed, so the cell may stay partly bound.

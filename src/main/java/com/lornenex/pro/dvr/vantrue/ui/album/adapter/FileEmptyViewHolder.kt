@@ -12,9 +12,9 @@ class FileEmptyViewHolder(
     override fun bind(data: DeviceFileInfo) {
         // Folder id 2 gets the SD card wording. Every other id gets the generic no-files text.
         if (data.parentFolderId == 2L) {
-            binding.descriptionText.setText(R.string.album_no_files_description_sd_card)
+            binding.tvDescription.setText(R.string.album_no_files_description_sd_card)
         } else {
-            binding.descriptionText.setText(R.string.album_no_files_description)
+            binding.tvDescription.setText(R.string.album_no_files_description)
         }
     }
 }

@@ -10,15 +10,15 @@ class FileGroupViewHolder(
 ) : BaseViewHolder<DeviceFileInfo>(binding.root) {
     override fun bind(data: DeviceFileInfo) {
         try {
-            binding.selectorButton.visibility = if (data.enableSelector) View.VISIBLE else View.INVISIBLE
+            binding.btnAlbumSelector.visibility = if (data.enableSelector) View.VISIBLE else View.INVISIBLE
             // With selection off the button is forced unselected, so a recycled header can't carry
             // a checked state it hides.
             if (data.enableSelector) {
-                binding.selectorButton.isSelected = data.isSelected
+                binding.btnAlbumSelector.isSelected = data.isSelected
             } else {
-                binding.selectorButton.isSelected = false
+                binding.btnAlbumSelector.isSelected = false
             }
-            binding.titleText.text = data.groupName
+            binding.tvAlbumTitle.text = data.groupName
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -11,7 +11,6 @@ import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemMileageExportContentBinding
-import image.GlideUtils
 
 class FileMileageContentViewHolder(
         private val binding: ItemMileageExportContentBinding,
@@ -28,7 +27,7 @@ class FileMileageContentViewHolder(
                 // The sync tag is loaded only for paths outside the app's package folder.
                 // Otherwise no drawable is loaded here, yet the view is still made visible.
                 if (!localPath.contains(context.packageName, true)) {
-                    GlideUtils.with(this)
+                    Glide.with(this)
                             .asDrawable()
                             .centerInside()
                             .load(R.drawable.ic_sync_tag)

@@ -37,7 +37,7 @@ class FileParentListAdapter(
      * Each page fragment is built from one folder and its childList. Position must be below
      * folders.size.
      */
-    override fun createFragment(position: Int): Fragment = FileSecondManagerFrag.FACTORY.create(
+    override fun createFragment(position: Int): Fragment = FileSecondManagerFrag.newInstance(
         folders[position],
         folders[position].childList
     )

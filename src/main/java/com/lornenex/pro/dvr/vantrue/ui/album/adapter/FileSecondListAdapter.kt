@@ -38,7 +38,7 @@ class FileSecondListAdapter(
     }
 
     override fun createFragment(position: Int): Fragment =
-        FileContainerListFrag.factory.create(parentFolderInfo, childFolders[position], position)
+        FileContainerListFrag.newInstance(parentFolderInfo, childFolders[position], position)
 
     override fun getItemCount(): Int {
         return childFolders.size

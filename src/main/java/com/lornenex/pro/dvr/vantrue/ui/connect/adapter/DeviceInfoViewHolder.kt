@@ -8,7 +8,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.DeviceInfoView
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceInfoBinding
 import com.lornenex.pro.dvr.vantrue.widget.swipe.SwipeMenuLayout
-import swipe.SwipeListener
+import com.lornenex.pro.dvr.vantrue.widget.swipe.SwipeListener
 
 /**
  * A device row with a swipe-to-reveal delete button. delListener may be null, and then delete only

@@ -273,7 +273,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         job?.cancel()
         // checkIsConnect is true only if the paused-time check found a connection.
         if (checkIsConnect && isRemote) {
-            AppBackgroundReceiver.sendTimerAction(this, 2)
+            AppBackgroundReceiver.sendTimerCommand(this, 2)
             presenter.reconnect()
         }
     }
@@ -307,7 +307,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
                     checkIsConnect = ConnectionChecker.check()
                     mActivityState.put("checkState", checkIsConnect)
                     if (checkIsConnect) {
-                        AppBackgroundReceiver.sendTimerAction(
+                        AppBackgroundReceiver.sendTimerCommand(
                             this@BaseVideoPlayerActivity,
                             1
                         )

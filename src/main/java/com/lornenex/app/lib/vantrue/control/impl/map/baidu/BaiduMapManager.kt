@@ -37,6 +37,11 @@ import kotlinx.coroutines.withContext
 import kotlin.math.PI
 import kotlin.math.atan
 
+/**
+ * Log tag for this file only; not visible outside it.
+ */
+private const val TAG = "BaiduMapManager"
+
 class BaiduMapManager(
     private val builder: AbNetDelegate.Builder
 ) : BaseMapManager<LatLng>(
@@ -130,7 +135,7 @@ class BaiduMapManager(
             val result = CoordTransform.convert(trackInfo.getLongitude(), trackInfo.getLatitude())
             LatLng(result[1], result[0])
         } else {
-            LatLng(trackInfo.getLatitude(), trackInfo.getLongitude())
+            LatLng(trackInfo.getLatitude().toDouble(), trackInfo.getLongitude().toDouble())
         }
     }
 

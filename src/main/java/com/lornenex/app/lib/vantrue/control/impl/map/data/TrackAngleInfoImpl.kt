@@ -18,7 +18,7 @@ class TrackAngleInfoImpl(builder: com.lordenor.lib.net.AbNetDelegate.Builder) : 
      * Lazy, so the session is fetched on first database use.
      */
     private val mDaoSession: DaoSession by lazy {
-        (DaoHelper.logger.getInstance(mContext) as DaoHelper).getDaoSession()
+        DaoHelper.getInstance(mContext).getDaoSession()
     }
 
     private val mAngleInfoDao: TrackAngleInfoDao by lazy {

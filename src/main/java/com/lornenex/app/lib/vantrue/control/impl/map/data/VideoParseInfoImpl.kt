@@ -14,7 +14,7 @@ class VideoParseInfoImpl(builder: com.lordenor.lib.net.AbNetDelegate.Builder) : 
     IVideoParseInfo {
 
     private val mDaoSession: DaoSession by lazy {
-        (DaoHelper.logger.getInstance(mContext) as DaoHelper).getDaoSession()
+        DaoHelper.getInstance(mContext).getDaoSession()
     }
 
     private val mVideoParseInfoDao: VideoParseStateInfoDao by lazy {

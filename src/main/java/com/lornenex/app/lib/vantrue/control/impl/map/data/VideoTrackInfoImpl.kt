@@ -5,19 +5,19 @@ import com.lornenex.app.lib.vantrue.control.db.DaoSession
 import com.lornenex.app.lib.vantrue.control.db.VideoTrackInfoDao
 import com.lornenex.app.lib.vantrue.util.DaoHelper
 import com.lordenor.lib.net.AbNetDelegate
-import h6.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class VideoTrackInfoImpl constructor(builder: AbNetDelegate.Builder) : AbNetDelegate(builder), IVideoTrackInfo {
 
     private val mDaoSession: DaoSession by lazy {
-        DaoHelper.instanceHolder.getInstance(mContext).getDaoSession()
+        DaoHelper.getInstance(mContext).getDaoSession()
     }
 
     private val mTrackInfoDao: VideoTrackInfoDao by lazy {
         mDaoSession.getVideoTrackInfoDao()
     }
 
-    override fun createTrackList(trackList: MutableList<VideoTrackInfo>): Observable<MutableList<VideoTrackInfo>> {
+    override fun createTrackList(trackList: List<VideoTrackInfo>): Observable<List<VideoTrackInfo>> {
         return createObservableOnSubscribe { emitter ->
             try {
                 // An empty list skips the database write but is still emitted, so subscribers
@@ -68,7 +68,7 @@ class VideoTrackInfoImpl constructor(builder: AbNetDelegate.Builder) : AbNetDele
         }
     }
 
-    override fun getTrackListById(videoId: Long): Observable<MutableList<VideoTrackInfo>> {
+    override fun getTrackListById(videoId: Long): Observable<List<VideoTrackInfo>> {
         return createObservableOnSubscribe { emitter ->
             try {
                 // Emits an empty list when no row matches videoId.

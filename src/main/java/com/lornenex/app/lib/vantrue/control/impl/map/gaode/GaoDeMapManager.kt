@@ -29,7 +29,7 @@ import com.lornenex.app.lib.vantrue.control.impl.map.BaseMapManager
 import com.lornenex.app.lib.vantrue.util.CoordTransform
 import com.lordenor.lib.net.AbNetDelegate
 
-import h6.Observable
+import io.reactivex.rxjava3.core.Observable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +108,7 @@ class GaoDeMapManager(private val builder: AbNetDelegate.Builder) : BaseMapManag
         val latLng = if (trackInfo.longitude < 72.004 || trackInfo.longitude > 137.8347
             || trackInfo.latitude < 0.8293 || trackInfo.latitude > 55.8271
         ) {
-            LatLng(trackInfo.latitude, trackInfo.longitude)
+            LatLng(trackInfo.latitude.toDouble(), trackInfo.longitude.toDouble())
         } else {
             val coordsValue = CoordTransform.transform(trackInfo.longitude, trackInfo.latitude)
             LatLng(coordsValue[1], coordsValue[0])

@@ -58,12 +58,12 @@ class GoogleMapManager(private val builder: AbNetDelegate.Builder) : BaseMapMana
 	private val latLngInterpolator = LatLngInterpolatorNew.LinearFixed()
 
 	private fun converterLatLng(trackInfo: VideoTrackInfo): LatLng {
-		return if (MapRegionChecker.isInRegion(mContext, trackInfo.longitude, trackInfo.latitude)) {
+		return if (MapRegionChecker.isInChina(mContext, trackInfo.longitude, trackInfo.latitude)) {
 			val ds = CoordTransform.transform(trackInfo.longitude, trackInfo.latitude)
 			LatLng(ds[1], ds[0])
 		}
 		else {
-			LatLng(trackInfo.latitude, trackInfo.longitude)
+			LatLng(trackInfo.latitude.toDouble(), trackInfo.longitude.toDouble())
 		}
 	}
 
@@ -133,7 +133,7 @@ class GoogleMapManager(private val builder: AbNetDelegate.Builder) : BaseMapMana
 							// After disposal the error can no longer be delivered, so it is only
 							// logged.
 							if (emitter.isDisposed) {
-								reportLog(e = e)
+								reportLog(null, e)
 							}
 							else {
 								emitter.onError(e)
@@ -207,7 +207,7 @@ class GoogleMapManager(private val builder: AbNetDelegate.Builder) : BaseMapMana
 				}
 				catch (e: Exception) {
 					if (emitter.isDisposed) {
-						reportLog(e = e)
+						reportLog(null, e)
 					}
 					else {
 						emitter.onError(e)

@@ -19,7 +19,7 @@ import com.lornenex.app.lib.vantrue.control.bean.VideoTrackInfo
 import com.lornenex.app.lib.vantrue.control.impl.map.BaseMapManager
 import com.lordenor.lib.net.AbNetDelegate
 
-import h6.i0_2
+import io.reactivex.rxjava3.core.Observable
 
 import kotlin.math.atan
 
@@ -100,15 +100,15 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
      */
     override fun initAngleList(
         fileName: String, trackList: List<VideoTrackInfo>, drivingInfo: DrivingInfo
-    ): i0_2<DrivingInfo> {
+    ): Observable<DrivingInfo> {
         // Angles are computed and stored only when none are saved for this file yet. An empty
         // track emits drivingInfo unchanged.
         return mTrackAngleInfoImpl.getAngleListByName(
             fileName = fileName,
-            platform = 2
-        ).N0 {
+            mapType = 2
+        ).flatMap {
             if (trackList.isEmpty()) {
-                i0_2.z3(drivingInfo)
+                Observable.just(drivingInfo)
             } else {
                 if (it.isEmpty()) {
                     createObservableOnSubscribe<MutableList<TrackAngleInfo>> { emitter ->
@@ -139,21 +139,21 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
                             emitter.onNext(infoList)
                             emitter.onComplete()
                         } catch (throwable: Exception) {
-                            // Depending on emitter.c(), the error is either logged or passed to
+                            // Depending on emitter.isDisposed, the error is either logged or passed to
                             // the subscriber, never both.
-                            if (emitter.c()) {
+                            if (emitter.isDisposed) {
                                 reportLog(null, throwable)
                             } else {
                                 emitter.onError(throwable)
                             }
                         }
-                    }.N0 { angleList ->
-                        mTrackAngleInfoImpl.createAngleList(trackAngleList = angleList)
-                    }.N0 {
-                        i0_2.z3(drivingInfo)
+                    }.flatMap { angleList ->
+                        mTrackAngleInfoImpl.createAngleList(list = angleList)
+                    }.flatMap {
+                        Observable.just(drivingInfo)
                     }
                 } else {
-                    i0_2.z3(drivingInfo)
+                    Observable.just(drivingInfo)
                 }
             }
         }
@@ -165,11 +165,11 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
      */
     override fun initMap(
         fileInfo: DeviceFileInfo, trackList: List<VideoTrackInfo>
-    ): i0_2<DrivingInfo> {
+    ): Observable<DrivingInfo> {
         return mVideoParseInfoImpl.getVideoParseInfoByName(fileInfo.name)
 
-            .N0 { videoParseStateInfo ->
-                i0_2.u1<DrivingInfo> { emitter ->
+            .flatMap { videoParseStateInfo ->
+                Observable.create<DrivingInfo> { emitter ->
                     try {
                         // State from the previous file is cleared first, so playTrace and
                         // moveMarker never use an old track or marker.
@@ -186,7 +186,7 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
 
                         if (trackList.isEmpty()) {
                             val failedView = LayoutInflater.from(mContext)
-                                .inflate(getFailedContentLayoutRes(), null)
+                                .inflate(failedContentLayoutRes, null)
                             // The tag is 1 for the failure view and 0 for the map, so code holding
                             // only the layout can tell which was built.
                             flContent.tag = 1
@@ -199,7 +199,7 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
                             }
 
                             for (track in trackList) {
-                                mPolyLines.add(GeoPoint(track.latitude, track.longitude))
+                                mPolyLines.add(GeoPoint(track.latitude.toDouble(), track.longitude.toDouble()))
                             }
 
                             val ctx = builder.mContext
@@ -212,7 +212,7 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
                             flContent.tag = 0
                             flContent.addView(mMapView)
 
-                            addViewMapChangeButton(parentView = flContent)
+                            addViewMapChangeButton(flContent)
 
                             mMapController = mMapView?.controller as MapController
                             mMapController?.setZoom(18.0)
@@ -256,21 +256,21 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
                         }
 
                         val drivingInfo = DrivingInfo(
-                            layout = flContent,
+                            mapView = flContent,
                             datePrint = videoParseStateInfo,
                             trackList = trackList
                         )
                         emitter.onNext(drivingInfo)
                         emitter.onComplete()
                     } catch (throwable: Exception) {
-                        if (emitter.c()) {
+                        if (emitter.isDisposed) {
                             reportLog(null, throwable)
                         } else {
                             emitter.onError(throwable)
                         }
                     }
                 }
-            }.N0 { drivingInfo ->
+            }.flatMap { drivingInfo ->
                 initAngleList(
                     fileName = fileInfo.name,
                     trackList = trackList,

@@ -1,0 +1,3 @@
+package com.lornenex.app.lib.device.module;
+
+parcelable DeviceFileInfo;

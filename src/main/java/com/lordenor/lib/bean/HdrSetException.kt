@@ -1,0 +1,6 @@
+package com.lordenor.lib.bean
+
+/**
+ * The dashcam refused the HDR setting.
+ */
+class HdrSetException : RuntimeException()

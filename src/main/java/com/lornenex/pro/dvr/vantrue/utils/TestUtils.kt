@@ -1,0 +1,17 @@
+package com.lornenex.pro.dvr.vantrue.utils
+
+/**
+ * Automatic test mode, switched on from the About page: guide pages then advance by themselves.
+ */
+object TestUtils {
+    @Volatile
+    private var testMode = false
+
+    @JvmStatic
+    fun start() {
+        testMode = true
+    }
+
+    @JvmStatic
+    fun isTestMode(): Boolean = testMode
+}

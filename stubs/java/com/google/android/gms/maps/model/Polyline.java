@@ -1,0 +1,18 @@
+/* Stand-in for Google Maps (play-services-maps is not served by the registry): keeps what the app sets, draws nothing. */
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+public class Polyline {
+    public final List<LatLng> points;
+    public final int color;
+
+    public Polyline(PolylineOptions options) {
+        points = options.points;
+        color = options.color;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}
