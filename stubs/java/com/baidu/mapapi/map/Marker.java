@@ -24,10 +24,6 @@ public class Marker extends Overlay {
         this.position = position;
     }
 
-    public float getRotate() {
-        return rotate;
-    }
-
     public void setRotate(float rotate) {
         this.rotate = rotate;
     }

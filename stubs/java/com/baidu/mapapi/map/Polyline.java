@@ -15,8 +15,4 @@ public class Polyline extends Overlay {
         color = options.color;
         width = options.width;
     }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment;
  * mvp模式中作为view的DialogFragment
  * The presenter comes from createPresenter in onCreate, with this dialog attached as its view, and
  * is detached and destroyed in onDestroy. Screens override the three-argument showLoading, the
- * two-argument hideLoading and showError; the other MvpView forms, which the request layer calls,
- * lead to those.
+ * two-argument hideLoading (its boolean meaning success) and showError; the other MvpView forms,
+ * which the request layer calls, lead to those.
  **/
 public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends DialogFragment
         implements MvpView {
@@ -57,9 +57,12 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresente
         showLoading(type, cancelable, connectType);
     }
 
+    /**
+     * The form a failed request ends with: the screens' hideLoading then hears success false.
+     */
     @Override
     public void hideLoading(int type, boolean showForce, Throwable exception) {
-        hideLoading(type, showForce);
+        hideLoading(type, showForce && exception == null);
     }
 
     @Override

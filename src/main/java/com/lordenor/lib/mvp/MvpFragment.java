@@ -11,8 +11,8 @@ import me.yokeyword.fragmentation.SupportFragment;
  * mvp模式中作为view的Fragment
  * The presenter comes from createPresenter in onCreate, with this fragment attached as its view, and
  * is detached and destroyed in onDestroy. Screens override the three-argument showLoading, the
- * two-argument hideLoading and showError; the other MvpView forms, which the request layer calls,
- * lead to those.
+ * two-argument hideLoading (its boolean meaning success) and showError; the other MvpView forms,
+ * which the request layer calls, lead to those.
  **/
 public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends SupportFragment
         implements MvpView {
@@ -57,9 +57,12 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         showLoading(type, cancelable, connectType);
     }
 
+    /**
+     * The form a failed request ends with: the screens' hideLoading then hears success false.
+     */
     @Override
     public void hideLoading(int type, boolean showForce, Throwable exception) {
-        hideLoading(type, showForce);
+        hideLoading(type, showForce && exception == null);
     }
 
     @Override

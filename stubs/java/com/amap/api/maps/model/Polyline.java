@@ -11,8 +11,4 @@ public class Polyline {
         points = options.points;
         color = options.color;
     }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 @GlideModule
 public class MyAppGlideModule extends AppGlideModule {

@@ -1,5 +1,6 @@
 package com.lordenor.lib.recyclerview.adapter
 
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -15,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BaseRecyclerAdapterTest {
 
     /** Rows are equal when their cmd is, as the setting beans are. */

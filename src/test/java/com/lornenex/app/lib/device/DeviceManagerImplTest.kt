@@ -115,19 +115,25 @@ class DeviceManagerImplTest {
     }
 
     @Test
-    fun socketDeliversPushedStatusAndLosesTheConnection() {
+    fun socketDeliversPushedStatusUntilStopped() {
         assertEquals("3016", manager.timerHeartBeatData().blockingFirst().cmd)
         assertTrue(manager.onSocketStart().blockingFirst())
         val messages = manager.onSocketMessage().subscribeOn(Schedulers.io()).test()
-        while (cam.socketClientCount() == 0 || !manager.isRunning()) Thread.sleep(20)
+        val deadline = System.currentTimeMillis() + 5000
+        while ((cam.socketClientCount() == 0 || !manager.isRunning()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
         cam.startRecording()
         messages.awaitCount(1)
         assertEquals("3020", messages.values()[0].cmd)
         assertEquals("1", messages.values()[0].status)
 
         cam.disconnect()
-        messages.awaitDone(10, TimeUnit.SECONDS)
-        assertEquals("3", messages.values().last().status)
+        messages.awaitCount(2)
+        assertEquals("3", messages.values()[1].status)
+        manager.onSocketStop()
+        messages.awaitDone(5, TimeUnit.SECONDS)
+        messages.assertComplete()
         assertFalse(manager.isRunning())
     }
 

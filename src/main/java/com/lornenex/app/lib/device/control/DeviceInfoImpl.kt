@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 class DeviceInfoImpl(builder: AbNetDelegate.Builder) : DeviceInfoApi {
     private val mStore = DeviceStore(builder.mContext)
     private val mCmdInfo: DeviceCmdInfoApi = DeviceCmdInfoImpl(builder)
+    private val mConnectInfo = ConnectInfoImpl(builder)
 
     private fun all(): MutableList<DeviceInfo> = mStore.readList(KEY, Array<DeviceInfo>::class.java)
 
@@ -20,7 +21,7 @@ class DeviceInfoImpl(builder: AbNetDelegate.Builder) : DeviceInfoApi {
         Observable.fromCallable { all().sortedByDescending { it.createTime } }
 
     override fun getDeviceSupportByCmd(cmd: String): Observable<Boolean> =
-        Observable.defer { mCmdInfo.isSupportCmd(cmd, getDeviceInfo().ssId) }
+        Observable.defer { mCmdInfo.isSupportCmd(cmd, mConnectInfo.getConnectInfo().ssid) }
 
     override fun checkCommandSupport(cmd: String): Observable<Boolean> = getDeviceSupportByCmd(cmd)
 

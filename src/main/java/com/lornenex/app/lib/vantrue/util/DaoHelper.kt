@@ -9,9 +9,9 @@ import com.lornenex.app.lib.vantrue.control.db.TrackSQLiteHelper
  * One session of the track database (video parse states, track points, marker angles) for the
  * whole app.
  */
-class DaoHelper private constructor(context: Context) {
+class DaoHelper private constructor(private val context: Context) {
     private val mDaoSession: DaoSession =
-        DaoMaster(TrackSQLiteHelper(context.applicationContext ?: context, DB_NAME, null).writableDb).newSession()
+        DaoMaster(TrackSQLiteHelper(context, DB_NAME, null).writableDb).newSession()
 
     fun getDaoSession(): DaoSession = mDaoSession
 
@@ -21,9 +21,11 @@ class DaoHelper private constructor(context: Context) {
         @Volatile
         private var sInstance: DaoHelper? = null
 
+        /** One instance per application (a host that makes a new Application gets a new one). */
         fun getInstance(context: Context): DaoHelper {
-            return sInstance ?: synchronized(this) {
-                sInstance ?: DaoHelper(context).also { sInstance = it }
+            val app = context.applicationContext ?: context
+            return sInstance?.takeIf { it.context === app } ?: synchronized(this) {
+                sInstance?.takeIf { it.context === app } ?: DaoHelper(app).also { sInstance = it }
             }
         }
     }

@@ -4,9 +4,9 @@ import android.util.Log
 import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.exception.SdCardException
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import sandevice.SanDevicePresenter
-import sandevice.SanDeviceView
-import utils.ToastUtils
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDevicePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceView
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * Setting screens leave to home when the sensor count changes, and reload the menu when recording

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import com.lordenor.lib.utils.LogManager
 
-import ota.OtaInfoModelImpl
+import com.lornenex.pro.dvr.vantrue.mvp.ota.model.OtaInfoModelImpl
 
 /**
  * Receives the version-check broadcast and relays type-1 results to the version UI as a local

@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
 import androidx.appcompat.app.AppCompatDelegate
+import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.config.FileConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lordenor.lib.net.AbNetDelegate
@@ -72,7 +73,7 @@ class FolderConfigProvider : ContentProvider() {
      */
     override fun attachInfo(context: Context?, info: ProviderInfo?) {
         super.attachInfo(context, info)
-        val builder = AbNetDelegate.Builder("http://192.168.0.1", context!!)
+        val builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, context!!)
         builder.setLoadErrType(0).setLoadType(0)
         builder.build()
         DeviceInitializer(builder).init()

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.exception.ApkVersionLatestException
-import com.lornenex.app.lib.device.factory.AppDeviceFactory
+import com.gyf.immersionbar.ImmersionBar
 import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.bean.AboutInfoBean
@@ -32,16 +32,16 @@ import com.lornenex.pro.dvr.vantrue.ui.ota.OTAVersionDetailsAct
 import com.lornenex.pro.dvr.vantrue.ui.privacy.PrivacyAct
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.utils.BaseUtils
-import loading.LoadingUtils
-import statusbar.StatusBarUtils
-import z1.d_2
-import z1.e
-import autotest.TestMode
-import crash.CrashReporter
-import toast.ToastUtils
-import listener.ItemClickListener
-import mvp.AboutView
-import mvp.AboutPresenter
+
+
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.lornenex.pro.dvr.vantrue.utils.TestUtils
+import org.acra.ACRA
+import com.lordenor.lib.utils.ToastUtils
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lornenex.pro.dvr.vantrue.mvp.about.AboutView
+import com.lornenex.pro.dvr.vantrue.mvp.about.AboutPresenter
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemClickListener,
+class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, OnItemClickListener,
     ApkDownloadDialogFrag.CancelListener, ApkDownloadDialogFrag.DownloadListener,
     ApkDownloadDialogFrag.ErrorListener {
     private val unknownSourcesLauncher =
@@ -124,12 +124,12 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
     override fun onDestroy() {
         super.onDestroy()
         clickCount = 0
-        val activity = DeviceFactory.get().currentActivity()
+        val activity = DeviceFactory.getInstance().currentActivity()
         // The observer is removed by hand only when there is no current activity or HomeAct is the
         // current one.
         if (activity == null || activity.javaClass.name == HomeAct::class.java.name) {
-            val from = AppDeviceFactory.instance.from(_mActivity)
-            from.viewModel().aboutLiveData.removeObserver(liveDataObserver)
+            val from = DeviceFactory.getInstance(_mActivity)
+            from.getAboutManager().getAboutLiveData().removeObserver(liveDataObserver)
         }
     }
 
@@ -141,15 +141,15 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAboutInfoListAdapter = AboutInfoListAdapter()
-        val from = AppDeviceFactory.instance.from(_mActivity)
+        val from = DeviceFactory.getInstance(_mActivity)
         // Bound to viewLifecycleOwner, so the observer also detaches when the view is destroyed,
         // before onDestroy runs.
-        from.viewModel().aboutLiveData.observe(viewLifecycleOwner, liveDataObserver)
+        from.getAboutManager().getAboutLiveData().observe(viewLifecycleOwner, liveDataObserver)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         clickCount = 0
-        mAboutInfoListAdapter.w(this)
+        mAboutInfoListAdapter.setOnItemClickListener(this)
         // Five taps on the title toggle debug mode; the count restarts from zero after each
         // toggle.
         aboutBinding.toolbar.toolbarTitle?.setOnClickListener {
@@ -173,7 +173,7 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
             if (clickCount >= 2) {
                 clickCount = 0
                 ToastUtils.show("开启自动测试")
-                TestMode.start()
+                TestUtils.start()
                 true
             } else {
                 false
@@ -228,14 +228,14 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
     }
 
     override fun setFeatureEnabled(enabled: Boolean, position: Int) {
-        val aboutInfoBean = mAboutInfoListAdapter.l()[position] as AboutInfoBean
+        val aboutInfoBean = mAboutInfoListAdapter.getDataList()[position] as AboutInfoBean
         aboutInfoBean.itemValue = enabled
-        mAboutInfoListAdapter.r(position, aboutInfoBean)
+        mAboutInfoListAdapter.updateItem(position, aboutInfoBean)
 
         if (enabled) {
-            e.b(d_2::class.java)
+            PlayerFactory.setPlayManager(IjkPlayerManager::class.java)
         } else {
-            e.b(Exo2PlayerManager::class.java)
+            PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         }
     }
 
@@ -246,7 +246,7 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
             } else {
                 AppAlertDialog.newInstanceWithRes(R.string.app_clear_cache_failed)
             }
-            alertDialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+            alertDialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
                 override fun onConfirm() {
 
                 }
@@ -260,11 +260,11 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
         // and only opens the details screen.
         loadingCallback { it ->
             if (it >= 0) {
-                val aboutInfoBean = mAboutInfoListAdapter.l()[it] as AboutInfoBean
+                val aboutInfoBean = mAboutInfoListAdapter.getDataList()[it] as AboutInfoBean
                 // Marks the row only when it has no value yet, so an existing value is kept.
                 if (aboutInfoBean.itemValue == null) {
                     aboutInfoBean.itemValue = "new version"
-                    mAboutInfoListAdapter.s(aboutInfoBean)
+                    mAboutInfoListAdapter.updateItem(aboutInfoBean)
                 }
             }
             val intent = Intent(requireActivity(), OTAVersionDetailsAct::class.java)
@@ -275,7 +275,7 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
     }
 
     override fun showAboutList(data: List<AboutInfoBean>) {
-        mAboutInfoListAdapter.u(data)
+        mAboutInfoListAdapter.setDataList(data)
     }
 
     override fun onDataLoaded() {
@@ -295,9 +295,9 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
     }
 
     override fun updateSwitchState(isChecked: Boolean, position: Int) {
-        val aboutInfoBean = mAboutInfoListAdapter.l()[position] as AboutInfoBean
+        val aboutInfoBean = mAboutInfoListAdapter.getDataList()[position] as AboutInfoBean
         aboutInfoBean.itemValue = isChecked
-        mAboutInfoListAdapter.r(position, aboutInfoBean)
+        mAboutInfoListAdapter.updateItem(position, aboutInfoBean)
     }
 
     override fun onClearCache() {
@@ -305,12 +305,12 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
             // Loading stays visible when there is no valid position, because hide is inside this
             // check.
             if (it >= 0) {
-                val aboutInfoBean = mAboutInfoListAdapter.l()[it] as AboutInfoBean
+                val aboutInfoBean = mAboutInfoListAdapter.getDataList()[it] as AboutInfoBean
                 if (aboutInfoBean.itemValue != null) {
                     aboutInfoBean.itemValue = null
-                    mAboutInfoListAdapter.s(aboutInfoBean)
+                    mAboutInfoListAdapter.updateItem(aboutInfoBean)
                     // Clearing the row's value also puts the status bar back to light.
-                    StatusBarUtils.setLight(_mActivity as HomeAct)
+                    ImmersionBar.with(_mActivity as HomeAct).statusBarDarkFont(true).init()
                 }
                 LoadingUtils.hide(this)
             }
@@ -318,9 +318,9 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
     }
 
     override fun setNightMode(isSystem: Boolean, position: Int) {
-        val aboutInfoBean = mAboutInfoListAdapter.l()[position] as AboutInfoBean
+        val aboutInfoBean = mAboutInfoListAdapter.getDataList()[position] as AboutInfoBean
         aboutInfoBean.itemValue = isSystem
-        mAboutInfoListAdapter.r(position, aboutInfoBean)
+        mAboutInfoListAdapter.updateItem(position, aboutInfoBean)
         // true forces light mode (MODE_NIGHT_NO) and false forces dark mode, whatever the system
         // setting is.
         if (isSystem) {
@@ -332,9 +332,9 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
 
     override fun setStatusBarStyle(isDark: Boolean) {
         if (isDark) {
-            StatusBarUtils.setDark(_mActivity as HomeAct)
+            ImmersionBar.with(_mActivity as HomeAct).statusBarDarkFont(false).init()
         } else {
-            StatusBarUtils.setLight(_mActivity as HomeAct)
+            ImmersionBar.with(_mActivity as HomeAct).statusBarDarkFont(true).init()
         }
     }
 
@@ -415,13 +415,13 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, ItemC
             }
         } else {
             // Every other error is recorded before the default handling.
-            CrashReporter.get().record(e)
+            ACRA.errorReporter.handleSilentException(e)
             super.showError(errorCode, message, e)
         }
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, itemView: View, position: Int) {
-        val aboutInfoBean = mAboutInfoListAdapter.l()[position] as AboutInfoBean
+        val aboutInfoBean = mAboutInfoListAdapter.getDataList()[position] as AboutInfoBean
         when (aboutInfoBean.viewType) {
             0 -> {
                 // A row with otherParameters is handed to the presenter together with its

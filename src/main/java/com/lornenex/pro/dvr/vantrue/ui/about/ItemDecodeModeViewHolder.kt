@@ -18,30 +18,30 @@ class ItemDecodeModeViewHolder(
                 binding.run {
                     // Both texts are always selected. The chosen mode shows only through the
                     // background and the start icon set below.
-                    softModeText.isSelected = true
-                    hardModeText.isSelected = true
+                    tvSoft.isSelected = true
+                    tvHard.isSelected = true
                     // Both drawables are loaded again on every bind. Either may be null, which
                     // leaves that icon slot empty.
-                    val ok = ContextCompat.getDrawable(softModeText.context, R.drawable.ic_dark_ok)
+                    val ok = ContextCompat.getDrawable(tvSoft.context, R.drawable.ic_dark_ok)
                     val normalImage = ContextCompat.getDrawable(
-                        softModeText.context,
+                        tvSoft.context,
                         R.drawable.about_button_shape_day_night_check_normal
                     )
                     // Example: true gives soft the checked background and the ok icon, and hard
                     // the normal background and the normal icon. false swaps the two.
                     when (this@apply) {
                         true -> {
-                            softModeText.setBackgroundResource(R.drawable.about_button_shape_day_night_checked_background)
-                            hardModeText.setBackgroundResource(R.drawable.about_button_shape_day_night_normal_background)
+                            tvSoft.setBackgroundResource(R.drawable.about_button_shape_day_night_checked_background)
+                            tvHard.setBackgroundResource(R.drawable.about_button_shape_day_night_normal_background)
                             // Relative placement puts the icon at the start edge, which is the
                             // left in left-to-right layouts and the right in right-to-left ones.
-                            softModeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            tvSoft.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 ok,
                                 null,
                                 null,
                                 null
                             )
-                            hardModeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            tvHard.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 normalImage,
                                 null,
                                 null,
@@ -50,15 +50,15 @@ class ItemDecodeModeViewHolder(
                         }
 
                         else -> {
-                            softModeText.setBackgroundResource(R.drawable.about_button_shape_day_night_normal_background)
-                            hardModeText.setBackgroundResource(R.drawable.about_button_shape_day_night_checked_background)
-                            softModeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            tvSoft.setBackgroundResource(R.drawable.about_button_shape_day_night_normal_background)
+                            tvHard.setBackgroundResource(R.drawable.about_button_shape_day_night_checked_background)
+                            tvSoft.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 normalImage,
                                 null,
                                 null,
                                 null
                             )
-                            hardModeText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            tvHard.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 ok,
                                 null,
                                 null,

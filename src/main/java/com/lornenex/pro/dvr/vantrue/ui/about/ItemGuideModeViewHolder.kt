@@ -10,12 +10,12 @@ class ItemGuideModeViewHolder(
     override fun bind(data: AboutInfoBean) {
         binding.run {
             // The title is always selected, whatever the value.
-            titleText.isSelected = true
-            // itemValue must be a Boolean. On selects guideOnText and off selects guideOffText,
+            tvTitle.isSelected = true
+            // itemValue must be a Boolean. On selects tvGuideOn and off selects tvGuideOff,
             // never both.
             var isOn : Boolean = data.itemValue as Boolean
-            guideOnText.isSelected = isOn
-            guideOffText.isSelected = isOn.not()
+            tvGuideOn.isSelected = isOn
+            tvGuideOff.isSelected = isOn.not()
         }
     }
 

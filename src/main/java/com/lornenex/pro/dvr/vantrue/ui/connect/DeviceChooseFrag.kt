@@ -13,9 +13,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceChooseBinding
 import com.lornenex.pro.dvr.vantrue.ui.connect.adapter.DeviceChooseListAdapter
 import com.lornenex.pro.dvr.vantrue.widget.DividerDeviceSeriesItemDecoration
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import devicechoose.DeviceChoosePresenter
-import devicechoose.DeviceChooseView
-import listener.OnItemClickListener
+import com.lornenex.pro.dvr.vantrue.mvp.connect.DeviceChoosePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.connect.DeviceChooseView
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 class DeviceChooseFrag: BaseMVPFragment<DeviceChooseView, DeviceChoosePresenter>(),
     DeviceChooseView, OnItemClickListener {

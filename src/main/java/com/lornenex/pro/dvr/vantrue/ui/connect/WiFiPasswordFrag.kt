@@ -22,14 +22,14 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.bean.UnFindDeviceException
 import com.lordenor.lib.bean.VPNException
 import com.lordenor.lib.bean.WiFiDifferentException
-import wifipassword.WiFiPasswordPresenter
-import wifipassword.WiFiPasswordView
-import imageloader.GlideUtils
-import toast.ToastUtils
+import com.lornenex.pro.dvr.vantrue.mvp.connect.WiFiPasswordPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.connect.WiFiPasswordView
+import com.bumptech.glide.Glide
+import com.lordenor.lib.utils.ToastUtils
 
 //Wifi 密码输入界面
 class WiFiPasswordFrag : BaseMVPFragment<WiFiPasswordView, WiFiPasswordPresenter>(),
-    wifipassword.WiFiPasswordView {
+    WiFiPasswordView {
 
     private lateinit var wifiPasswordBinding: FragWifiPasswordBinding
 
@@ -83,7 +83,7 @@ class WiFiPasswordFrag : BaseMVPFragment<WiFiPasswordView, WiFiPasswordPresenter
             layoutParams.width = it.width
             layoutParams.height = it.height
             wifiPasswordBinding.ivDeviceImg.layoutParams = layoutParams
-            GlideUtils.with(this)
+            Glide.with(this)
                 .load(it.iconRes).into(wifiPasswordBinding.ivDeviceImg)
             wifiPasswordBinding.tvDeviceName.text = it.deviceName
         }
@@ -165,19 +165,19 @@ class WiFiPasswordFrag : BaseMVPFragment<WiFiPasswordView, WiFiPasswordPresenter
     private fun showDifferentWifiDialog() {
         val dialog =
             AppAlertDialog.newInstanceWithRes(R.string.device_wifi_diff)
-        dialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 wifiSettingsLauncher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
             }
         })
-        dialog.setCancelListener(DifferentWifiDialogCancel())
+        dialog.setOnCancelListener(DifferentWifiDialogCancel())
         dialog.show(childFragmentManager, AppAlertDialog::class.java.name)
     }
 
     private fun showVpnDialog() {
         val dialog = AppAlertDialog.newInstanceWithRes(R.string.vpn_trun_on_hint)
-        dialog.setCancelListener(VpnDialogCancel())
-        dialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+        dialog.setOnCancelListener(VpnDialogCancel())
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 // ACTION_VPN_SETTINGS is public only from API 24. Older devices open the general
                 // Settings screen instead.
@@ -193,8 +193,8 @@ class WiFiPasswordFrag : BaseMVPFragment<WiFiPasswordView, WiFiPasswordPresenter
 
     private fun showConnectFailedDialog() {
         val dialog = AppAlertDialog.newInstanceWithRes(R.string.wifi_connect_failed)
-        dialog.setCancelListener(ConnectFailedDialogCancel())
-        dialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+        dialog.setOnCancelListener(ConnectFailedDialogCancel())
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 wifiSettingsLauncher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
             }

@@ -15,7 +15,7 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildListAdapter
 
-import listener.OnItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 import presenter.DeviceSettingCResolutionPresenter
 import presenter.DeviceSettingCResolutionView

@@ -15,12 +15,12 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildListAdapter
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import mvp.DeviceSettingChildListPresenter
 import mvp.DeviceSettingChildListView
-import state.DeviceSettingStateHolder
+import com.lornenex.app.lib.device.control.DeviceStateHolder
 import util.ParkingModeChecker
-import util.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * Lists the options of one menu item, sends the tapped option to the device through the presenter
@@ -28,7 +28,7 @@ import util.ToastUtils
  */
 class DeviceSettingChildListFrag :
     BaseDeviceSettingFrag<DeviceSettingChildListView, DeviceSettingChildListPresenter>(),
-    DeviceSettingChildListView, ItemClickListener {
+    DeviceSettingChildListView, OnItemClickListener {
 
     companion object {
         const val INDEX_4 = "4"
@@ -184,7 +184,7 @@ class DeviceSettingChildListFrag :
             // For "2002" on models the checker supports, picking INDEX_4 or INDEX_8 needs
             // confirmation only while the current option's index is "2". Any other current index
             // sends the option at once.
-            menuInfo?.cmd == "2002" && ParkingModeChecker.isSupported(DeviceSettingStateHolder.getDeviceModel()) && (bean.index == INDEX_4 || bean.index == INDEX_8) -> {
+            menuInfo?.cmd == "2002" && ParkingModeChecker.isSupported(DeviceStateHolder.getState()) && (bean.index == INDEX_4 || bean.index == INDEX_8) -> {
                 if (presenter.getCurrentOption().index == "2") {
                     // The resolution may change automatically, so ask for confirmation first
                     showDataChangeDialog(bean)

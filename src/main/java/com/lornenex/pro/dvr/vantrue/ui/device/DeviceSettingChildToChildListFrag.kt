@@ -13,7 +13,7 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildToChildListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import mvp.DeviceSettingChildToChildListPresenter
 import mvp.DeviceSettingChildToChildListView
 import util.ParkingModeChecker
@@ -24,7 +24,7 @@ import util.ParkingModeChecker
  */
 class DeviceSettingChildToChildListFrag :
     BaseDeviceSettingFrag<DeviceSettingChildToChildListView, DeviceSettingChildToChildListPresenter>(),
-    DeviceSettingChildToChildListView, ItemClickListener {
+    DeviceSettingChildToChildListView, OnItemClickListener {
 
     companion object {
         const val TAG = "DeviceSettingChildToChi"

@@ -13,10 +13,10 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingDateTimeListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import mvp.DeviceSettingDateTimePresenter
 import mvp.DeviceSettingDateTimeView
-import util.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * Shows the date and time items. "2213" and "2214" are sent at once with a loading dialog, "3005"
@@ -24,7 +24,7 @@ import util.ToastUtils
  */
 class DeviceSettingDateTimeFrag :
     BaseDeviceSettingFrag<DeviceSettingDateTimeView, DeviceSettingDateTimePresenter>(),
-    DeviceSettingDateTimeView, ItemClickListener {
+    DeviceSettingDateTimeView, OnItemClickListener {
 
     companion object {
         fun create(menuInfo: MenuInfoBean): DeviceSettingDateTimeFrag {

@@ -19,12 +19,12 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import n2.DeviceSettingGpsPresenter
 import n2.DeviceSettingGpsView
 
-import y4.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 class DeviceSettingGPSInfoFrag :
     BaseDeviceSettingFrag<DeviceSettingGpsView, DeviceSettingGpsPresenter>(),
     DeviceSettingGpsView,
-    ItemClickListener {
+    OnItemClickListener {
 
     private lateinit var binding: FragDeviceSettingGpsBinding
 

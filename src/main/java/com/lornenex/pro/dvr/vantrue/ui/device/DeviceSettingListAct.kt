@@ -10,7 +10,7 @@ import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.novatek.control.NovatekManager
 import com.lornenex.pro.dvr.vantrue.base.BaseTimerActivity
-import com.lornenex.pro.dvr.vantrue.ui.device.san.SanDeviceSettingListFrag
+import com.lornenex.pro.dvr.vantrue.ui.setting.san.SanDeviceSettingListFrag
 
 class DeviceSettingListAct : BaseTimerActivity() {
 
@@ -82,7 +82,7 @@ class DeviceSettingListAct : BaseTimerActivity() {
         super.onDestroy()
     }
 
-    override fun isTimerEnabled(): Boolean {
+    override fun needsTimer(): Boolean {
         return true
     }
 }

@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import n2.DeviceSettingListPresenter
 import n2.DeviceSettingListView
-import p2.DeviceSettingStateHolder
-import y4.ItemClickListener
-import z4.ToastUtils
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lordenor.lib.utils.ToastUtils
 import kotlin.random.Random
 
-class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, DeviceSettingListPresenter>(), DeviceSettingListView, ItemClickListener {
+class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, DeviceSettingListPresenter>(), DeviceSettingListView, OnItemClickListener {
     private lateinit var settingListBinding: FragDeviceSettingListBinding
     private var adapter: DeviceSettingListAdapter? =null
 
@@ -345,7 +345,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     override fun onDestroy() {
         super.onDestroy()
         // The shared setting state is cleared when this list fragment is destroyed.
-        DeviceSettingStateHolder.clear()
+        TextResolver.clear()
     }
 
     override fun openChildList(

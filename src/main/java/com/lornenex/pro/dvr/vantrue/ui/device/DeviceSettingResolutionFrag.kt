@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingResolutionListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import mvp.ResolutionPresenter
 import mvp.ResolutionView
 
@@ -22,7 +22,7 @@ import mvp.ResolutionView
 class DeviceSettingResolutionFrag :
     BaseDeviceSettingFrag<ResolutionView, ResolutionPresenter>(),
     ResolutionView,
-    ItemClickListener {
+    OnItemClickListener {
     private var menuInfo: MenuInfoBean? = null
     private var adapter: DeviceSettingResolutionListAdapter? = null
     private lateinit var childListBinding: FragDeviceSettingChildChildListBinding

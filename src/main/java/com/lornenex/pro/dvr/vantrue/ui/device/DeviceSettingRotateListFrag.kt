@@ -13,7 +13,7 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import mvp.RotateListPresenter
 import mvp.RotateListView
 
@@ -23,7 +23,7 @@ import mvp.RotateListView
 class DeviceSettingRotateListFrag :
     BaseDeviceSettingFrag<RotateListView, RotateListPresenter>(),
     RotateListView,
-    ItemClickListener {
+    OnItemClickListener {
     private var menuInfo: MenuInfoBean? = null
     private lateinit var fragBind: FragDeviceSettingChildListBinding
     private var adapter: SwitchAdapter? = null

@@ -18,7 +18,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import presenter.DeviceSettingSecondSwitchPresenter
 import presenter.DeviceSettingSecondSwitchView
 
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Screen for the child switches of one menu entry. Each tap sends the tapped item's value under
@@ -26,7 +26,7 @@ import listener.ItemClickListener
  */
 class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondSwitchView,
         DeviceSettingSecondSwitchPresenter>(),
-    DeviceSettingSecondSwitchView, ItemClickListener {
+    DeviceSettingSecondSwitchView, OnItemClickListener {
 
     private lateinit var mChildSwitchBinding: FragDeviceSettingChildSwitchBinding
 

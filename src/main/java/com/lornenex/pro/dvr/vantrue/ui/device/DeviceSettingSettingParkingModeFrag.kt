@@ -19,17 +19,17 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import presenter.DeviceSettingParkingModePresenter
 import presenter.DeviceSettingParkingModeView
 
-import model.DeviceSettingStateHolder
+import com.lornenex.app.lib.device.control.DeviceStateHolder
 
 import util.ParkingModeChecker
 
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Parking mode settings. Changing some resolution options needs a confirmation first; other taps
  * update directly or go to the presenter's child handling.
  */
-class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingParkingModeView, DeviceSettingParkingModePresenter>(), DeviceSettingParkingModeView, ItemClickListener {
+class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingParkingModeView, DeviceSettingParkingModePresenter>(), DeviceSettingParkingModeView, OnItemClickListener {
     private var menuInfo: MenuInfoBean? = null
     private var listAdapter: DeviceSettingParkingModeListAdapter? = null
     private lateinit var parkingModeBinding: FragDeviceSettingParkingModeBinding
@@ -67,7 +67,7 @@ class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingP
                 // A confirmation is only considered when the item value is "0" and
                 // ParkingModeChecker accepts the current device. Every other tap on setting_item
                 // updates at once.
-                if (bean.itemVal == "0" && ParkingModeChecker.isSupported(DeviceSettingStateHolder.getCurrentDevice())) {
+                if (bean.itemVal == "0" && ParkingModeChecker.isSupported(DeviceStateHolder.getState())) {
                     if (bean.itemKey == PARKING_MODE_KEY) {
                         // These resolution options change when this mode is switched on, so ask first
                         val index = presenter.getResolutionOption().index

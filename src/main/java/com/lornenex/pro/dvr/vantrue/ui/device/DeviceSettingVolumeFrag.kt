@@ -16,7 +16,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeMuteBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import presenter.MenuOptionPresenter
 import presenter.MenuOptionView
 
@@ -26,7 +26,7 @@ import presenter.MenuOptionView
 class DeviceSettingVolumeFrag :
     BaseDeviceSettingFrag<MenuOptionView, MenuOptionPresenter>(),
     MenuOptionView,
-    ItemClickListener {
+    OnItemClickListener {
 
     companion object {
         fun newInstance(menuInfo: MenuInfoBean): DeviceSettingVolumeFrag = DeviceSettingVolumeFrag().apply {

@@ -15,7 +15,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingWifiManagerListAdapter
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import presenter.DeviceSettingWifiManagerPresenter
 import presenter.DeviceSettingWifiManagerView
 
@@ -26,7 +26,7 @@ import presenter.DeviceSettingWifiManagerView
 class DeviceSettingWifiManagerFrag :
     BaseDeviceSettingFrag<DeviceSettingWifiManagerView, DeviceSettingWifiManagerPresenter>(),
     DeviceSettingWifiManagerView,
-    ItemClickListener {
+    OnItemClickListener {
     private var menuInfo: MenuInfoBean? = null
     private var adapter: DeviceSettingWifiManagerListAdapter? = null
 

@@ -13,9 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.lornenex.pro.dvr.vantrue.databinding.DialogOtaDownloadProgressBinding
 import com.lordenor.lib.mvp.MvpDialogFragment
-import util.NetSpeedFormatter
-import presenter.DownloadPresenter
-import presenter.DownloadView
+import com.lornenex.pro.dvr.vantrue.mvp.ota.NetSpeedFormatter
+import com.lornenex.pro.dvr.vantrue.mvp.ota.DownloadPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.ota.DownloadView
 import java.lang.ref.SoftReference
 
 internal class OTADownloadDialogFrag : MvpDialogFragment<DownloadView, DownloadPresenter>(), DownloadView {

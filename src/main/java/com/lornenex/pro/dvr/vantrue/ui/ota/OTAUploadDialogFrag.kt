@@ -17,8 +17,8 @@ import com.lornenex.pro.dvr.vantrue.crash.FileVerifyException
 import com.lornenex.pro.dvr.vantrue.crash.ReStartDeviceException
 import com.lornenex.pro.dvr.vantrue.databinding.DialogOtaUploadProgressBinding
 import com.lordenor.lib.mvp.MvpDialogFragment
-import presenter.UploadPresenter
-import presenter.UploadView
+import com.lornenex.pro.dvr.vantrue.mvp.ota.UploadPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.ota.UploadView
 import java.lang.ref.SoftReference
 
 internal class OTAUploadDialogFrag : MvpDialogFragment<UploadView, UploadPresenter>(), UploadView {

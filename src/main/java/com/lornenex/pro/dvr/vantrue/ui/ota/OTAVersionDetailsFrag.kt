@@ -28,15 +28,15 @@ import com.lordenor.lib.bean.WiFiDifferentException
 import com.lordenor.lib.bean.WiFiStateException
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.utils.BaseUtils
-import m4.OTANavigator
-import p3.OTAVersionDetailsPresenter
-import p3.OTAVersionDetailsView
-import v5.ItemClickListener
-import w5.LogManager
-import w5.ToastUtils
+
+import com.lornenex.pro.dvr.vantrue.mvp.ota.OTAVersionDetailsPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.ota.OTAVersionDetailsView
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lordenor.lib.utils.LogManager
+import com.lordenor.lib.utils.ToastUtils
 
 class OTAVersionDetailsFrag : BaseMVPFragment<OTAVersionDetailsView, OTAVersionDetailsPresenter>(),
-    OTAVersionDetailsView, OTAUploadDialogFrag.UploadListener, ItemClickListener,
+    OTAVersionDetailsView, OTAUploadDialogFrag.UploadListener, OnItemClickListener,
     OTADownloadDialogFrag.DownloadListener {
 
     private lateinit var otaUpdateBinding: FragOtaVersionUpdateDetailsBinding

@@ -9,7 +9,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewBindingAct
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SettingListAdapter
-import listener.OnItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import view.SettingView
 import presenter.SettingPresenter
 

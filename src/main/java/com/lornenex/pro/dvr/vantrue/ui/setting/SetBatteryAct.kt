@@ -10,7 +10,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SetBatteryListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import presenter.SetBatteryPresenter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import view.SetBatteryView
 
 /**
@@ -18,7 +18,7 @@ import view.SetBatteryView
  */
 class SetBatteryAct :
     BaseViewBindingAct<SetBatteryView, SetBatteryPresenter, DeviceSettingListBinding>(),
-    SetBatteryView, ItemClickListener {
+    SetBatteryView, OnItemClickListener {
 
     private val adapter by lazy {
         SetBatteryListAdapter().apply {

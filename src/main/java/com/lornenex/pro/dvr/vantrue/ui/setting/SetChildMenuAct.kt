@@ -10,7 +10,7 @@ import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import presenter.SetChildMenuPresenter
-import util.LogManager
+import com.lordenor.lib.utils.LogManager
 import view.SetChildMenuView
 
 /**

@@ -16,13 +16,13 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SetDateInfoAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import presenter.SetDateInfoPresenter
-import util.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 import view.SetDateInfoView
 
 class SetDateInfoAct : BaseViewBindingAct<SetDateInfoView, SetDateInfoPresenter, DeviceSettingListBinding>(),
-    SetDateInfoView, ItemClickListener {
+    SetDateInfoView, OnItemClickListener {
 
     var selectedItem: SettingItemContent? = null
 

@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SetGpsInfoAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import contract.SetGpsInfoView
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import presentation.SetGpsInfoPresenter
 
 /**
@@ -20,7 +20,7 @@ import presentation.SetGpsInfoPresenter
  * only on the commands matched in onItemClick.
  */
 class SetGpsInfoAct : BaseViewBindingAct<SetGpsInfoView, SetGpsInfoPresenter, DeviceSettingListBinding>(),
-    SetGpsInfoView, ItemClickListener {
+    SetGpsInfoView, OnItemClickListener {
 
     private var settingItem: SettingItemContent? = null
 

@@ -15,7 +15,7 @@ import com.lordenor.lib.bean.HdrSetException
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import v3.SetManagerPresenter
 import w3.SetManagerView
-import w5.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * Settings list screen. A tap opens a child screen for that setting, and each child screen reports

@@ -15,11 +15,11 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeMuteBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import presenter.SetVolumePresenter
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import contract.SetVolumeView
 
 class SetVolumeAct : BaseViewBindingAct<SetVolumeView, SetVolumePresenter, DeviceSettingListBinding>(),
-	SetVolumeView, ItemClickListener {
+	SetVolumeView, OnItemClickListener {
 
 	var settingItem : SettingItemContent? = null
 	override fun createPresenter(): SetVolumePresenter {

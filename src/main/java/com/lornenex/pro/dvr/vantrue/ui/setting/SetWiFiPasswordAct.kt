@@ -15,7 +15,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingWifiPasswordBinding
 import contract.SetWiFiPasswordView
 import keyboard.KeyboardUtils
 import presenter.SetWiFiPasswordPresenter
-import toast.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * 设置WiFi密码界面

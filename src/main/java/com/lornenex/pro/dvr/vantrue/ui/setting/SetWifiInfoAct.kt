@@ -12,11 +12,11 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.CommonAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SetWifiInfoListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import contract.SetWifiInfoView
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import presenter.SetWifiInfoPresenter
 
 class SetWifiInfoAct : BaseViewBindingAct<SetWifiInfoView, SetWifiInfoPresenter, DeviceSettingListBinding>(),
-    SetWifiInfoView, ItemClickListener {
+    SetWifiInfoView, OnItemClickListener {
 
     /**
      * The adapter is created on first use, and this activity registers itself as its click

@@ -18,7 +18,7 @@ class RegionLetterSortListAdapter : BaseRecyclerAdapter<String,RegionLetterSortL
         return LetterViewHolder(binding).apply{
             // Every holder is passed to the base adapter's creation hook. RegionListAdapter does
             // this only for content rows.
-            onViewHolderCreated(this,viewType)
+            setupViewHolder(this,viewType)
         }
     }
 

@@ -23,7 +23,7 @@ class RegionListAdapter : BaseRecyclerAdapter<RegionInfoItemInfo, BaseViewHolder
         return if (viewType == 0) {
             val binding = ItemRegionContentBinding.inflate(layoutInflater, parent, false)
             ContentViewHolder(binding).also { holder ->
-                onViewHolderCreated(holder, viewType)
+                setupViewHolder(holder, viewType)
             }
         } else {
             val binding = ItemRegionLetterContentBinding.inflate(layoutInflater, parent, false)

@@ -16,9 +16,9 @@ import com.lornenex.pro.dvr.vantrue.bean.RegionInfoItemInfo
 import com.lornenex.pro.dvr.vantrue.databinding.DialogRegionSelectorBinding
 import com.lordenor.lib.mvp.MvpDialogFragment
 import java.io.Serializable
-import o0.i_2
-import region.RegionTabPresenter
-import region.RegionTabView
+import com.gyf.immersionbar.ImmersionBar
+import com.lornenex.pro.dvr.vantrue.mvp.store.RegionTabPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.store.RegionTabView
 
 /**
  * Full-screen region picker. Tabs come from dictList, and confirming hands the preset selection to
@@ -113,7 +113,7 @@ class RegionTabSelectorDialog : MvpDialogFragment<RegionTabView, RegionTabPresen
     private fun onConfirmClick(view: View) {
         // With no selection set, OK does nothing and the dialog stays open.
         selectedItem?.also { item ->
-            listener?.onRegionSelected(item)
+            listener?.onSelectRegion(item)
             dismiss()
         }
     }
@@ -133,9 +133,9 @@ class RegionTabSelectorDialog : MvpDialogFragment<RegionTabView, RegionTabPresen
     }
 
     fun setStatusBarDark(dark: Boolean) {
-        i_2.d3(this).I2(R.id.status_bar)
-            .C2(dark)
-            .P0()
+        ImmersionBar.with(this).statusBarView(R.id.status_bar)
+            .statusBarDarkFont(dark)
+            .init()
     }
 
     override fun hideLoading(type: Int, isHiddenChild: Boolean) {
@@ -176,6 +176,6 @@ class RegionTabSelectorDialog : MvpDialogFragment<RegionTabView, RegionTabPresen
     }
 
     interface OnRegionSelectedListener {
-        fun onRegionSelected(itemInfo: RegionInfoItemInfo)
+        fun onSelectRegion(itemInfo: RegionInfoItemInfo)
     }
 }

@@ -29,10 +29,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.simpleframework.xml.core.Persister
-import glide.GlideUtils
-import toast.ToastUtils
-import store.StorePresenter
-import store.StoreView
+import com.bumptech.glide.Glide
+import com.lordenor.lib.utils.ToastUtils
+import com.lornenex.pro.dvr.vantrue.mvp.store.StorePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.store.StoreView
 
 class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, RegionTabSelectorDialog.OnRegionSelectedListener {
     private lateinit var storeBinding: FragStoreBinding
@@ -88,7 +88,7 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
                 // override.
                 val bitmap = BitmapFactory.decodeResource(requireContext().resources, drawableList[index])
                 withContext(Dispatchers.Main) {
-                    GlideUtils.with(this@StoreFrag).asDrawable().load(drawableList[index]).override(bitmap.width, bitmap.height).into(imageViewList[index])
+                    Glide.with(this@StoreFrag).asDrawable().load(drawableList[index]).override(bitmap.width, bitmap.height).into(imageViewList[index])
                 }
                 // withContext returns only after the load call has run on Main, so the size bitmap
                 // is no longer needed.

@@ -3,6 +3,7 @@ package com.lornenex.app.lib.novatek.control.impl.cmd
 import android.text.BidiFormatter
 import android.text.TextDirectionHeuristics
 import android.text.TextUtils
+import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DashcamControlBase
 import com.lornenex.app.lib.device.control.api.OtaMessageApi
 import com.lornenex.app.lib.device.control.api.RemoteDeviceInfoApi
@@ -691,7 +692,7 @@ class NovatekControlImpl(builder: AbNetDelegate.Builder) : DashcamControlBase(bu
             try {
                 var currentSocket: Socket? = Socket()
                 try {
-                    currentSocket?.connect(InetSocketAddress("192.168.1.254", 3333), 5 * 1000)
+                    currentSocket?.connect(InetSocketAddress(DeviceConstants.DEVICE_SOCKET_HOST, DeviceConstants.DEVICE_SOCKET_PORT), 5 * 1000)
                     k.onNext(currentSocket != null && currentSocket.isConnected && !currentSocket.isClosed)
                 } catch (e: Exception) {
                     k.onNext(false)

@@ -142,7 +142,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                     var lastTestAppTime = System.currentTimeMillis()
 
                     var appStatus = false
-                    while (mIsRunning || k.isDisposed) {
+                    while (mIsRunning && !k.isDisposed) {
                         if (!socket.isConnected) {
                             //socket连接意外断开
                             mIsRunning = false

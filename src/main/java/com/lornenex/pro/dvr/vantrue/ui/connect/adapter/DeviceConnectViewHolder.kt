@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.DeviceInfoView
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceAddConnectBinding
-import anim.AnimationCallback
+import com.lordenor.lib.recyclerview.adapter.animation.AnimationCallback
 
 /**
  * The "add device" row. It draws three wave rings and a plus icon that animate on tap. It carries

@@ -7,7 +7,7 @@ import com.lornenex.pro.dvr.vantrue.bean.DeviceInfoView
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceAddConnectBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceInfoBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import anim.AnimationCallback
+import com.lordenor.lib.recyclerview.adapter.animation.AnimationCallback
 
 /**
  * 设备列表

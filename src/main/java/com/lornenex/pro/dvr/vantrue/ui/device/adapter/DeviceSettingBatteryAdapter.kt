@@ -10,7 +10,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingSpeedUnitSelectorBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import p2.DeviceSettingStateHolder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Row 0 shows the battery voltage as plain text. Every later row is a selectable option.
@@ -87,7 +87,7 @@ class DeviceSettingBatteryAdapter :
         override fun bind(data: DeviceMenuOptionInfo) {
             // A null id leaves the label empty.
             itemBinding.tvNameSmall.text = data.id?.let {
-                DeviceSettingStateHolder.localizeName(it, itemBinding.tvNameSmall.context)
+                TextResolver.localizeName(it, itemBinding.tvNameSmall.context)
             }
             itemBinding.ivSelected.isSelected = data.isSelected
         }

@@ -6,7 +6,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceSettingCertificationBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.DeviceSettingCertificationFrag
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import z1.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * Each item is a drawable resource id to display.
@@ -18,7 +18,7 @@ class DeviceSettingCertificationListAdapter(private val frag: DeviceSettingCerti
      * Created on first use and bound to the fragment, so every row shares one fit-center request.
      */
     private val imageLoader by lazy {
-        GlideRequestManager.with(frag)
+        Glide.with(frag)
             .asDrawable()
             .fitCenter()
     }

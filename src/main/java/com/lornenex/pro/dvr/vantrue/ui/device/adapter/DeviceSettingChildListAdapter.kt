@@ -8,8 +8,8 @@ import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import b2.setPressAnim
-import p2.DeviceSettingStateHolder
+import com.lornenex.app.lib.device.module.addClickScale
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * List of options where the selected one is drawn with the larger label.
@@ -44,18 +44,18 @@ class DeviceSettingChildListAdapter :
 
         init {
             // Press feedback is attached once per holder, not on every bind.
-            item.flItemContent.setPressAnim()
+            item.flItemContent.addClickScale()
         }
 
         override fun bind(data: DeviceMenuOptionInfo) {
             item.ivSelected.isSelected = data.isSelected
             // Both labels get the same text, so switching selection only swaps which one is
             // visible.
-            item.tvNameSmall.text = DeviceSettingStateHolder.localizeName(
+            item.tvNameSmall.text = TextResolver.localizeName(
                 data.id,
                 context = item.tvNameSmall.context
             )
-            item.tvNameLarge.text = DeviceSettingStateHolder.localizeName(
+            item.tvNameLarge.text = TextResolver.localizeName(
                 data.id,
                 context = item.tvNameLarge.context
             )

@@ -8,9 +8,9 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import b2.setPressAnim
-import p2.DeviceSettingStateHolder
-import x3.DisplayUtils
+import com.lornenex.app.lib.device.module.addClickScale
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.DisplayUtils
 import z4.ParkingModeChecker
 
 /**
@@ -45,7 +45,7 @@ class DeviceSettingChildToChildListAdapter(private val ssid: String?) :
 
         init {
             // Press feedback is attached once per holder.
-            item.settingItem.setPressAnim()
+            item.settingItem.addClickScale()
         }
 
         override fun bind(data: MenuInfoBean) {
@@ -55,7 +55,7 @@ class DeviceSettingChildToChildListAdapter(private val ssid: String?) :
 
             // A null itemVal leaves the value text empty.
             item.tvItemValue.text =
-                data.itemVal?.let { DeviceSettingStateHolder.localizeName(it, item.tvItemValue.context) }
+                data.itemVal?.let { TextResolver.localizeName(it, item.tvItemValue.context) }
             // In parking mode, the row with cmd "2132" draws both labels at 13 dp, converted to sp
             // because textSize takes sp.
             if (ParkingModeChecker.isParkingMode(ssid) && data.cmd.equals("2132")) {

@@ -3,7 +3,7 @@ package com.lornenex.pro.dvr.vantrue.ui.device.adapter
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
-import ext.applyEffect
+import com.lornenex.app.lib.device.module.addClickScale
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -11,12 +11,12 @@ import com.bumptech.glide.request.target.Target
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentContentBinding
-import util.DeviceSettingStateHolder
-import glide.GlideRequestBuilder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
+import com.bumptech.glide.RequestBuilder
 
 class DeviceSettingContentViewHolder(
     contentBinding: ItemSettingParentContentBinding,
-    private val imageLoader: GlideRequestBuilder<Drawable>,
+    private val imageLoader: RequestBuilder<Drawable>,
 ) : BaseViewHolder<MenuInfoBean>(contentBinding.root) {
 
     private val binding = contentBinding
@@ -47,7 +47,7 @@ class DeviceSettingContentViewHolder(
     }
 
     init {
-        binding.settingItem.applyEffect()
+        binding.settingItem.addClickScale()
     }
 
     override fun bind(data: MenuInfoBean) {
@@ -67,7 +67,7 @@ class DeviceSettingContentViewHolder(
                     val ctx = binding.tvValue.context
                     tvValue.text =
                         data.itemVal?.let { value ->
-                            DeviceSettingStateHolder.localize(value, ctx) ?: ""
+                            TextResolver.localize(value, ctx) ?: ""
                         } ?: ""
                 } else {
                     tvValue.text = ""

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ext.applyEffect
+import com.lornenex.app.lib.device.module.addClickScale
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchSelectorBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import util.DeviceSettingStateHolder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 class DeviceSettingDateTimeListAdapter :
     BaseRecyclerAdapter<MenuInfoBean, BaseViewHolder<MenuInfoBean>>() {
@@ -75,7 +75,7 @@ class DeviceSettingDateTimeListAdapter :
                 tvName.isSelected = true
                 tvName.ellipsize = TextUtils.TruncateAt.MARQUEE
                 tvName.text = data.itemName
-                if (data.itemType == 3) settingItem.applyEffect()
+                if (data.itemType == 3) settingItem.addClickScale()
             }
         }
     }
@@ -88,7 +88,7 @@ class DeviceSettingDateTimeListAdapter :
             // A null itemName, or a null from localize, leaves the label empty rather than
             // failing.
             binding.tvNameSmall.text = data.itemName?.let { raw ->
-                DeviceSettingStateHolder.localize(raw, binding.tvNameSmall.context)
+                TextResolver.localize(raw, binding.tvNameSmall.context)
             }
             binding.ivSelected.isSelected = data.isSelected
         }

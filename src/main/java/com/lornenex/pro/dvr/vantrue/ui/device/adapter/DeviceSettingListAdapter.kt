@@ -13,8 +13,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentContentBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentSwitchBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import me.yokeyword.fragmentation.SupportFragment
-import glide.GlideRequestBuilder
-import glide.GlideRequestManager
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
 
 class DeviceSettingListAdapter(frag: SupportFragment) :
     BaseRecyclerAdapter<MenuInfoBean, BaseViewHolder<MenuInfoBean>>() {
@@ -22,7 +22,7 @@ class DeviceSettingListAdapter(frag: SupportFragment) :
     /**
      * One request builder is built once and shared by every holder this adapter creates.
      */
-    private val imageLoader: GlideRequestBuilder<Drawable> = GlideRequestManager.with(frag).asDrawable().fitCenter()
+    private val imageLoader: RequestBuilder<Drawable> = Glide.with(frag).asDrawable().fitCenter()
 
     /**
      * Highest layout position already faded in; -1 lets position 0 animate on first attach.

@@ -8,7 +8,7 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchSelectorBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import util.DeviceSettingStateHolder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 class DeviceSettingParkingModeListAdapter :
     BaseRecyclerAdapter<MenuInfoBean, BaseViewHolder<MenuInfoBean>>() {
@@ -63,7 +63,7 @@ class DeviceSettingParkingModeListAdapter :
         override fun bind(data: MenuInfoBean) {
             // itemName must be non-null here; a null name throws NullPointerException during
             // binding. Selection uses the same exact "1" rule as the switch row.
-            binding.tvNameSmall.text = DeviceSettingStateHolder.localize(data.itemName!!, binding.tvNameSmall.context)
+            binding.tvNameSmall.text = TextResolver.localize(data.itemName!!, binding.tvNameSmall.context)
             binding.ivSelected.isSelected = data.itemVal == "1"
         }
     }

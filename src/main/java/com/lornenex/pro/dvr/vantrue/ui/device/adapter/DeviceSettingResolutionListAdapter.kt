@@ -9,7 +9,7 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingResolutionContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import extension.applyTouchFeedback
-import helper.DeviceSettingStateHolder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Lists resolution options. Only the selected row shows a value; every other row keeps just its
@@ -55,7 +55,7 @@ class DeviceSettingResolutionListAdapter :
             // Non-selected rows get empty text so a recycled holder never keeps another row's
             // value. A selected item with a null itemVal gets null text.
             item.tvItemValue.text =
-                if (data.isSelected) (data.itemVal?.let { DeviceSettingStateHolder.getDisplayText(it, item.tvItemValue.context) }) else ""
+                if (data.isSelected) (data.itemVal?.let { TextResolver.getDisplayText(it, item.tvItemValue.context) }) else ""
         }
     }
 }

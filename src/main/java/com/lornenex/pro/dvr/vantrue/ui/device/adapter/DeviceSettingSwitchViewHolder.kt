@@ -10,14 +10,14 @@ import com.bumptech.glide.request.target.Target
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentSwitchBinding
-import imageloader.GlideRequestBuilder
+import com.bumptech.glide.RequestBuilder
 
 /**
  * Parent-level switch row: name, an icon loaded through imgLoader, and an on/off state.
  */
 class DeviceSettingSwitchViewHolder(
     private val switchBinding: ItemSettingParentSwitchBinding,
-    private val imgLoader: GlideRequestBuilder<Drawable>
+    private val imgLoader: RequestBuilder<Drawable>
 ): BaseViewHolder<MenuInfoBean>(switchBinding.root) {
     override fun bind(data: MenuInfoBean) {
         try {

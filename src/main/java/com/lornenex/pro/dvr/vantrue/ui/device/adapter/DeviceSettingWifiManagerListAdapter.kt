@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBi
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingSpeedUnitSelectorBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingWifiInfoBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import helper.DeviceSettingStateHolder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 class DeviceSettingWifiManagerListAdapter :
     BaseRecyclerAdapter<MenuInfoBean, BaseViewHolder<MenuInfoBean>>() {
@@ -115,7 +115,7 @@ class DeviceSettingWifiManagerListAdapter :
             // itemName is used as a lookup key for the display text rather than shown directly. A
             // null name leaves null text.
             itemBinding.tvNameSmall.text = data.itemName?.let {
-                DeviceSettingStateHolder.getDisplayText(
+                TextResolver.getDisplayText(
                     it, itemBinding.tvNameSmall.context
                 )
             }

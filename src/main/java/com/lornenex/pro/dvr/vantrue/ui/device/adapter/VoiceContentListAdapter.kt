@@ -6,7 +6,7 @@ import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVoiceContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import helper.DeviceSettingStateHolder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Lists option entries. Each row shows the display text looked up for the option's id.
@@ -33,7 +33,7 @@ class VoiceContentListAdapter :
         override fun bind(data: DeviceMenuOptionInfo) {
             // The lookup uses the row's own context, so the text follows that context's resources.
             itemBinding.tvNameSmall.text =
-                DeviceSettingStateHolder.getDisplayText(data.id, itemBinding.tvNameSmall.context)
+                TextResolver.getDisplayText(data.id, itemBinding.tvNameSmall.context)
         }
     }
 }

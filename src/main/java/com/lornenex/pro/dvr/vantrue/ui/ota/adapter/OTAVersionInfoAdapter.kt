@@ -35,19 +35,19 @@ class OTAVersionInfoAdapter(val frag: SupportFragment) :
         val inflater = LayoutInflater.from(parent.context)
         return when(viewType){
             0 ->{
-                val binding = ItemVersionDeviceInfoBinding.inflateWithParent(inflater, parent, false)
+                val binding = ItemVersionDeviceInfoBinding.inflate(inflater, parent, false)
                 DeviceImageViewHolder(frag, binding)
             }
             1 ->{
-                val binding = ItemVersionOldInfoBinding.inflateWithParent(inflater, parent, false)
+                val binding = ItemVersionOldInfoBinding.inflate(inflater, parent, false)
                 DeviceOldVersionViewHolder(binding)
             }
             2 ->{
-                val binding = ItemVersionNewInfoBinding.inflateWithParent(inflater, parent, false)
+                val binding = ItemVersionNewInfoBinding.inflate(inflater, parent, false)
                 DeviceNewVersionViewHolder(binding)
             }
             4 ->{
-                val binding = ItemVersionDownloadBinding.inflateWithParent(inflater, parent, false)
+                val binding = ItemVersionDownloadBinding.inflate(inflater, parent, false)
                 val deviceDownloadHolder =  VersionDownloadViewHolder(binding)
                 // This is the only row type wired to the click listener, so the download button is
                 // the only clickable part.
@@ -55,7 +55,7 @@ class OTAVersionInfoAdapter(val frag: SupportFragment) :
                 deviceDownloadHolder
             }
             else ->{
-                val binding = ItemVersionDividerBinding.inflateWithParent(inflater, parent, false)
+                val binding = ItemVersionDividerBinding.inflate(inflater, parent, false)
                 DeviceDividerViewHolder(binding)
             }
         }

@@ -10,7 +10,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildContent1Binding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildOptionBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Rows use the layout chosen by each item's itemType. Type 6 is an option row; every other type is

@@ -5,7 +5,7 @@ import com.lornenex.app.lib.device.module.addClickScale
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildContentNoMoreBinding
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Setting row with one value label in two sizes and no trailing arrow.

@@ -11,7 +11,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildContent1Binding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildOptionBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Type 6 is an option row, 8 a switch, 7 a title-only row, and any other type a title/value row.

@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildOptionBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingGpsInfoBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Type 6 is an option row, 8 a switch, 1 a title-only row, and any other type a GPS chart row.

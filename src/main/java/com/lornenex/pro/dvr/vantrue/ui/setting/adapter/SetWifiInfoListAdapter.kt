@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildOptionBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingWifiInfoBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Settings list for the wifi info screen. Each item's itemType is used directly as its view type.

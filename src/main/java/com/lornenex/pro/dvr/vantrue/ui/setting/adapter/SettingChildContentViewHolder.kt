@@ -5,7 +5,7 @@ import com.lornenex.app.lib.device.module.addClickScale
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildContent1Binding
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 class SettingChildContentViewHolder(private val itemBinding: ItemSettingChildContent1Binding) :
     BaseViewHolder<SettingItemContent>(itemBinding.root) {

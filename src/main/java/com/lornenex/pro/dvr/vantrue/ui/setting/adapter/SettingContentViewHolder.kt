@@ -6,7 +6,7 @@ import com.lornenex.app.lib.device.module.addClickScale
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingContentBinding
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 class SettingContentViewHolder(private val itemBinding: ItemSettingContentBinding) :
     BaseViewHolder<SettingItemContent>(itemBinding.root) {

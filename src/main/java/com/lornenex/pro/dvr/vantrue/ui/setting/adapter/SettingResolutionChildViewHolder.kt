@@ -4,7 +4,7 @@ import com.lornenex.app.lib.device.module.addClickScale
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.ItemResolutionChildBinding
-import util.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 class SettingResolutionChildViewHolder(private val itemBinding: ItemResolutionChildBinding) :
     BaseViewHolder<SettingItemContent>(itemBinding.root) {

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingResolutionContentBinding
-import effect.applyEffect
-import resolver.TextResolver
+import com.lornenex.app.lib.device.module.addClickScale
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 class SettingResolutionParentViewHolder(itemBinding: ItemSettingResolutionContentBinding) : BaseViewHolder<SettingItemContent>(itemBinding.root) {
     private val binding: ItemSettingResolutionContentBinding = itemBinding
@@ -13,7 +13,7 @@ class SettingResolutionParentViewHolder(itemBinding: ItemSettingResolutionConten
     init {
         // Applies the shared touch effect once per holder, so rebinding a recycled row does not
         // stack effects.
-        itemBinding.flItemContent.applyEffect()
+        itemBinding.flItemContent.addClickScale()
     }
 
     override fun bind(data: SettingItemContent) {

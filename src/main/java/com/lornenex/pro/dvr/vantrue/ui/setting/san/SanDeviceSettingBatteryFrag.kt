@@ -21,7 +21,7 @@ import presenter.BatteryPresenter
 
 import contract.BatterySettingView
 
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Battery settings list: row 0 is a placeholder that shows the live voltage, and the menu's
@@ -29,7 +29,7 @@ import listener.ItemClickListener
  */
 class SanDeviceSettingBatteryFrag :
     BaseSanDeviceSettingFrag<BatterySettingView, BatteryPresenter>(), BatterySettingView,
-    ItemClickListener {
+    OnItemClickListener {
 
     companion object {
         fun newInstance(menuInfo: SanMenuInfoBean): SanDeviceSettingBatteryFrag {

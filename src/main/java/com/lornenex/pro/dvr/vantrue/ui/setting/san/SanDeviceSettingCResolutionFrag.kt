@@ -20,7 +20,7 @@ import presenter.CResolutionPresenter
 
 import contract.CResolutionSettingView
 
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Option list for one menu; unlike the battery screen, every row is an option, so a list position
@@ -28,7 +28,7 @@ import listener.ItemClickListener
  */
 class SanDeviceSettingCResolutionFrag :
     BaseSanDeviceSettingFrag<CResolutionSettingView, CResolutionPresenter>(), CResolutionSettingView,
-    ItemClickListener {
+    OnItemClickListener {
 
     companion object {
         @JvmStatic

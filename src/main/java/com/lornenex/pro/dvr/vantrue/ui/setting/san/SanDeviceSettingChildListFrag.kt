@@ -15,13 +15,13 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingChild
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import q4.SanSettingChildPresenter
 import q4.SanSettingChildView
-import v5.ItemClickListener
-import w5.SanDeviceUtils
-import w5.ToastUtils
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
+import com.lordenor.lib.utils.ToastUtils
 
 class SanDeviceSettingChildListFrag :
     BaseSanDeviceSettingFrag<SanSettingChildView, SanSettingChildPresenter>(),
-    SanSettingChildView, ItemClickListener {
+    SanSettingChildView, OnItemClickListener {
 
     companion object {
         @JvmStatic

@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import listener.OnItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import presenter.SanDeviceSettingPresenter
-import util.SanDeviceUtils
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import view.SanDeviceSettingView
 
 class SanDeviceSettingChildToChildListFrag : BaseSanDeviceSettingFrag<SanDeviceSettingView, SanDeviceSettingPresenter>(),

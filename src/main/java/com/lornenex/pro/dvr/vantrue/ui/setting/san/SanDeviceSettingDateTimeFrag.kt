@@ -14,11 +14,11 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingDateT
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import i3.SanSettingDateTimePresenter
 import j3.SanSettingDateTimeView
-import v5.ItemClickListener
-import w5.ToastUtils
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lordenor.lib.utils.ToastUtils
 
 class SanDeviceSettingDateTimeFrag : BaseSanDeviceSettingFrag<SanSettingDateTimeView, SanSettingDateTimePresenter>(),
-    SanSettingDateTimeView, ItemClickListener {
+    SanSettingDateTimeView, OnItemClickListener {
     companion object Factory {
         fun create(menuInfo: SanMenuInfoBean): SanDeviceSettingDateTimeFrag {
             val args = Bundle()

@@ -20,14 +20,14 @@ import presenter.GpsInfoPresenter
 
 import contract.GpsInfoView
 
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Screen listing the GPS settings of one menu entry. The entry comes in as a parcelable under
  * "menu_info" and is read back in onCreate.
  */
 class SanDeviceSettingGPSInfoFrag : BaseSanDeviceSettingFrag<GpsInfoView, GpsInfoPresenter>(), GpsInfoView,
-    ItemClickListener {
+    OnItemClickListener {
 
     private lateinit var binding: FragDeviceSettingGpsBinding
     private var menuInfo: SanMenuInfoBean? = null

@@ -76,12 +76,12 @@ class SanDeviceSettingListAct : BaseTimerActivity() {
         super.onDestroy()
     }
 
-    override fun onTimer() {}
+    override fun onTimerResumed() {}
 
     /**
      * Timer stays enabled even though onTimer does nothing here.
      */
-    override fun isTimerEnabled(): Boolean {
+    override fun needsTimer(): Boolean {
         return true
     }
 

@@ -19,8 +19,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SanDeviceSettingPresenter
-import contract.SanDeviceSettingView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -29,12 +29,12 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import listener.ItemClickListener
-import utils.SanDeviceUtils
-import utils.ToastUtils
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
+import com.lordenor.lib.utils.ToastUtils
 
 class SanDeviceSettingListFrag :
-    BaseSanDeviceSettingFrag<SanDeviceSettingView, SanDeviceSettingPresenter>(), SanDeviceSettingView, ItemClickListener {
+    BaseSanDeviceSettingFrag<SanDeviceSettingView, SanDeviceSettingPresenter>(), SanDeviceSettingView, OnItemClickListener {
     private lateinit var settingListBinding: FragDeviceSettingListBinding
     private var adapter: SanDeviceSettingListAdapter? = null
 
@@ -373,11 +373,11 @@ class SanDeviceSettingListFrag :
     }
 
     override fun showSettingLoading() {
-        loadingDialog?.state = 1
+        loadingDialog?.setState(1)
     }
 
     override fun hideSettingLoading() {
-        loadingDialog?.state = 0
+        loadingDialog?.setState(0)
     }
 
     override fun showError(code: Int, msg: String?, errorParam: Throwable?) {
@@ -403,7 +403,7 @@ class SanDeviceSettingListFrag :
 
     override fun updateItem(item: SanMenuInfoBean) {
         // Unlike updateMenuItem, this also resets the loading dialog state before refreshing.
-        loadingDialog?.state = 0
+        loadingDialog?.setState(0)
         adapter?.refreshItem(item)
     }
 

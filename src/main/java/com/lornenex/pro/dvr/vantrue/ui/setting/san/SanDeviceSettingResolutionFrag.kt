@@ -25,12 +25,12 @@ import kotlinx.coroutines.channels.Channel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 class SanDeviceSettingResolutionFrag :
     BaseSanDeviceSettingFrag<SanDeviceSettingResolutionView, SanDeviceSettingResolutionPresenter>(),
     SanDeviceSettingResolutionView,
-    ItemClickListener {
+    OnItemClickListener {
 
     companion object {
         fun newInstance(menuInfo: SanMenuInfoBean): SanDeviceSettingResolutionFrag {

@@ -21,14 +21,14 @@ import presenter.RotateListPresenter
 
 import contract.RotateListView
 
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Shows the child options (secondList) of one menu entry as switch rows. Tapping a row sends that
  * option to the presenter.
  */
 class SanDeviceSettingRotateListFrag : BaseSanDeviceSettingFrag<RotateListView, RotateListPresenter>(),
-    RotateListView, ItemClickListener {
+    RotateListView, OnItemClickListener {
 
     private lateinit var binding: FragDeviceSettingChildListBinding
     private var menuInfo: SanMenuInfoBean? = null

@@ -19,14 +19,14 @@ import presenter.SecondSwitchPresenter
 
 import contract.SecondSwitchView
 
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Same flow as the rotate list, but with the shared switch adapter. A success only refreshes the
  * row.
  */
 class SanDeviceSettingSecondSwitchFrag : BaseSanDeviceSettingFrag<SecondSwitchView, SecondSwitchPresenter>(),
-    SecondSwitchView, ItemClickListener {
+    SecondSwitchView, OnItemClickListener {
 
     private lateinit var binding: FragDeviceSettingChildSwitchBinding
     private var menuInfo: SanMenuInfoBean? = null

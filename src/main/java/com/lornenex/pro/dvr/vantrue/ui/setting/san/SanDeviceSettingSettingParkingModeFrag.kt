@@ -15,7 +15,7 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingParki
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import presenter.ParkingModePresenter
 import view.ParkingModeView
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Parking-mode setting screen. It lists the options under one menu entry, sends taps to
@@ -24,7 +24,7 @@ import listener.ItemClickListener
 class SanDeviceSettingSettingParkingModeFrag :
     BaseSanDeviceSettingFrag<ParkingModeView, ParkingModePresenter>(),
     ParkingModeView,
-    ItemClickListener {
+    OnItemClickListener {
 
     companion object {
         fun newInstance(menuInfo: SanMenuInfoBean): SanDeviceSettingSettingParkingModeFrag {

@@ -18,14 +18,14 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import presenter.VolumePresenter
 import view.VolumeView
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Volume screen. It lists the volume options as rows that get narrower one after another, and the
  * sixth row uses a mute layout.
  */
 class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePresenter>(),
-    VolumeView, ItemClickListener {
+    VolumeView, OnItemClickListener {
 
     companion object {
         @JvmStatic

@@ -15,13 +15,13 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingWifiManagerListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import contract.SanWifiManagerView
-import listener.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import presenter.SanWifiManagerPresenter
 
 /**
  * wifi管理展示
  */
-class SanDeviceSettingWifiManagerFrag: BaseSanDeviceSettingFrag<SanWifiManagerView, SanWifiManagerPresenter>(), SanWifiManagerView, ItemClickListener {
+class SanDeviceSettingWifiManagerFrag: BaseSanDeviceSettingFrag<SanWifiManagerView, SanWifiManagerPresenter>(), SanWifiManagerView, OnItemClickListener {
     private var wifiAdapter : SanDeviceSettingWifiManagerListAdapter?= null
 
     private var menuInfo : SanMenuInfoBean?= null

@@ -11,7 +11,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingWifiPasswordBinding
 import presenter.SanSettingWiFiPasswordPresenter
 import contract.SanSettingWiFiPasswordView
-import util.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -18,9 +18,9 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.solleza.vantrue.R
 import i3.SanDeviceSettingVolumePresenter
 import j3.SanDeviceSettingVolumeView
-import v5.ItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
-class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolumeView, SanDeviceSettingVolumePresenter>(), SanDeviceSettingVolumeView, ItemClickListener {
+class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolumeView, SanDeviceSettingVolumePresenter>(), SanDeviceSettingVolumeView, OnItemClickListener {
     private var menuInfo: SanMenuInfoBean? = null
     private var itemWidth = 0
     private lateinit var fragBind: FragDeviceSettingChildListBinding

@@ -14,9 +14,12 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
+// The sandbox of StartApp (NATIVE graphics): libvantrue can be bound to one sandbox's class loader per JVM.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapTrackTest {
     private val app = RuntimeEnvironment.getApplication()
 

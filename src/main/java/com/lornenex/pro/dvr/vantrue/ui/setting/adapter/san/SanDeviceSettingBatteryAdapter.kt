@@ -10,7 +10,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingSpeedUnitSelectorBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import resolver.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Position 0 is a fixed battery-voltage row. Every later position is a selectable option row.

@@ -8,8 +8,8 @@ import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import effect.applyEffect
-import resolver.TextResolver
+import com.lornenex.app.lib.device.module.addClickScale
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Single-choice option list. The selected row shows the large label and the other rows show the
@@ -49,7 +49,7 @@ class SanDeviceSettingChildListAdapter : BaseRecyclerAdapter<SanWiFiMenuInfo.San
 
         init {
             // Applied once when the holder is created, so recycling does not reapply it.
-            itemBinding.flItemContent.applyEffect()
+            itemBinding.flItemContent.addClickScale()
         }
 
         override fun bind(data: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {

@@ -9,9 +9,9 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import device.SanDeviceUtils
-import effect.applyClickFeedback
+import com.lornenex.app.lib.device.module.addClickScale
 import utils.SizeUtils
-import utils.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Lists the rows under one child setting; ssid only decides whether the row with cmd "2132" uses
@@ -30,7 +30,7 @@ class SanDeviceSettingChildToChildListAdapter(private val ssid: String?) :
         BaseViewHolder<SanMenuInfoBean>(binding.root) {
 
         init {
-            binding.settingItem.applyClickFeedback()
+            binding.settingItem.addClickScale()
         }
 
         override fun bind(data: SanMenuInfoBean) {

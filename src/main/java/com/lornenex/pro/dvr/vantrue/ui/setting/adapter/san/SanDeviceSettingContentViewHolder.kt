@@ -5,19 +5,19 @@ import android.text.TextUtils
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentContentBinding
-import effect.applyClickFeedback
-import image.ImageRequest
-import utils.TextResolver
+import com.lornenex.app.lib.device.module.addClickScale
+import com.bumptech.glide.RequestBuilder
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Parent-level row with icon and title; a value is shown only for itemType 3.
  */
 class SanDeviceSettingContentViewHolder(
     private val binding: ItemSettingParentContentBinding,
-    private val imageLoader: ImageRequest<Drawable>
+    private val imageLoader: RequestBuilder<Drawable>
 ) : BaseViewHolder<SanMenuInfoBean>(binding.root) {
     init {
-        binding.settingItem.applyClickFeedback()
+        binding.settingItem.addClickScale()
     }
 
     override fun bind(data: SanMenuInfoBean) {

@@ -11,8 +11,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchSelectorBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import effect.applyClickFeedback
-import utils.TextResolver
+import com.lornenex.app.lib.device.module.addClickScale
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * itemType is used directly as the view type: 1 plain row, 2 switch, 3 clickable row with arrow,
@@ -54,7 +54,7 @@ class SanDeviceSettingDateTimeListAdapter :
             // Holders are pooled by view type, so a type 1 holder never receives click feedback;
             // it is applied on each bind of a type 3 row.
             if (data.itemType == 3) {
-                binding.settingItem.applyClickFeedback()
+                binding.settingItem.addClickScale()
             }
         }
     }

@@ -9,8 +9,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentContentBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentSwitchBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import image.GlideUtils
-import image.ImageRequest
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import me.yokeyword.fragmentation.SupportFragment
 
 /**
@@ -23,7 +23,7 @@ class SanDeviceSettingListAdapter(frag: SupportFragment) :
      * Built once from frag and shared by every holder, so all icon loads use the same fitCenter
      * request.
      */
-    private val imageLoader: ImageRequest<Drawable> = GlideUtils.with(frag).asDrawable().fitCenter()
+    private val imageLoader: RequestBuilder<Drawable> = Glide.with(frag).asDrawable().fitCenter()
 
     init {
         addClickViewIds(R.id.setting_item)

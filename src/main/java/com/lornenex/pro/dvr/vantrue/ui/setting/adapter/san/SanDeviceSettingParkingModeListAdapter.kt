@@ -8,7 +8,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchSelectorBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import textutil.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Two row kinds share this list. itemType 2 gets the switch layout, and any other value gets the

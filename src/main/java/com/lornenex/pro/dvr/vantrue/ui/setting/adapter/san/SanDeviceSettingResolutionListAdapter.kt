@@ -8,8 +8,8 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingResolutionContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import textutil.TextResolver
-import viewutil.setTouchAnimation
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
+import com.lornenex.app.lib.device.module.addClickScale
 
 class SanDeviceSettingResolutionListAdapter :
     BaseRecyclerAdapter<SanMenuInfoBean, SanDeviceSettingResolutionListAdapter.ResolutionContentViewHolder>() {
@@ -48,7 +48,7 @@ class SanDeviceSettingResolutionListAdapter :
          * The touch animation is attached once per holder at creation, not on every bind.
          */
         init {
-            binding.flItemContent.setTouchAnimation()
+            binding.flItemContent.addClickScale()
         }
 
         override fun bind(data: SanMenuInfoBean) {

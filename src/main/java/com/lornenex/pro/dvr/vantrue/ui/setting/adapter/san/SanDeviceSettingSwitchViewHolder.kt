@@ -5,11 +5,11 @@ import android.text.TextUtils
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingParentSwitchBinding
-import imageloader.ImageRequest
+import com.bumptech.glide.RequestBuilder
 
 class SanDeviceSettingSwitchViewHolder(
     switchBinding: ItemSettingParentSwitchBinding,
-    private val imgLoader: ImageRequest<Drawable>
+    private val imgLoader: RequestBuilder<Drawable>
 ) :
     BaseViewHolder<SanMenuInfoBean>(switchBinding.root) {
 
@@ -21,12 +21,12 @@ class SanDeviceSettingSwitchViewHolder(
         try {
             // TextView only scrolls a marquee while it is selected, so this line is needed for the
             // ellipsize below to move.
-            binding.titleText.isSelected = true
-            binding.titleText.ellipsize = TextUtils.TruncateAt.MARQUEE
-            binding.titleText.text = data.itemName
-            imgLoader.load(data.itemIcon).into(binding.itemImage)
+            binding.tvItemName.isSelected = true
+            binding.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
+            binding.tvItemName.text = data.itemName
+            imgLoader.load(data.itemIcon).into(binding.ivItemIcon)
             // The switch state is read from itemKey, not itemVal. Only "1" shows it on.
-            binding.switchImage.isSelected = data.itemKey == "1"
+            binding.ivSwitch.isSelected = data.itemKey == "1"
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBi
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingSpeedUnitSelectorBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingWifiInfoBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import textutil.TextResolver
+import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
  * Row layout follows itemType: 2 is a switch, 3 is content with an arrow, 4 is a selector, and 5

@@ -1,0 +1,117 @@
+package com.lornenex.pro.dvr.vantrue.mvp.setting
+
+import android.content.Context
+import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.manager.DeviceManagerUtils
+import com.lornenex.app.lib.device.module.SanMenuModuleList
+import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
+import com.lornenex.app.lib.device.mvp.BaseUrlPresenter
+import com.lornenex.app.lib.novatek.sunmu.SunMuDeviceImpl
+import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Reads the San/SunMu dashcam's menu (the model's menu order, the option lists and the current
+ * values) into SanMenuInfoBean rows, and writes settings through the device manager.
+ */
+open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPresenter<V>(context) {
+
+    protected val deviceManager by lazy { DeviceManagerImpl(mBuilder) }
+
+    protected val sanDevice by lazy { SunMuDeviceImpl(mBuilder) }
+
+    /**
+     * The cmds the list opens a screen of its own for; their rows show no value.
+     */
+    private val screenCmds = setOf(
+        "2002", "2101", "2104", "2106", "10003", "2221", "2226", "3004", "3108", "10009",
+        "40001", "10001", "10002", "3010", "3011", "3012", "10004", "10005", "10006", "10012",
+        "10013", "10007"
+    )
+
+    fun getDeviceType(): String = DeviceManagerUtils.getDeviceManagerByCache()
+
+    fun getDeviceModel(): String = deviceManager.getConnectInfo().ssid ?: ""
+
+    fun loadMenuList() {
+        loadMenu()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list -> ifViewAttached { it.showMenuList(list) } },
+                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+    }
+
+    protected fun loadMenu(): Observable<MutableList<SanMenuInfoBean>> =
+        sanDevice.getSanMenuList().flatMap { menu ->
+            sanDevice.getSanSettingInfoList().flatMap { info ->
+                sanDevice.getSanDeviceSettingInfo().map { values -> buildRows(menu, info, values) }
+            }
+        }
+
+    private fun buildRows(
+        menu: SanMenuModuleList,
+        info: SanWiFiMenuInfo,
+        values: Map<String, String>
+    ): MutableList<SanMenuInfoBean> {
+        val rows = mutableListOf<SanMenuInfoBean>()
+        menu.item?.forEachIndexed { position, module ->
+            val row = buildRow(position.toLong(), module.cmd.toString(), info, values)
+            val options = module.option
+            if (!options.isNullOrEmpty()) {
+                row.secondOption = options
+                row.secondList = options.mapIndexed { i, option ->
+                    buildRow(i.toLong(), option.cmd, info, values).also { it.parentCmd = row.cmd }
+                }
+            }
+            rows.add(row)
+        }
+        return rows
+    }
+
+    protected fun buildRow(
+        position: Long,
+        cmd: String,
+        info: SanWiFiMenuInfo,
+        values: Map<String, String>
+    ): SanMenuInfoBean {
+        val item = info.itemList?.firstOrNull { it.cmd == cmd }
+        val options = item?.menuList?.option ?: emptyList()
+        val value = values[cmd]
+        val type = when {
+            cmd in screenCmds -> SanMenuInfoBean.MENU_TYPE_NORMA
+            options.size == 2 && options.all { it.index == "0" || it.index == "1" } -> SanMenuInfoBean.MENU_TYPE_SWITCH
+            else -> SanMenuInfoBean.MENU_TYPE_CONTENT
+        }
+        options.forEach { it.isSelected = it.index == value }
+        return SanMenuInfoBean(position, cmd, type).also {
+            it.itemName = item?.name ?: cmd
+            it.menuListBean = item?.menuList
+            it.itemKey = value
+            it.itemVal = options.firstOrNull { o -> o.index == value }?.id
+        }
+    }
+
+    /**
+     * Writes value for the row's cmd; the row takes the new value once the dashcam accepts it.
+     */
+    protected fun writeValue(
+        bean: SanMenuInfoBean,
+        value: String,
+        str: String = "",
+        done: (SanMenuInfoBean) -> Unit
+    ) {
+        deviceManager.deviceSetting(bean.cmd, value, str)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                bean.itemKey = value
+                bean.menuListBean?.option?.let { options ->
+                    options.forEach { it.isSelected = it.index == value }
+                    bean.itemVal = options.firstOrNull { it.index == value }?.id ?: bean.itemVal
+                }
+                done(bean)
+            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+    }
+}

@@ -1,0 +1,14 @@
+package com.lornenex.pro.dvr.vantrue.mvp.setting
+
+import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
+import com.lordenor.lib.mvp.MvpView
+
+/**
+ * A San/SunMu setting screen: the menu rows and the dashcam's state changes it reacts to.
+ */
+interface SanDeviceView : MvpView {
+    fun onMenuClick(menuInfo: SanMenuInfoBean)
+    fun showMenuList(dataList: MutableList<SanMenuInfoBean>)
+    fun onSensorNumChanged()
+    fun onRecordingStateChanged(recording: Boolean, takePicture: Boolean)
+}

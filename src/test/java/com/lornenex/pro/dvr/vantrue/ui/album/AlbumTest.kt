@@ -1,0 +1,151 @@
+package com.lornenex.pro.dvr.vantrue.ui.album
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.IntentCompat
+import com.lornenex.app.lib.device.module.share
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.lordenor.lib.net.AbNetDelegate
+import com.lordenor.lib.utils.BaseUtils
+import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.control.DeviceInitializer
+import com.lornenex.app.lib.device.module.FolderInfo
+import com.lornenex.app.lib.device.service.DownloadFileService
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
+import dashcam.DashcamStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The album's jobs on the files, as the album runs them through the device library, against the
+ * stand-in dashcam: download (the download dialog running the download service), sync into the
+ * gallery and share.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlbumTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var cam: DashcamStandIn
+    private lateinit var builder: AbNetDelegate.Builder
+
+    @Before
+    fun setUp() {
+        BaseUtils.init(app)
+        cam = DashcamStandIn()
+        cam.start(0, 0)
+        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
+        DeviceInitializer(builder).init()
+    }
+
+    @After
+    fun tearDown() {
+        cam.stop()
+        System.clearProperty("dashcam.host")
+        System.clearProperty("dashcam.socket.port")
+    }
+
+    /** The folder tree the album shows, phone's (remote false) or dashcam's (remote true). */
+    private fun folders(remote: Boolean): FolderInfo {
+        var shown: List<FolderInfo> = emptyList()
+        val presenter = FileParentPresenter(app)
+        presenter.attachView(object : FileParentView {
+            override fun showFolderList(folderList: List<FolderInfo>) {
+                shown = folderList
+            }
+
+            override fun onRefresh() {}
+            override fun hideLoading(type: Int, showForce: Boolean) {}
+            override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
+            override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
+            override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
+            override fun onNotifyReConnectMqtt() {}
+        })
+        presenter.loadFolders(remote, false, false, false)
+        return shown.single()
+    }
+
+    @Test
+    fun twoDashcamFilesDownloadWithProgressAndLandOnThePhone() {
+        val manager = DeviceManagerImpl(builder)
+        manager.getDeviceWiFiInfo(true).blockingFirst()
+        manager.getSupportCmdList().blockingFirst()
+        val local = folders(false)
+        manager.getFileList(local, local.childList[0]).blockingFirst()
+        val sdCard = folders(true)
+        val files = manager.getFileList(sdCard, sdCard.childList[0]).blockingFirst().filter { it.viewType == 2 }.take(2)
+        assertEquals(2, files.size)
+        manager.addFileListToTask(files.toMutableList(), 2).blockingFirst()
+
+        val service = Robolectric.buildService(DownloadFileService::class.java).create().get()
+        val component = ComponentName(app, DownloadFileService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var result = ""
+        val dialog = FileDownloadDialogFrag()
+        dialog.setDownloadListener {
+            onDownloadSuccess { result = "success" }
+            onDownloadFail { result = "fail" }
+            onDownloadCancel { result = "cancel" }
+        }
+        dialog.show(activity.supportFragmentManager, FileDownloadDialogFrag::class.java.name)
+        var waited = 0L
+        while (result.isEmpty() && waited < 20_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waited += 50
+        }
+
+        assertEquals("success", result)
+        assertTrue(!dialog.isAdded)
+        for (file in files) {
+            val copy = File(app.getExternalFilesDir(null), "${local.folderName}/${sdCard.childList[0].folderName}/${file.name}")
+            assertTrue(copy.isFile)
+            assertEquals(file.length, copy.length())
+        }
+    }
+
+    @Test
+    fun aPhoneFileSharesAsAContentUriAndSyncsIntoTheGallery() {
+        val manager = DeviceManagerImpl(builder)
+        val local = folders(false)
+        val normal = local.childList[0]
+        val dir = File(app.getExternalFilesDir(null), "${local.folderName}/${normal.folderName}").apply { mkdirs() }
+        File(dir, "20240101_120000_0001.MP4").writeBytes(ByteArray(1024))
+        File(dir, "20240101_120500_0002.MP4").writeBytes(ByteArray(2048))
+        val files = manager.getFileList(local, normal).blockingFirst().filter { it.viewType == 2 }.sortedBy { it.name }
+        assertEquals(2, files.size)
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val launcher = activity.activityResultRegistry.register("share", ActivityResultContracts.StartActivityForResult()) {}
+        files[0].share(activity, launcher)
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = IntentCompat.getParcelableExtra(send, Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", uri.scheme)
+        assertEquals("${app.packageName}.fileProvider", uri.authority)
+
+        manager.addFileListToTask(mutableListOf(files[1]), 6).blockingFirst()
+        val synced = manager.syncFile().toList().blockingGet()
+        assertEquals(listOf(files[1].name), synced.map { it.name })
+        assertTrue(synced.single().localPath.startsWith("content://media/"))
+        assertFalse(File(dir, files[1].name).exists())
+    }
+}

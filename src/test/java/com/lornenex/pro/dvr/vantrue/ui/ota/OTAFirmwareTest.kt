@@ -1,0 +1,113 @@
+package com.lornenex.pro.dvr.vantrue.ui.ota
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.lornenex.pro.dvr.vantrue.bean.UploadErrorCode
+import com.lornenex.pro.dvr.vantrue.mvp.ota.OtaRepository
+import com.lornenex.pro.dvr.vantrue.mvp.ota.model.OtaInfoModelImpl
+import dashcam.DashcamStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import update.UpdateServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OTAFirmwareTest {
+
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var cam: DashcamStandIn
+    private lateinit var server: UpdateServer
+
+    @Before
+    fun startServers() {
+        cam = DashcamStandIn(folder.newFolder("card").toPath())
+        cam.start(0, 0)
+        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        server = UpdateServer(folder.newFolder("server").toPath())
+        server.start(0)
+        System.setProperty(OtaInfoModelImpl.URL_PROPERTY, server.url)
+    }
+
+    @After
+    fun stopServers() {
+        System.clearProperty("dashcam.host")
+        System.clearProperty(OtaInfoModelImpl.URL_PROPERTY)
+        cam.stop()
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun newerFirmwareIsListedDownloadedPushedToTheDashcamAndDeleted() {
+        val image = ByteArray(300_000) { (it % 251).toByte() }
+        server.publishFirmware("N5", "N5_STANDIN_V2.0_20250101", image)
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+
+        val rows = OtaRepository.loadVersions(host).blockingFirst()
+        assertEquals("N5_STANDIN_V1.0_20240101", rows.first { it.itemType == 1 }.versionVal)
+        assertEquals("N5_STANDIN_V2.0_20250101", rows.first { it.itemType == 2 }.versionVal)
+        assertTrue(rows.any { it.itemType == 4 })
+
+        val events = mutableListOf<String>()
+        val progress = mutableListOf<Int>()
+        val download = OTADownloadDialogFrag.newInstance()
+        download.listener = object : OTADownloadDialogFrag.DownloadListener {
+            override fun onDownloadDismissed() { events += "dismissed" }
+            override fun onDownloadComplete() { events += "downloaded" }
+            override fun onDownloadFail(isUserCancel: Boolean) { events += "failed" }
+        }
+        download.show(host.supportFragmentManager, "download")
+        waitFor {
+            if (download.isAdded) progress += download.dialogBinding.downloadProgressBar.progress
+            events.isNotEmpty()
+        }
+        assertEquals(listOf("downloaded"), events)
+        assertTrue(progress.any { it > 0 })
+        val downloaded = OtaRepository.loadVersions(host).blockingFirst()
+        assertTrue(downloaded.first { it.itemType == 2 }.downloadState)
+        assertFalse(downloaded.any { it.itemType == 4 })
+
+        val upload = OTAUploadDialogFrag.newInstance(true)
+        upload.listener = object : OTAUploadDialogFrag.UploadListener {
+            override fun onUploadError(errorCode: UploadErrorCode) { events += errorCode.name }
+            override fun onUploadComplete() { events += "pushed" }
+            override fun onUploadCancelled() { events += "cancelled" }
+        }
+        upload.show(host.supportFragmentManager, "upload")
+        waitFor { events.size > 1 }
+        assertEquals(listOf("downloaded", "pushed"), events)
+        assertTrue(cam.files().toString(), cam.files().any { it.endsWith("N5-N5_STANDIN_V2.0_20250101.bin") })
+
+        assertTrue(OtaRepository.deleteDownload(host))
+        assertTrue(OtaRepository.loadVersions(host).blockingFirst().any { it.itemType == 4 })
+    }
+}
