@@ -5,4 +5,7 @@
 package com.shuyu.gsyvideoplayer.player;
 
 public interface IPlayerManager {
+    /** The stand-in managers hold no decoder, so there is nothing to free. */
+    default void release() {
+    }
 }

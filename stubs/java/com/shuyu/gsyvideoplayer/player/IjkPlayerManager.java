@@ -5,4 +5,13 @@
 package com.shuyu.gsyvideoplayer.player;
 
 public class IjkPlayerManager implements IPlayerManager {
+    private static int sLogLevel;
+
+    public static void setLogLevel(int logLevel) {
+        sLogLevel = logLevel;
+    }
+
+    public static int getLogLevel() {
+        return sLogLevel;
+    }
 }

@@ -17,6 +17,11 @@ class TaskStateManager private constructor() {
         mTasks[code]?.remove(owner)
     }
 
+    /** The other family's file list names start and finish addAction and removeAction. */
+    fun addAction(code: Int, owner: Any) = start(code, owner)
+
+    fun removeAction(code: Int, owner: Any) = finish(code, owner)
+
     @Synchronized
     fun isRunning(code: Int): Boolean = mTasks[code]?.isNotEmpty() == true
 

@@ -15,8 +15,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import com.solleza.vantrue.wifi.live.listener.OnLivePlayCallback
 import com.solleza.vantrue.wifi.live.player.UcamPlayer
-import com.lornenex.app.lib.player.live.R
-import common.R as CommonR
+import com.solleza.vantrue.R
+import com.solleza.vantrue.R as CommonR
 import java.lang.ref.WeakReference
 
 /**

@@ -43,7 +43,7 @@ class YQLiveVideoView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         mUcamPlayerOption.forEach {
             player.setOption(1, it.key, it.value)
         }
-        player.setOnLivePlayListener(this)
+        player.onLivePlayListener = this
         return player
     }
 
@@ -95,7 +95,7 @@ class YQLiveVideoView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
             it.release()
             // Detaching the listener keeps late callbacks from the released player out of this
             // view.
-            it.setOnLivePlayListener(null)
+            it.onLivePlayListener = null
             textureViewContainer?.removeView(mLiveGLSurfaceView)
         }
         mUcamPlayer = null
@@ -126,12 +126,12 @@ class YQLiveVideoView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         if (mTimeoutCount == MAX_RETRY) {
             mTimeoutCount = 0
             message.what = 6
-            myHandler.sendMessageDelayed(message, 200L)
+            getMyHandler().sendMessageDelayed(message, 200L)
             return
         }
 
         message.what = 5
-        myHandler.sendMessageDelayed(message, 2000L)
+        getMyHandler().sendMessageDelayed(message, 2000L)
     }
 
     override fun onPlayComplete() {
@@ -171,12 +171,12 @@ class YQLiveVideoView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         if (mTimeoutCount == MAX_RETRY) {
             mTimeoutCount = 0
             message.what = 6
-            myHandler.sendMessageDelayed(message, 200L)
+            getMyHandler().sendMessageDelayed(message, 200L)
             return
         }
 
         message.what = 5
-        myHandler.sendMessageDelayed(message, 2000L)
+        getMyHandler().sendMessageDelayed(message, 2000L)
     }
 
     override fun onVideoGesture(gestureType: Int, direction: Int, param: Float) {

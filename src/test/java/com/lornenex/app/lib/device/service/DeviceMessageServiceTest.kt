@@ -1,5 +1,7 @@
 package com.lornenex.app.lib.device.service
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lornenex.app.lib.device.module.DashcamResultInfo
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,12 +55,26 @@ class DeviceMessageServiceTest {
 
     @Test
     fun heartbeatRunsAndAPushedRecordingStatusReachesTheViewModel() {
+        // Robolectric binds no service by itself: the service is built and its binder handed out
+        // for the intent the app binds with.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("android.intent.action.SocketService").setPackage(app.packageName)
+            .putExtra(DeviceMessageService.AUTO_HEARTBEAT_EXTRA, true)
+        val service = Robolectric.buildService(DeviceMessageService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, DeviceMessageService::class.java), service.onBind(intent)
+        )
         DeviceFactory.getInstance().getMsgManager().startService(true)
         assertEquals("200", awaitMessage { it?.cmd == "200" }?.cmd)
 
         cam.startRecording()
         val pushed = awaitMessage { it?.cmd == "3020" }
         assertEquals("1", pushed?.status)
+        val deadline = System.currentTimeMillis() + 10000
+        while (cam.received().none { it.startsWith("3016") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertTrue(cam.received().any { it.startsWith("3016") })
     }
 }

@@ -479,7 +479,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         mFileParentBinding = FileParentManagerBinding.inflate(inflater, container, false)
-        statusBar = mFileParentBinding.root.findViewById(R.id.status_bar)
+        statusBar = mFileParentBinding.root.findViewById<View>(R.id.status_bar)!!
         return mFileParentBinding.root
     }
 

@@ -283,7 +283,7 @@ class OTAVersionDetailsFrag : BaseMVPFragment<OTAVersionDetailsView, OTAVersionD
             // clearOtaState when the screen goes away.
             DeviceFactory.getInstance().setOtaUploading(true)
             OTAUploadDialogFrag().apply {
-                setListener(this@OTAVersionDetailsFrag)
+                listener = this@OTAVersionDetailsFrag
                 show(childFragmentManager, OTAUploadDialogFrag::class.simpleName)
             }
         }
@@ -331,7 +331,7 @@ class OTAVersionDetailsFrag : BaseMVPFragment<OTAVersionDetailsView, OTAVersionD
             loadingCallback {
                 // Code 0 is reported as a removed card. Every other code is reported as an
                 // abnormal card.
-                if (e.code == 0){
+                if (e.status == 0){
                     showSnackMessage(R.string.sd_remove)
                 }else{
                     showSnackMessage(R.string.sd_card_abnormal)
@@ -352,7 +352,7 @@ class OTAVersionDetailsFrag : BaseMVPFragment<OTAVersionDetailsView, OTAVersionD
         } else {
             // Unrecognised errors are logged, passed to the base handler, and then shown as a
             // toast with the raw message, which may be null.
-            LogManager.getInstance(BaseUtils.getContext()).log("E", this, throwable = e)
+            LogManager.getInstance(BaseUtils.getContext()).log("E", this, null, e)
             super.showError(errorCode, errorMessage, e)
             ToastUtils.showToast(errorMessage)
         }

@@ -5,6 +5,7 @@ import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.novatek.control.NovatekManager
 import com.lornenex.pro.dvr.vantrue.base.BaseTimerActivity
+import com.lornenex.pro.dvr.vantrue.ui.preview.live.wifi.SunMuLivePreviewFrag
 
 class LivePreviewAct : BaseTimerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +33,7 @@ class LivePreviewAct : BaseTimerActivity() {
         super.onResume()
     }
 
-    override fun k2(): Boolean {
+    override fun needsTimer(): Boolean {
         return false
     }
 }

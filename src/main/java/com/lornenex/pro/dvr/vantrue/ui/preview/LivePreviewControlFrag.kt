@@ -14,14 +14,14 @@ import com.lornenex.app.lib.device.module.CommonInfo
 import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FragLiveControlBinding
-import report.ErrorReporter
+import com.lornenex.pro.dvr.vantrue.crash.ErrorReporter
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import control.LiveControl
-import mvp.LivePreviewControlPresenter
-import mvp.LivePreviewControlView
-import model.QualityInfo
-import utils.ToastUtils
+import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewControlPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewControlView
+import com.lornenex.pro.dvr.vantrue.bean.QualityInfo
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * View side of the live-preview presenter. Calls are forwarded to liveControl, which exists only

@@ -2,11 +2,13 @@ package com.solleza.vantrue.lib.video.edit.crop;
 
 import java.util.List;
 
-import reactive.EventStream;
+import com.lornenex.app.lib.media.crop.ExecuteProgress;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Trimming operations backed by native libraries; every result, including the output path, is
- * delivered through an EventStream rather than returned directly.
+ * delivered through an Observable rather than returned directly.
  */
 public interface IMediaCrop {
     /**
@@ -21,14 +23,14 @@ public interface IMediaCrop {
      * @param childName   文件夹子文件夹名称
      * @return 裁剪完的文件
      */
-    EventStream<String> trimVideo(long startTimeMs, long endTimeMs, String srcPath, String folderName, String childName);
+    Observable<String> trimVideo(long startTimeMs, long endTimeMs, String srcPath, String folderName, String childName);
 
     /***
      * 执行so裁剪
      * @param ffmpegCommand 裁剪命令
      * @return 执行
      */
-    EventStream<ExecuteProgress> trimVideo(List<String> ffmpegCommand);
+    Observable<ExecuteProgress> trimVideo(List<String> ffmpegCommand);
 
     /**
      * 执行单个命令
@@ -36,5 +38,5 @@ public interface IMediaCrop {
      * @param command ffmpeg 命令
      * @return 执行进度
      */
-    EventStream<ExecuteProgress> ffmpegCmd(String[] command);
+    Observable<ExecuteProgress> ffmpegCmd(String[] command);
 }

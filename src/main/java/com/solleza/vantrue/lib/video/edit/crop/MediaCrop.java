@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import reactive.EventStream;
+import com.lornenex.app.lib.media.crop.ExecuteProgress;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * All calls go to the single YQMediaCrop instance. Only the Context passed on the first call is
@@ -35,7 +37,7 @@ public class MediaCrop {
      * @param childName   文件夹子文件夹名称
      * @return 裁剪完的文件
      */
-    public EventStream<String> trimVideo(Context context, long startTimeMs, long endTimeMs, String srcPath, String folderName,
+    public Observable<String> trimVideo(Context context, long startTimeMs, long endTimeMs, String srcPath, String folderName,
                                   String childName) {
         return YQMediaCrop.getInstance(context).trimVideo(startTimeMs, endTimeMs, srcPath, folderName, childName);
     }
@@ -45,7 +47,7 @@ public class MediaCrop {
      * @param ffmpegCommand 裁剪命令
      * @return 执行
      */
-    public EventStream<ExecuteProgress> trimVideo(Context context, List<String> ffmpegCommand) {
+    public Observable<ExecuteProgress> trimVideo(Context context, List<String> ffmpegCommand) {
         return YQMediaCrop.getInstance(context).trimVideo(ffmpegCommand);
     }
 }

@@ -25,9 +25,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import threading.ObserverSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.EventStream;
+import com.lornenex.app.lib.media.crop.ExecuteProgress;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Singleton with a single listener field, so progress from only one list or array command can be
@@ -125,9 +127,9 @@ final class YQMediaCrop implements IMediaCrop {
     }
 
     @Override
-    public EventStream<String> trimVideo(long startTimeMs, long endTimeMs, String srcPath, String folderName,
+    public Observable<String> trimVideo(long startTimeMs, long endTimeMs, String srcPath, String folderName,
                                   String childName) {
-        return EventStream.create(e -> {
+        return Observable.<String>create(e -> {
             try {
                 // 创建媒体存储文件夹
                 File docsFolder = null;
@@ -197,9 +199,9 @@ final class YQMediaCrop implements IMediaCrop {
                     ex.printStackTrace();
                 }
             }
-        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                .observeOn(ObserverSchedulers.observerScheduler());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -209,8 +211,8 @@ final class YQMediaCrop implements IMediaCrop {
      * @return 执行
      */
     @Override
-    public EventStream<ExecuteProgress> trimVideo(List<String> ffmpegCommand) {
-        return EventStream.create(e -> {
+    public Observable<ExecuteProgress> trimVideo(List<String> ffmpegCommand) {
+        return Observable.<ExecuteProgress>create(e -> {
             try {
                 String[] command = ffmpegCommand.toArray(new String[0]);
                 // Set before the native call so callbacks made during the run reach this emitter.
@@ -240,9 +242,9 @@ final class YQMediaCrop implements IMediaCrop {
                     ex.printStackTrace();
                 }
             }
-        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                .observeOn(ObserverSchedulers.observerScheduler());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /***
@@ -251,8 +253,8 @@ final class YQMediaCrop implements IMediaCrop {
      * @return 执行进度
      */
     @Override
-    public EventStream<ExecuteProgress> ffmpegCmd(String[] command) {
-        return EventStream.create(e -> {
+    public Observable<ExecuteProgress> ffmpegCmd(String[] command) {
+        return Observable.<ExecuteProgress>create(e -> {
             setExecuteListener(new IFFmpegListener() {
                 @Override
                 public void onProgress(int result, long tasktype, int progress) {
@@ -271,9 +273,9 @@ final class YQMediaCrop implements IMediaCrop {
             Thread.sleep(500);
             e.onComplete();
             onClean();
-        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                .observeOn(ObserverSchedulers.observerScheduler());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void onClean() {

@@ -9,6 +9,7 @@ import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.device.module.DeviceSeriesInfo
 import com.lornenex.app.lib.novatek.control.NovatekManager
+import com.lornenex.app.lib.novatek.sunmu.SunMuManager
 import com.lornenex.pro.dvr.vantrue.bean.DeviceInfoView
 import com.lornenex.pro.dvr.vantrue.mvp.connect.model.ScanResultInfo
 import com.lordenor.lib.bean.WiFiDifferentException
@@ -28,8 +29,8 @@ import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * Adding a dashcam through the connect presenters: its model's WiFi from the phone's scan, joining
- * it, connecting (family cached, dashcam saved), the saved list, removing it. The phone's WiFi is
- * Robolectric's; the dashcam is the stand-in.
+ * it, connecting (family cached by the model in the WiFi name, dashcam saved), the saved list,
+ * removing it. The phone's WiFi is Robolectric's; the dashcam is the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectFlowTest {
@@ -133,5 +134,22 @@ class ConnectFlowTest {
         list.loadDeviceList()
         waitFor { screen.devices != null }
         assertTrue(screen.devices!!.none { it.dashcamInfo != null })
+
+        // A San model in the WiFi name picks the San family.
+        cam.stop()
+        cam = DashcamStandIn().apply {
+            setFamily(DashcamStandIn.Family.SAN)
+            setSsid("DASHCAM_S2_0001")
+            start(0, 0)
+        }
+        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        joinedWifi(cam.ssid)
+        screen.connected = false
+        // A new screen's presenter, as the address given to a presenter is fixed at its creation.
+        DeviceListPresenter(context).apply { attachView(screen) }.connectDevice(cam.ssid)
+        waitFor { screen.connected || screen.error != null }
+        assertEquals(null, screen.error)
+        assertEquals(SunMuManager::class.java.name, DeviceManagerUtils.getDeviceManagerByCache())
     }
 }

@@ -9,6 +9,7 @@ import com.lornenex.pro.dvr.vantrue.mvp.ota.OtaRepository
 import com.lornenex.pro.dvr.vantrue.mvp.ota.model.OtaInfoModelImpl
 import dashcam.DashcamStandIn
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import update.UpdateServer
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,7 +80,6 @@ class OTAFirmwareTest {
         assertTrue(rows.any { it.itemType == 4 })
 
         val events = mutableListOf<String>()
-        val progress = mutableListOf<Int>()
         val download = OTADownloadDialogFrag.newInstance()
         download.listener = object : OTADownloadDialogFrag.DownloadListener {
             override fun onDownloadDismissed() { events += "dismissed" }
@@ -86,12 +87,10 @@ class OTAFirmwareTest {
             override fun onDownloadFail(isUserCancel: Boolean) { events += "failed" }
         }
         download.show(host.supportFragmentManager, "download")
-        waitFor {
-            if (download.isAdded) progress += download.dialogBinding.downloadProgressBar.progress
-            events.isNotEmpty()
-        }
+        waitFor { events.isNotEmpty() }
         assertEquals(listOf("downloaded"), events)
-        assertTrue(progress.any { it > 0 })
+        // The bar followed the download to its end.
+        assertEquals(100, download.dialogBinding.downloadProgressBar.progress)
         val downloaded = OtaRepository.loadVersions(host).blockingFirst()
         assertTrue(downloaded.first { it.itemType == 2 }.downloadState)
         assertFalse(downloaded.any { it.itemType == 4 })
@@ -105,7 +104,7 @@ class OTAFirmwareTest {
         upload.show(host.supportFragmentManager, "upload")
         waitFor { events.size > 1 }
         assertEquals(listOf("downloaded", "pushed"), events)
-        assertTrue(cam.files().toString(), cam.files().any { it.endsWith("N5-N5_STANDIN_V2.0_20250101.bin") })
+        assertArrayEquals(image, Files.readAllBytes(cam.mediaFolder.resolve("N5-N5_STANDIN_V2.0_20250101.bin")))
 
         assertTrue(OtaRepository.deleteDownload(host))
         assertTrue(OtaRepository.loadVersions(host).blockingFirst().any { it.itemType == 4 })

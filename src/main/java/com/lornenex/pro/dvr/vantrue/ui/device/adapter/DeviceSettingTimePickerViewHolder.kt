@@ -11,6 +11,6 @@ class DeviceSettingTimePickerViewHolder(private val itemBinding: ItemTimePickerB
      * The text arrives already formatted by the adapter and is shown unchanged.
      */
     override fun bind(data: String) {
-        itemBinding.tvTime.text = data
+        itemBinding.timeContent.text = data
     }
 }

@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 import backpress.BackPressHelper
 import videoplayer.VideoPlayerPresenter
 import videoplayer.VideoPlayerView
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import connection.ConnectionChecker
-import callback.VideoCallback
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeoutException
  */
 abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
     BaseMVPActivity<VideoPlayerView, VideoPlayerPresenter>(),
-    VideoPlayerView, VideoCallback,
+    VideoPlayerView, VideoAllCallBack,
     ObservableOnSubscribe<Boolean>,
     ProgressTimerDialog.CountdownCallback {
 
@@ -98,7 +98,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         const val KEY_IS_FIRST_ENTER = "is_first_enter"
     }
 
-    abstract val videoOptionBuilder: VideoOptionBuilder?
+    abstract val videoOptionBuilder: GSYVideoOptionBuilder?
 
     override fun getLoadingText(): String? {
         return presenter.loadingText()
@@ -132,75 +132,75 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
     /**
      * 开始播放回调
      */
-    override fun onStartPlay(url: String?, vararg objects: Any) {
+    override fun onPrepared(url: String?, vararg objects: Any) {
         orientationUtils?.isEnable = false
         isPlay = true
     }
 
-    override fun onVideoEventE(url: String?, vararg objects: Any) {
+    override fun onAutoComplete(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventK0(url: String?, vararg objects: Any) {
+    override fun onStartPrepared(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventI0(url: String?, vararg objects: Any) {
+    override fun onClickStartIcon(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventJ0(url: String?, vararg objects: Any) {
+    override fun onClickStartError(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventY0(url: String?, vararg objects: Any) {
+    override fun onClickStopFullscreen(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventV0(url: String?, vararg objects: Any) {
+    override fun onClickResumeFullscreen(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventF0(url: String?, vararg objects: Any) {
+    override fun onClickSeekbar(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventS0(url: String?, vararg objects: Any) {
+    override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventP1(url: String?, vararg objects: Any) {
+    override fun onClickResume(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventS1(url: String?, vararg objects: Any) {
+    override fun onClickStop(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventX(url: String?, vararg objects: Any) {
+    override fun onComplete(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventB1(url: String?, vararg objects: Any) {
+    override fun onEnterFullscreen(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventR(url: String?, vararg objects: Any) {
-
-    }
-
-    override fun onVideoEventR0(url: String?, vararg objects: Any) {
+    override fun onQuitSmallWidget(url: String?, vararg objects: Any) {
 
     }
 
-    override fun onVideoEventH(url: String?, vararg objects: Any) {
+    override fun onEnterSmallWidget(url: String?, vararg objects: Any) {
 
     }
 
-    override fun onVideoEventH0(url: String?, vararg objects: Any) {
+    override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any) {
+
     }
 
-    override fun onVideoEventH0Lower(url: String?, vararg objects: Any) {
+    override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventH1(url: String?, vararg objects: Any) {
+    override fun onTouchScreenSeekLight(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventD1(url: String?, vararg objects: Any) {
+    override fun onPlayError(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventM(url: String?, vararg objects: Any) {
+    override fun onClickStartThumb(url: String?, vararg objects: Any) {
     }
 
-    override fun onVideoEventM1(url: String?, vararg objects: Any) {
+    override fun onClickBlank(url: String?, vararg objects: Any) {
+    }
+
+    override fun onClickBlankFullscreen(url: String?, vararg objects: Any) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

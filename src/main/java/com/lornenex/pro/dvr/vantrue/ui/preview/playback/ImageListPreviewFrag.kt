@@ -28,7 +28,7 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
 import share.FileShareHelper
 import imagepreview.ImageListPresenter
 import imagepreview.ImageListView
-import utils.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 import java.util.concurrent.TimeoutException
 
 class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(),

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.lornenex.pro.dvr.vantrue.databinding.ItemMapNameBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import mapmodel.MapInfo
+import com.lornenex.pro.dvr.vantrue.bean.MapInfo
 
 class MapChangeListAdapter : BaseRecyclerAdapter<MapInfo, MapInfoViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapInfoViewHolder {

@@ -3,7 +3,7 @@ package com.lornenex.pro.dvr.vantrue.ui.preview.playback
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemMapNameBinding
 
-import mapmodel.MapInfo
+import com.lornenex.pro.dvr.vantrue.bean.MapInfo
 
 class MapInfoViewHolder(val binding: ItemMapNameBinding) : BaseViewHolder<MapInfo>(binding.root) {
     /**

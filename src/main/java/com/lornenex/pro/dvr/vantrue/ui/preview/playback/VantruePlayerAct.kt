@@ -34,19 +34,19 @@ import com.lornenex.pro.dvr.vantrue.widget.video.VantruePlayer
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.utils.BaseUtils
 import contract.PlaybackListener
-import preview.MapInfo
-import builder.VideoOptionBuilder
+import com.lornenex.pro.dvr.vantrue.bean.MapInfo
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import config.AppConfig
-import recycler.OnItemClickListener
-import utils.LogManager
-import utils.ToastUtils
-import listener.VideoCallback
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lordenor.lib.utils.LogManager
+import com.lordenor.lib.utils.ToastUtils
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import media.MediaCache
 
 /**
  * 预览界面
  */
-class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListener, VideoCallback,
+class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListener, VideoAllCallBack,
     View.OnClickListener {
     private lateinit var binding: ActVantruePlayerBinding
 
@@ -159,8 +159,8 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     /**
      * GSYVideoPlayer
      */
-    override fun getVideoOptionBuilder(): VideoOptionBuilder? {
-        return VideoOptionBuilder()
+    override fun getVideoOptionBuilder(): GSYVideoOptionBuilder? {
+        return GSYVideoOptionBuilder()
             .setDismissControlTime(3000)
             .setShowFullAnimation(false)
             .setRotateWithSystem(true)

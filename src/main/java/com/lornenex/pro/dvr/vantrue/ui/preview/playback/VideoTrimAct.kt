@@ -20,6 +20,7 @@ import com.solleza.vantrue.R
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
@@ -51,7 +52,6 @@ import screen.ScreenUtils
 import share.ShareHelper
 import trim.VideoTrimPresenter
 import trim.VideoTrimView
-import x1.b_2
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -653,29 +653,29 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
             .setNeedShowWifiTip(false)
             .setCacheWithPlay(true)
             .setLooping(false)
-            .setVideoAllCallBack(object : b_2() {
-                override fun S1(url: String?, vararg objects: Any?) {
-                    super.S1(url, *objects)
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
+                override fun onClickStop(url: String?, vararg objects: Any?) {
+                    super.onClickStop(url, *objects)
                     if (!this@VideoTrimAct.active) return
                     cancelAnimation()
                 }
 
-                override fun P1(url: String?, vararg objects: Any?) {
-                    super.P1(url, *objects)
+                override fun onClickResume(url: String?, vararg objects: Any?) {
+                    super.onClickResume(url, *objects)
                     if (!this@VideoTrimAct.active) return
                     needsRestart = true
                     startAnimation()
                 }
-                override fun E(url: String?, vararg objects: Any?) {
-                    super.E(url, *objects)
+                override fun onAutoComplete(url: String?, vararg objects: Any?) {
+                    super.onAutoComplete(url, *objects)
                     if (!this@VideoTrimAct.active) return
                     // Playback restarts from the range start.
                     videoTrimBinding.videoPlayer.setSeekOnStart(startTime)
                     videoTrimBinding.videoPlayer.startPlayLogic()
                 }
 
-                override fun v0(url: String?, vararg objects: Any?) {
-                    super.v0(url, *objects)
+                override fun onPrepared(url: String?, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
                     if (!this@VideoTrimAct.active) return
                     if (startTime > 0) {
                         videoTrimBinding.videoPlayer.seekTo(startTime)

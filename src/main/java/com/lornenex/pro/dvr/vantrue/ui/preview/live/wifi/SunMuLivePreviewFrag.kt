@@ -27,25 +27,25 @@ import com.lornenex.pro.dvr.vantrue.databinding.LayoutLiveVideoFullscreenBottomC
 import com.lornenex.pro.dvr.vantrue.databinding.LayoutStatusBarBinding
 import com.lornenex.pro.dvr.vantrue.ui.album.FileManagerAct
 import com.lornenex.pro.dvr.vantrue.ui.setting.san.SanDeviceSettingListAct
-import effect.addClickEffect
-import h6.i0_2
-import h6.k0
-import h6.l0_2
-import i6.c_2
+import com.lornenex.app.lib.device.module.addClickScale as addClickEffect
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livepreview.LivePreviewPresenter
-import livepreview.LivePreviewView
-import n9.k1_2
-import o0.b_2
-import o0.i_2
-import report.ErrorReporter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewView
+import kotlinx.coroutines.Dispatchers
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.lornenex.pro.dvr.vantrue.crash.ErrorReporter
 import util.DeviceCodeUtils
 import util.DeviceModelUtils
-import util.ToastUtils
+import com.lordenor.lib.utils.ToastUtils
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
  * Live preview screen for the Wi-Fi dashcam. Portrait and fullscreen copies of each control share
  * one click handler, and controls stay disabled until playback reports onPlaying.
  */
-class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresenter>(), LivePreviewView, l0_2<View>, OnLivePlayCallback, View.OnClickListener {
+class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresenter>(), LivePreviewView, ObservableOnSubscribe<View>, OnLivePlayCallback, View.OnClickListener {
 
 
     /**
@@ -92,9 +92,9 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
      */
     private var hasPlusSign = false
 
-    private var clickEmitter: k0<View>? = null
+    private var clickEmitter: ObservableEmitter<View>? = null
 
-    private val managerLazy = lazy { c_2() }
+    private val managerLazy = lazy { CompositeDisposable() }
     private var dismissTimerJob: Job? = null
 
     private lateinit var liveBinding: FragLiveBinding
@@ -127,9 +127,9 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
             _mActivity.setResult(Activity.RESULT_OK)
             _mActivity.onBackPressedSupport()
         }
-        getManager().a(i0_2.u1(this)
-            .Q6(1000L, TimeUnit.MILLISECONDS)
-            .d6 {
+        getManager().add(Observable.create(this)
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 when (it.id) {
                     R.id.btn_full_ext -> {
                         toggleOrientation()
@@ -212,7 +212,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
     }
 
 
-    private fun getManager(): c_2 {
+    private fun getManager(): CompositeDisposable {
         return managerLazy.value
     }
 
@@ -227,16 +227,16 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
     @SuppressLint("SourceLockedOrientationActivity")
     fun toggleOrientation() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            i_2.e3(this)
-                .c0(false)
-                .N0(b_2.FLAG_SHOW_BAR)
-                .P0()
+            ImmersionBar.with(this)
+                .fullScreen(false)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
+                .init()
             _mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
-            i_2.e3(this)
-                .c0(true)
-                .N0(b_2.FLAG_HIDE_BAR)
-                .P0()
+            ImmersionBar.with(this)
+                .fullScreen(true)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init()
             _mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
     }
@@ -247,7 +247,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
      */
     override fun onPause() {
         super.onPause()
-        presenter.mCompositeDisposable.f()
+        presenter.mCompositeDisposable.clear()
         setRecordingState(false)
         liveBinding.liveVideo.stopPlay()
     }
@@ -428,7 +428,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         } else if (mThrowable is SocketTimeoutException && mThrowable !is SocketException
             || mThrowable is SocketException
         ) {
-            backHome(body = "showError", throwable = mThrowable)
+            backHome(fromInfo = "showError", throwable = mThrowable)
         } else if (mThrowable is CmdException) {
             ErrorReporter.getInstance().record(mThrowable)
             liveBinding.liveVideo.hideLoading()
@@ -573,18 +573,18 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
     /**
      * Keeps the emitter that onClick uses to forward non-surface clicks.
      */
-    override fun l1(emitter: k0<View>) {
+    override fun subscribe(emitter: ObservableEmitter<View>) {
         clickEmitter = emitter
     }
 
     override fun showLoadingDialog2() {
-        getLoadingDialog()?.setState(
+        loadingDialog?.setState(
             1
         )
     }
 
     override fun hideLoadingDialog() {
-        getLoadingDialog()?.setState(
+        loadingDialog?.setState(
             0
         )
     }
@@ -602,7 +602,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         // this fragment during teardown.
         liveBinding.liveVideo.resetListener()
         super.onDestroy()
-        getManager().f()
+        getManager().clear()
         cancelDismissTimer()
         stopRecordAnim()
     }
@@ -636,7 +636,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
             }
 
             "6" -> {
-                backHome(body = "onReceive->SUNMU_WIFIAPP_RET_DISCONNECT")
+                backHome(fromInfo = "onReceive->SUNMU_WIFIAPP_RET_DISCONNECT")
             }
         }
         // Statuses 2, 3, 4 and 5 re-enable every control, but only while the player is playing.
@@ -829,10 +829,10 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
      */
     private fun startDismissControlViewTimer() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            dismissTimerJob = CoroutineScope(k1_2.c()).launch(k1_2.c()) {
+            dismissTimerJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 try {
                     delay(5000)
-                    withContext(k1_2.e()) {
+                    withContext(Dispatchers.Main) {
                         fullscreenControlBinding?.root?.visibility = View.GONE
                     }
                 } catch (e: Exception) {
@@ -859,11 +859,11 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
             return
         }
         isRecordAnimPlaying = true
-        recordAnimJob = CoroutineScope(k1_2.c()).launch(k1_2.c()) {
+        recordAnimJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             // With a 1000 ms delay the icon toggles once per second: 1 s on, 1 s off. The label is
             // only forced to alpha 1. Only the set for the current orientation blinks.
             while (isRecordAnimPlaying) {
-                withContext(k1_2.e()) {
+                withContext(Dispatchers.Main) {
                     // 闪烁
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         // 横屏状态

@@ -13,9 +13,9 @@ import com.lornenex.pro.dvr.vantrue.bean.ExtendButtonInfo
 import com.lornenex.pro.dvr.vantrue.bean.LivePreviewDataInfo
 import com.lornenex.pro.dvr.vantrue.databinding.WifiLiveParentViewBinding
 import controller.PreviewController
-import preview.PreviewPresenter
-import preview.PreviewView
-import util.ToastUtils
+import com.lornenex.pro.dvr.vantrue.mvp.preview.PreviewPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.PreviewView
+import com.lordenor.lib.utils.ToastUtils
 
 class WiFiLivePreviewAct : BaseViewBindingAct<PreviewView,PreviewPresenter, WifiLiveParentViewBinding>(), PreviewView {
 

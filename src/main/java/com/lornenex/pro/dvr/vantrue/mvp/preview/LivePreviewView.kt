@@ -1,0 +1,47 @@
+package com.lornenex.pro.dvr.vantrue.mvp.preview
+
+import com.lornenex.app.lib.device.module.DashcamResultInfo
+import com.lordenor.lib.mvp.MvpView
+
+/**
+ * The San/SunMu live view (ui/preview/live/wifi/SunMuLivePreviewFrag), as LivePreviewPresenter
+ * drives it.
+ */
+interface LivePreviewView : MvpView {
+
+    fun startPlayback()
+
+    fun restartStream()
+
+    fun setControlsEnabled(enabled: Boolean)
+
+    fun setRecordState(recordingState: Int)
+
+    fun onMenuClick(id: Int)
+
+    fun onSizeChanged(size: String)
+
+    fun setSizeLabelVisibility(visibility: Int)
+
+    fun hideStatusViews()
+
+    fun updateRecordingState(isRecording: Boolean)
+
+    fun setAudioSelected(isSelected: Boolean)
+
+    fun showLoadingDialog2()
+
+    fun hideLoadingDialog()
+
+    fun setPlayerSource(url: String, optionInfo: Map<String, String>)
+
+    fun onDashcamResult(DashcamResultInfo: DashcamResultInfo)
+
+    fun onSdStateChanged(state: String)
+
+    fun onPlayStateChanged(isRecording: Boolean, isMirror: Boolean)
+
+    fun enableControls()
+
+    fun startPulseAnimation()
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for GSYVideoPlayer (not served by the registry): the player that may go full screen;
+ * the stand-in never leaves its window, so it is always its own current player.
+ * Only what the app calls.
+ */
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
+
+    public GSYBaseVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GSYVideoPlayer getCurrentPlayer() {
+        return (GSYVideoPlayer) this;
+    }
+}
