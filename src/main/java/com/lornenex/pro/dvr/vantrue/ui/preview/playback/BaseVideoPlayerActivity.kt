@@ -98,7 +98,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         const val KEY_IS_FIRST_ENTER = "is_first_enter"
     }
 
-    abstract val videoOptionBuilder: GSYVideoOptionBuilder?
+    abstract fun getVideoOptionBuilder(): GSYVideoOptionBuilder?
 
     override fun getLoadingText(): String? {
         return presenter.loadingText()
@@ -115,7 +115,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         if (orientationUtils?.isLand != 1) {
             orientationUtils?.resolveByClick()
         }
-        player.startWindowFullscreen(this, isFullscreenEnabled, isAutoRotate)
+        getPlayer().startWindowFullscreen(this, isFullscreenEnabled, isAutoRotate)
 
     }
 
@@ -123,7 +123,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         orientationUtils?.backToProtVideo()
     }
 
-    abstract val player: V
+    abstract fun getPlayer(): V
 
     override fun createPresenter(): VideoPlayerPresenter {
         return VideoPlayerPresenter(this)
@@ -247,7 +247,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         super.onConfigurationChanged(newConfig)
         // Forwarded to the player only while playing and not paused.
         if (isPlay && !isPause) {
-            player.onConfigurationChanged(
+            getPlayer().onConfigurationChanged(
                 this,
                 newConfig,
                 orientationUtils,
@@ -263,7 +263,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         // The first resume only clears the flag. Later resumes restart playback when the player
         // view has not finished initialising.
         if (!isFirstEnter && !isPlayerViewInitComplete) {
-            player.restartPlay()
+            getPlayer().restartPlay()
         } else {
             isFirstEnter = false
         }
@@ -279,19 +279,19 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
     }
 
     open fun initOrientation() {
-        orientationUtils = OrientationUtils(this, player).apply {
+        orientationUtils = OrientationUtils(this, getPlayer()).apply {
             isEnable = false
         }
-        player.fullscreenButton?.setOnClickListener {
+        getPlayer().fullscreenButton?.setOnClickListener {
             enterFullscreen()
         }
     }
 
     fun initPlayerView() {
         initOrientation()
-        val builder = videoOptionBuilder
+        val builder = getVideoOptionBuilder()
         val callback = builder?.setVideoAllCallBack(this)
-        callback?.build(player)
+        callback?.build(getPlayer())
     }
 
     override fun onPause() {
@@ -323,7 +323,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         super.onDestroy()
         // The player is released only if playback ever started.
         if (isPlay) {
-            player.currentPlayer.release()
+            getPlayer().currentPlayer.release()
         }
         orientationUtils?.releaseListener()
         disposeTimeout()
