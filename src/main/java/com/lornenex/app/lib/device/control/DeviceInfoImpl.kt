@@ -58,3 +58,6 @@ class DeviceInfoImpl(builder: AbNetDelegate.Builder) : DeviceInfoApi {
         private const val KEY = "device_info_list"
     }
 }
+
+/** The device-info repository under the name the receivers use. */
+typealias ControlApiImpl = DeviceInfoImpl

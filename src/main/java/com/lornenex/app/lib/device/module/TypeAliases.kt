@@ -62,7 +62,8 @@ fun Int.formatNum(): String {
 fun String?.isSuccess():Boolean = (this ?: "") == "0"
 fun String?.isFail():Boolean = (this ?: "") == "-22"
 
-fun DeviceFileInfo.share(activity: FragmentActivity, shareFileLauncher: ActivityResultLauncher<Intent>) {
+/** Without a launcher the chooser is started directly, for screens that need no result. */
+fun DeviceFileInfo.share(activity: FragmentActivity, shareFileLauncher: ActivityResultLauncher<Intent>? = null) {
     val shareIntent = Intent(Intent.ACTION_SEND)
 
     // Any mediaType other than 2 or 5 is shared as an image.
@@ -98,5 +99,9 @@ fun DeviceFileInfo.share(activity: FragmentActivity, shareFileLauncher: Activity
             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
     }
-    shareFileLauncher.launch(shareChooser)
+    if (shareFileLauncher != null) {
+        shareFileLauncher.launch(shareChooser)
+    } else {
+        activity.startActivity(shareChooser)
+    }
 }

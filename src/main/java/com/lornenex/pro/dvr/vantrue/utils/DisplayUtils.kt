@@ -1,6 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.utils
 
 import android.content.Context
+import android.content.res.Resources
 
 /**
  * dp, sp and pixel conversions with the context's display metrics.
@@ -11,4 +12,8 @@ object DisplayUtils {
 
     @JvmStatic
     fun pxToSp(context: Context, px: Int): Float = px / context.resources.displayMetrics.scaledDensity
+
+    /** The width of the whole screen in pixels. */
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 }

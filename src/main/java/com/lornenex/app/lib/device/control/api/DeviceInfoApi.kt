@@ -24,3 +24,4 @@ interface DeviceInfoApi {
 /** The same repository under the names other callers use. */
 typealias IDeviceInfo = DeviceInfoApi
 typealias DeviceInfo = DeviceInfoApi
+typealias ControlApi = DeviceInfoApi

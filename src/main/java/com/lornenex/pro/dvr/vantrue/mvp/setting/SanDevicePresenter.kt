@@ -100,6 +100,7 @@ open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPres
         bean: SanMenuInfoBean,
         value: String,
         str: String = "",
+        failed: (Throwable) -> Unit = { err -> ifViewAttached { it.showError(-1, err.message, err) } },
         done: (SanMenuInfoBean) -> Unit
     ) {
         deviceManager.deviceSetting(bean.cmd, value, str)
@@ -112,6 +113,16 @@ open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPres
                     bean.itemVal = options.firstOrNull { it.index == value }?.id ?: bean.itemVal
                 }
                 done(bean)
-            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+            }, failed)
     }
+
+    /**
+     * The row of cmd read fresh from the dashcam; a row under a parent is looked up in the
+     * parents' lists.
+     */
+    protected fun loadMenuItem(cmd: String): Observable<SanMenuInfoBean> =
+        loadMenu().map { list ->
+            list.firstOrNull { it.cmd == cmd }
+                ?: list.flatMap { it.secondList ?: emptyList() }.first { it.cmd == cmd }
+        }
 }

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Nullable
 import com.lornenex.pro.dvr.vantrue.databinding.DialogDownloadProgressBinding
-import presenter.ApkDownloadPresenter
-import presenter.ApkDownloadView
+import com.lornenex.pro.dvr.vantrue.mvp.about.ApkDownloadPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.about.ApkDownloadView
 import com.lordenor.lib.mvp.MvpDialogFragment
 import java.lang.ref.WeakReference
 

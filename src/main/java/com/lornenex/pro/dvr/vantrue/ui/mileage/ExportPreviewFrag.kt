@@ -26,7 +26,7 @@ import com.lornenex.pro.dvr.vantrue.widget.notify.MessageNotifySnack
 import imageload.ImageLoader
 import previewmvp.ExportPreviewPresenter
 import previewmvp.ExportPreviewView
-import share.FileShareHelper
+import com.lornenex.app.lib.device.module.share
 
 /**
  * 导出预览文件界面
@@ -104,7 +104,7 @@ class ExportPreviewFrag : BaseMVPFragment<ExportPreviewView, ExportPreviewPresen
         previewPdfBinding.btnFileShare.setOnClickListener { view ->
             val info = fileInfo
             if (info != null) {
-                FileShareHelper.share(info, requireActivity())
+                info.share(requireActivity())
             }
         }
     }

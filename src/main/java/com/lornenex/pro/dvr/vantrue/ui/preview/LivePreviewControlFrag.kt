@@ -17,7 +17,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragLiveControlBinding
 import com.lornenex.pro.dvr.vantrue.crash.ErrorReporter
 import java.net.SocketException
 import java.net.SocketTimeoutException
-import control.LiveControl
+import com.lornenex.pro.dvr.vantrue.ui.preview.control.LiveControl
 import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewControlPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewControlView
 import com.lornenex.pro.dvr.vantrue.bean.QualityInfo

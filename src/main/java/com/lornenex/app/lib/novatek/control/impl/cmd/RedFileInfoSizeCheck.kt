@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 
 import java.net.HttpURLConnection
 
-import util.FileSizeFormatter
+import com.lornenex.app.lib.media.utils.ByteFormatter
 
 internal class RedFileInfoSizeCheck(
     private val impl: NovatekControlImpl,
@@ -34,7 +34,7 @@ internal class RedFileInfoSizeCheck(
                         if (fileInfo.length == 0L) {
                             fileInfo.length = itemInfo.file.size
                             fileInfo.strLength =
-                                FileSizeFormatter.formatSize(itemInfo.file.size);
+                                ByteFormatter.humanReadableBytes(itemInfo.file.size, true).uppercase();
                         }
                         break
                     }

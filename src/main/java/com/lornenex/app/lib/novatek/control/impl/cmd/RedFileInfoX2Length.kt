@@ -6,7 +6,7 @@ import com.lornenex.app.lib.device.module.DeviceFileInfo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 
-import util.FileSizeFormatter
+import com.lornenex.app.lib.media.utils.ByteFormatter
 
 internal class RedFileInfoX2Length(private val fileInfo: DeviceFileInfo) :
     (DashcamResultInfo) -> ObservableSource<out DeviceFileInfo> {
@@ -15,7 +15,7 @@ internal class RedFileInfoX2Length(private val fileInfo: DeviceFileInfo) :
         // fails the stream.
         if (info.status == "1") {
             fileInfo.length = info.value.toLong();
-            fileInfo.strLength = FileSizeFormatter.formatSize(info.value.toLong())
+            fileInfo.strLength = ByteFormatter.humanReadableBytes(info.value.toLong(), true).uppercase()
         } else {
             // -1 marks a failed lookup, so the presence check never treats this file as found.
             fileInfo.length = -1

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 
 import java.net.HttpURLConnection
 
-import util.FileSizeFormatter
+import com.lornenex.app.lib.media.utils.ByteFormatter
 
 internal class RedFileInfoX4Check(private val impl: NovatekControlImpl, private val fileInfo: DeviceFileInfo) :
     (DashcamResultInfo) -> ObservableSource<out Int> {
@@ -21,7 +21,7 @@ internal class RedFileInfoX4Check(private val impl: NovatekControlImpl, private 
                     // A non-numeric value throws here and goes to the catch below.
                     fileInfo.length = info.value.toLong()
                     fileInfo.strLength =
-                        FileSizeFormatter.formatSize(info.value.toLong());
+                        ByteFormatter.humanReadableBytes(info.value.toLong(), true).uppercase();
                     HttpURLConnection.HTTP_OK
                 } else {
                     fileInfo.length = -1

@@ -29,8 +29,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import backpress.BackPressHelper
-import videoplayer.VideoPlayerPresenter
-import videoplayer.VideoPlayerView
+import com.lornenex.pro.dvr.vantrue.mvp.preview.VideoPlayerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.VideoPlayerView
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import connection.ConnectionChecker
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack

@@ -25,9 +25,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.LayoutPhotoLocalControlBinding
 import com.lornenex.pro.dvr.vantrue.databinding.LayoutPhotoRemoteControlBinding
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
-import share.FileShareHelper
-import imagepreview.ImageListPresenter
-import imagepreview.ImageListView
+import com.lornenex.app.lib.device.module.share
+import com.lornenex.pro.dvr.vantrue.mvp.preview.ImageListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.ImageListView
 import com.lordenor.lib.utils.ToastUtils
 import java.util.concurrent.TimeoutException
 
@@ -73,7 +73,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
     override fun onSuccess() {
         super.onSuccess()
         when (clickedId) {
-            R.id.btn_file_share -> currentFile?.let { FileShareHelper.share(it, requireActivity()) }
+            R.id.btn_file_share -> currentFile?.let { it.share(requireActivity()) }
         }
     }
 

@@ -33,7 +33,7 @@ import com.lornenex.pro.dvr.vantrue.ui.mileage.MileageMangerAct
 import com.lornenex.pro.dvr.vantrue.widget.video.VantruePlayer
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.utils.BaseUtils
-import contract.PlaybackListener
+import com.lornenex.pro.dvr.vantrue.mvp.preview.PlaybackListener
 import com.lornenex.pro.dvr.vantrue.bean.MapInfo
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import config.AppConfig

@@ -38,7 +38,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ActVideoTrimBinding
 import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lornenex.pro.dvr.vantrue.ui.dialog.ProgressDialog
 import com.lornenex.pro.dvr.vantrue.widget.rangeview.RangeSeekBarView
-import format.FileSizeFormatter
+import com.lornenex.app.lib.media.utils.ByteFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,10 +48,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import screen.ScreenUtils
-import share.ShareHelper
-import trim.VideoTrimPresenter
-import trim.VideoTrimView
+import com.lornenex.pro.dvr.vantrue.utils.DisplayUtils
+import com.lornenex.app.lib.device.module.share
+import com.lornenex.pro.dvr.vantrue.mvp.preview.VideoTrimPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.VideoTrimView
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -217,7 +217,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
     private fun setupThumbnails() {
         // Five thumbnails fill the screen width, with roughly a 4:3 shape, e.g. 1080 px gives 216
         // x 162.
-        thumbnailWidth = ScreenUtils.getScreenWidth() / frameDivisor
+        thumbnailWidth = DisplayUtils.getScreenWidth() / frameDivisor
         thumbnailHeight = (thumbnailWidth / 1.33).roundToInt()
         var layoutParam = videoTrimBinding.trimParent.layoutParams
         layoutParam.height = thumbnailHeight
@@ -368,7 +368,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
                     var count = ((duration * 1.0f / (videoDuration* 1.0f)) *frameDivisor).toInt()
                     //每像素的时间
                     timePerPixel  = if(count-frameDivisor>0) (duration - videoDuration ) / (count - frameDivisor * 1.0f) else 0f
-                    pixelScale = ScreenUtils.getScreenWidth() * 1.0f / (endTime-startTime);
+                    pixelScale = DisplayUtils.getScreenWidth() * 1.0f / (endTime-startTime);
                     // Spacing between thumbnails in milliseconds. startTime is 0 on first load, so
                     // 15 frames of a 90 s file are 90000 / 14 ≈ 6428 ms apart.
                     var interval = (duration - startTime) / (count - 1)
@@ -382,7 +382,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
                         if(canTrim){
                             videoTrimBinding.trimControl.visibility = View.VISIBLE
                             videoTrimBinding.trimNotSupport.visibility = View.GONE
-                            if(rangeViewWidth < ScreenUtils.getScreenWidth()){
+                            if(rangeViewWidth < DisplayUtils.getScreenWidth()){
                                 setupRangeView(rangeViewWidth)
                             }else{
                                 setupRangeView(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -523,13 +523,13 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
         // the trimmed file is shared.
         if(presenter.getTrimmedFile()==null){
             fileInfo?.let {
-                ShareHelper.shareFile(it,this)
+                it.share(this)
             }
         }else {
             //停止播放
             videoTrimBinding.videoPlayer.release()
             presenter.getTrimmedFile()?.let {
-                ShareHelper.shareFile(it,this)
+                it.share(this)
             }
         }
     }
@@ -638,7 +638,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
         }
         val withVideoBitRate: Double = estimatedSize
         val referSize = (withVideoBitRate * seconds) / 8
-        videoTrimBinding.fileSize.text = FileSizeFormatter.formatFileSize(referSize.toLong())
+        videoTrimBinding.fileSize.text = ByteFormatter.humanReadableBytes(referSize.toLong(), true).uppercase()
     }
 
     private fun playVideoUrl(url: String) {
@@ -707,8 +707,8 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
 
         val params = (videoTrimBinding.position.layoutParams as FrameLayout.LayoutParams)
 
-        val leftPixels = videoTrimBinding.rangeSeekBar.leftPosition * ScreenUtils.getScreenWidth();
-        val rightPixels = videoTrimBinding.rangeSeekBar.rightPosition * ScreenUtils.getScreenWidth();
+        val leftPixels = videoTrimBinding.rangeSeekBar.leftPosition * DisplayUtils.getScreenWidth();
+        val rightPixels = videoTrimBinding.rangeSeekBar.rightPosition * DisplayUtils.getScreenWidth();
 
 
         // Continues from the cursor's current margin instead of the left handle. The remaining
@@ -716,7 +716,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
         if(needsRestart){
             needsRestart = false
             val marginLeft = params.leftMargin.toFloat()
-            val dragTime = (marginLeft / ScreenUtils.getScreenWidth() * videoDuration).toLong() + scrollOffset
+            val dragTime = (marginLeft / DisplayUtils.getScreenWidth() * videoDuration).toLong() + scrollOffset
             progressAnimator = ValueAnimator.ofInt(marginLeft.toInt(),rightPixels.toInt())
                 .setDuration(endTime - dragTime)
         }else{

@@ -17,9 +17,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingBatteryAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import presenter.BatteryPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.BatteryPresenter
 
-import contract.BatterySettingView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.BatterySettingView
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 

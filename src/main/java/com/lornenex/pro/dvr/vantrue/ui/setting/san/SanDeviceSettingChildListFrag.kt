@@ -13,8 +13,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingChildListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import q4.SanSettingChildPresenter
-import q4.SanSettingChildView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingChildPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingChildView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import com.lordenor.lib.utils.ToastUtils

@@ -16,9 +16,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingGpsBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingGPSInfoListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import presenter.GpsInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.GpsInfoPresenter
 
-import contract.GpsInfoView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.GpsInfoView
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 

@@ -17,9 +17,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import presenter.RotateListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.RotateListPresenter
 
-import contract.RotateListView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.RotateListView
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 

@@ -15,9 +15,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildSwitchBind
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingChildSwitchListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import presenter.SecondSwitchPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SecondSwitchPresenter
 
-import contract.SecondSwitchView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SecondSwitchView
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 

@@ -13,8 +13,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingParkingModeBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingParkingModeListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.ParkingModePresenter
-import view.ParkingModeView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.ParkingModePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.ParkingModeView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**

@@ -16,8 +16,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeMuteBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.VolumePresenter
-import view.VolumeView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.VolumePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.VolumeView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**

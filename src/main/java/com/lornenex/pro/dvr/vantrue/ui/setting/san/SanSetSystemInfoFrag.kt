@@ -11,8 +11,8 @@ import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingSystemInfoBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.DeviceSettingSystemInfoListAdapter
-import contract.SanSystemInfoView
-import presenter.SanSystemInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSystemInfoView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSystemInfoPresenter
 
 /**
  * 系统信息

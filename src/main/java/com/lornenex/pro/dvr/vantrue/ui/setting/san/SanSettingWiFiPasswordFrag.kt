@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingWifiPasswordBinding
-import presenter.SanSettingWiFiPasswordPresenter
-import contract.SanSettingWiFiPasswordView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordView
 import com.lordenor.lib.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

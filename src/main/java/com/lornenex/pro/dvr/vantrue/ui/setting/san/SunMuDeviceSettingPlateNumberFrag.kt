@@ -15,11 +15,11 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingPlateNumberBinding
 import com.lordenor.lib.net.AbNetDelegate
 
-import presenter.PlateNumberPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.PlateNumberPresenter
 
 import i6.c_2
 
-import contract.PlateNumberView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.PlateNumberView
 
 import keyboard.JpKeywordHelper
 import keyboard.KeywordHelper

@@ -22,7 +22,7 @@ class WiFiLiveExtendButtonListAdapter : BaseRecyclerAdapter<ExtendButtonInfo, Ba
         val inflater = LayoutInflater.from(parent.context)
         val holder = when(viewType){
             1 ->{
-                val binding = ItemExtendedViewPortraitGridBinding.inflateWithParent(inflater, parent, false)
+                val binding = ItemExtendedViewPortraitGridBinding.inflate(inflater, parent, false)
                 val extendButtonViewLandHolder = ExtendButtonViewPortraitGridHolder(binding)
                 // Every layout gets the click listener, so each button row is clickable whatever
                 // its view type.
@@ -30,13 +30,13 @@ class WiFiLiveExtendButtonListAdapter : BaseRecyclerAdapter<ExtendButtonInfo, Ba
                 extendButtonViewLandHolder
             }
             2 ->{
-                val binding = ItemExtendedViewPortraitLinearBinding.inflateWithParent(inflater, parent, false)
+                val binding = ItemExtendedViewPortraitLinearBinding.inflate(inflater, parent, false)
                 val extendButtonViewLandHolder = ExtendButtonViewPortraitLinearHolder(binding)
                 bindClickListener(extendButtonViewLandHolder, viewType)
                 extendButtonViewLandHolder
             }
            else ->{
-               val binding = ItemExtendedViewLandBinding.inflateWithParent(inflater, parent, false)
+               val binding = ItemExtendedViewLandBinding.inflate(inflater, parent, false)
                val extendButtonViewLandHolder = ExtendButtonViewLandHolder(binding)
                bindClickListener(extendButtonViewLandHolder, viewType)
                extendButtonViewLandHolder

@@ -43,8 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.lornenex.pro.dvr.vantrue.crash.ErrorReporter
-import util.DeviceCodeUtils
-import util.DeviceModelUtils
+import com.lornenex.pro.dvr.vantrue.utils.DeviceCodeUtils
+import com.lornenex.pro.dvr.vantrue.utils.DeviceModelUtils
 import com.lordenor.lib.utils.ToastUtils
 import java.net.SocketException
 import java.net.SocketTimeoutException

@@ -12,7 +12,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewBindingAct
 import com.lornenex.pro.dvr.vantrue.bean.ExtendButtonInfo
 import com.lornenex.pro.dvr.vantrue.bean.LivePreviewDataInfo
 import com.lornenex.pro.dvr.vantrue.databinding.WifiLiveParentViewBinding
-import controller.PreviewController
+import com.lornenex.pro.dvr.vantrue.ui.preview.live.controller.PreviewController
 import com.lornenex.pro.dvr.vantrue.mvp.preview.PreviewPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.preview.PreviewView
 import com.lordenor.lib.utils.ToastUtils
@@ -33,7 +33,7 @@ class WiFiLivePreviewAct : BaseViewBindingAct<PreviewView,PreviewPresenter, Wifi
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),::onActivityResult)
 
     companion object {
-        fun getActBinding(act: WiFiLivePreviewAct): WifiLiveParentViewBinding = act.getBinding()
+        fun getActBinding(act: WiFiLivePreviewAct): WifiLiveParentViewBinding = act.binding
 
         /**
          * The activity result is not handled.

@@ -1,0 +1,17 @@
+package com.lornenex.pro.dvr.vantrue.mvp.setting
+
+import android.content.Context
+import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
+
+/**
+ * Switches one child row of a rotate-list screen on or off.
+ */
+class RotateListPresenter(context: Context) : SanDevicePresenter<RotateListView>(context) {
+
+    fun setMenuItem(menuInfo: SanMenuInfoBean) {
+        val value = if (menuInfo.itemKey == "1") "0" else "1"
+        writeValue(menuInfo, value, failed = { ifViewAttached { it.showLoading8() } }) { row ->
+            ifViewAttached { it.onSettingSuccess(row) }
+        }
+    }
+}
