@@ -26,13 +26,16 @@ def sync_sources(tree="main", out_name="src"):
     out = os.path.join(TARGET, out_name)
     with open(os.path.join(ROOT, "tools/excluded-sources.txt")) as f:
         excluded = {l.strip() for l in f if l.strip() and not l.startswith("#")}
-    # INCLUDE (paths or folder prefixes under src/main/java) compiles listed files in this build only.
-    included = tuple(os.environ.get("INCLUDE", "").split())
+    # INCLUDE (paths or folder prefixes under src/main/java) compiles listed files in this build only;
+    # an entry "-path" keeps that listed path or prefix out all the same.
+    words = os.environ.get("INCLUDE", "").split()
+    included = tuple(w for w in words if not w.startswith("-"))
+    kept_out = tuple(w[1:] for w in words if w.startswith("-")) or ("\0",)
     wanted = set()
     for d, _, files in os.walk(src):
         for name in files:
             rel = os.path.relpath(os.path.join(d, name), src)
-            if (rel in excluded and not (included and rel.startswith(included))) or not name.endswith((".kt", ".java")):
+            if (rel in excluded and not (included and rel.startswith(included) and not rel.startswith(kept_out))) or not name.endswith((".kt", ".java")):
                 continue
             wanted.add(rel)
             dst = os.path.join(out, rel)
