@@ -58,6 +58,8 @@ services = [
      filt("android.intent.action.SocketService")),
     (L + ".service.DownloadFileService", 'android:exported="false" android:process=":remote_download"',
      filt("android.intent.action.download.service")),
+    ("com.solleza.vantrue.push.AppPushService", 'android:exported="false"', ""),
+    ("com.solleza.vantrue.push.AppCommonService", 'android:exported="false"', ""),
 ]
 receivers = [
     (P + ".broadcast.AppBackgroundReceiver", 'android:exported="false"', filt(P + ".background.timer")),
