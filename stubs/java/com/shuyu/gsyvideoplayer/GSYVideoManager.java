@@ -1,13 +1,18 @@
 /*
  * Stand-in for GSYVideoPlayer (not served by the registry): the player manager singleton. It keeps
  * the ijk option list, the mute flag and the player that plays now; it decodes and renders nothing.
+ * Releasing tells the playing view that its player is gone (onCompletion).
  * Only what the app calls.
  */
 package com.shuyu.gsyvideoplayer;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.util.ArrayList;
@@ -47,16 +52,33 @@ public class GSYVideoManager {
         current = view;
     }
 
+    public GSYVideoView getCurrentVideo() {
+        return current;
+    }
+
     public static void releaseAllVideos() {
         GSYVideoManager manager = instance();
-        if (manager.current != null) {
-            manager.current.release();
-            manager.current = null;
+        GSYVideoView playing = manager.current;
+        manager.current = null;
+        if (playing != null) {
+            playing.onCompletion();
         }
     }
 
-    /** No full-window player is ever opened by the stand-in, so there is nothing to go back from. */
+    /** Leaves the full-window player through its fullscreen button; false when none is open. */
     public static boolean backFromWindowFull(Context context) {
-        return false;
+        Activity activity = CommonUtil.getActivityContext(context);
+        if (activity == null) {
+            return false;
+        }
+        View full = activity.findViewById(GSYBaseVideoPlayer.FULLSCREEN_ID);
+        if (!(full instanceof GSYBaseVideoPlayer)) {
+            return false;
+        }
+        View button = ((GSYBaseVideoPlayer) full).getFullscreenButton();
+        if (button != null) {
+            button.performClick();
+        }
+        return true;
     }
 }

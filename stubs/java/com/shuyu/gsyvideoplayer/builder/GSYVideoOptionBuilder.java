@@ -1,7 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer (not served by the registry): collects a player's options and hands
- * the ones the stand-in player keeps (url, looping, callbacks) to it in build(); view and gesture
- * options are only kept here. Only what the app calls.
+ * the ones the stand-in player keeps (url, looping, callbacks, cover, touch and drag settings) to it
+ * in build(); the others are only kept here. Only what the app calls.
  */
 package com.shuyu.gsyvideoplayer.builder;
 
@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class GSYVideoOptionBuilder {
     protected String mUrl;
@@ -91,10 +91,24 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    public void build(GSYVideoView player) {
-        player.setUp(mUrl, mCacheWithPlay, null);
+    public void build(StandardGSYVideoPlayer player) {
+        if (mThumbImageView != null) {
+            player.setThumbImageView(mThumbImageView);
+        }
+        player.setIsTouchWiget(mIsTouchWiget);
+        player.setIsTouchWigetFull(mIsTouchWigetFull);
+        player.setShowFullAnimation(mShowFullAnimation);
+        player.setShowDragProgressTextOnSeekBar(mShowDragProgressTextOnSeekBar);
+        if (mUrl != null) {
+            player.setUp(mUrl, mCacheWithPlay, null);
+        }
         player.setLooping(mLooping);
-        player.setVideoAllCallBack(mVideoAllCallBack);
-        player.setGSYVideoProgressListener(mGSYVideoProgressListener);
+        // Listeners the player was given before stay when the builder has none.
+        if (mVideoAllCallBack != null) {
+            player.setVideoAllCallBack(mVideoAllCallBack);
+        }
+        if (mGSYVideoProgressListener != null) {
+            player.setGSYVideoProgressListener(mGSYVideoProgressListener);
+        }
     }
 }

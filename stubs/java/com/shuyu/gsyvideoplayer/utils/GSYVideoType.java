@@ -5,6 +5,10 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
+    /** Render type of a TextureView (the default). */
+    public static final int TEXTURE = 0;
+
+    private static int sShowType;
     private static boolean sMediaCodec;
     private static boolean sMediaCodecTexture;
     private static int sRenderType;
@@ -35,5 +39,10 @@ public class GSYVideoType {
 
     public static int getRenderType() {
         return sRenderType;
+    }
+
+    /** How the picture fits the view (default, 16:9, full, ...). */
+    public static void setShowType(int showType) {
+        sShowType = showType;
     }
 }

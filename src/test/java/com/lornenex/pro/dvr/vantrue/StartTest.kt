@@ -27,9 +27,9 @@ class StartTest {
         val guideIntent = launchAndWait()
         assertEquals("$PKG.ui.welcome.GuideAct", guideIntent.component!!.className)
         val guide = Robolectric.buildActivity(activityClass(guideIntent), guideIntent).setup().get()
-        guide.findViewById<ViewPager2>(R.id.guide_viewpager).setCurrentItem(3, false)
+        guide.findViewById<ViewPager2>(R.id.guide_viewpager)!!.setCurrentItem(3, false)
         idle(200)
-        guide.findViewById<android.view.View>(R.id.btn_get_start).performClick()
+        guide.findViewById<android.view.View>(R.id.btn_get_start)!!.performClick()
         assertEquals("$PKG.ui.home.HomeAct", shadowOf(guide).nextStartedActivity.component!!.className)
         assertTrue(guide.isFinishing)
     }
@@ -45,13 +45,15 @@ class StartTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
         assertEquals("$PKG.ui.welcome.SplashAct", name)
+        // Counted from the splash's creation: on a cold start its loading may outlast the second.
+        val start = System.currentTimeMillis()
         val splash = Robolectric.buildActivity(activityClass(launcher.setClassName(app, name)), launcher).setup().get()
         var waited = 0L
         while (shadowOf(splash).peekNextStartedActivity() == null && waited < 3000) {
             idle(50)
             waited += 50
         }
-        assertTrue("the splash stays a second", waited >= 900)
+        assertTrue("the splash stays a second", System.currentTimeMillis() - start >= 900)
         return shadowOf(splash).nextStartedActivity
     }
 

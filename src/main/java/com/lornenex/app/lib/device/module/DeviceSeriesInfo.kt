@@ -2,11 +2,12 @@ package com.lornenex.app.lib.device.module
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lornenex.pro.dvr.vantrue.bean.DeviceBaseInfo
 
 data class DeviceSeriesInfo(
     val itemName: String,
-    val wifiInfo: DeviceInfo? = null,
-    val mifiInfo: DeviceInfo? = null,
+    val wifiInfo: DeviceBaseInfo? = null,
+    val mifiInfo: DeviceBaseInfo? = null,
     var isSelected: Boolean = false,
     val deviceType: Int,
     val deviceModel: String
@@ -16,8 +17,8 @@ data class DeviceSeriesInfo(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        parcel.readParcelable(DeviceInfo::class.java.classLoader),
-        parcel.readParcelable(DeviceInfo::class.java.classLoader),
+        parcel.readParcelable(DeviceBaseInfo::class.java.classLoader),
+        parcel.readParcelable(DeviceBaseInfo::class.java.classLoader),
         parcel.readByte() != 0.toByte(),
         parcel.readInt(),
         parcel.readString()!!

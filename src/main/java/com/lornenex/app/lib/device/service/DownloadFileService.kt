@@ -11,6 +11,7 @@ import android.os.Process
 import android.os.RemoteCallbackList
 import com.lornenex.app.lib.device.aidl.IDownloadCallback
 import com.lornenex.app.lib.device.aidl.IDownloadService
+import com.lornenex.app.lib.device.control.DeviceStateReceiver
 import com.lornenex.app.lib.device.internal.download.DownloadListener
 import com.lornenex.app.lib.device.internal.download.DownloadManager
 import com.lornenex.app.lib.device.internal.download.DownloadManagerImpl
@@ -142,6 +143,7 @@ class DownloadFileService : Service() {
                     // A percent of 0 is treated as the end of the queue and is broadcast at once,
                     // not through the handler.
                     if (percent == 0) {
+                        DeviceStateReceiver.sendStateChanged(this@DownloadFileService)
                         val N = callbacks.beginBroadcast()
                         for (i in 0 until N) {
                             (callbacks.getBroadcastItem(i) as IDownloadCallback)
@@ -309,6 +311,7 @@ class DownloadFileService : Service() {
             private fun handleProgress(percent: Int) {
                 service.progress = percent
                 if (percent == 0) {
+                    DeviceStateReceiver.sendStateChanged(service)
                     val N = service.callbacks.beginBroadcast()
                     for (i in 0 until N) {
                         (service.callbacks.getBroadcastItem(i) as IDownloadCallback)

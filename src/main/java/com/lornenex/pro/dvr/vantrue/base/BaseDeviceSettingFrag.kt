@@ -3,26 +3,26 @@ package com.lornenex.pro.dvr.vantrue.base
 import android.util.Log
 import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.exception.SdCardException
-import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import mvp.DeviceSettingPresenter
-import mvp.DeviceSettingView
-import utils.ToastUtils
+import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingView
+import com.lordenor.lib.utils.ToastUtils
 
 abstract class BaseDeviceSettingFrag<V : DeviceSettingView, P : DeviceSettingPresenter<V>> : BaseMVPFragment<V, P>(), DeviceSettingView {
 
     abstract fun isSettingEnabled(): Boolean
 
-    abstract fun getSettingTitle(): String?
+    abstract fun getMenuCmd(): String?
 
     override fun onSensorNumChanged() {
-        // A sensor-count change is passed on as an event carrying the device's response name.
-        notifyEvent(event = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
+        // A sensor-count change leaves for home, naming the device's response.
+        backHome(fromInfo = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
     }
 
     /**
-     * force is ignored here, and only refresh reloads the menu list.
+     * loadMore is ignored here, and only refresh reloads the menu list.
      */
-    override fun onSettingChanged(refresh: Boolean, force: Boolean) {
+    override fun onRefresh(refresh: Boolean, loadMore: Boolean) {
         if (refresh) {
             presenter.loadMenuList()
         }
@@ -39,7 +39,7 @@ abstract class BaseDeviceSettingFrag<V : DeviceSettingView, P : DeviceSettingPre
         }
     }
 
-    override fun showMenuList(dataList: List<SanMenuInfoBean>) {
+    override fun showMenuList(dataList: MutableList<MenuInfoBean>) {
         Log.e("TAG", "showMenuList: ")
     }
 }

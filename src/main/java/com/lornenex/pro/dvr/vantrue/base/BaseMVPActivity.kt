@@ -330,6 +330,31 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
         loadingResult = resId
         loadingRegistered = true
         loadingScope = CoroutineScope(Dispatchers.IO)
+        // A new channel for each registration, as the fragment base does: the wait in
+        // loadingCallBack and the send in sendLoadingComplete meet on it.
+        loadingFlow?.cancel()
+        loadingFlow = Channel()
+    }
+
+    /**
+     * Registers and runs callback on main with the dialog's outcome (true on success) once the
+     * loading dialog closes.
+     */
+    fun registerLoadingCallback(callback: (Boolean) -> Unit) {
+        registerLoadingCallback()
+        loadingCallbackJob = loadingScope?.launch(Dispatchers.IO) {
+            try {
+                val success = loadingFlow?.receive() ?: false
+                disableLoading()
+                withContext(Dispatchers.Main) {
+                    callback(success)
+                    loadingResult = -1
+                }
+                loadingScope = null
+            } catch (e: Exception) {
+                // errors while waiting for the result are ignored
+            }
+        }
     }
 
     private fun disableLoading() {
@@ -358,10 +383,10 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
     /**
      * -1 marks an id as unset. Values persist until dismissLoadingDialog resets them.
      */
-    fun setLoadingRes(resId: Int, msgResId: Int = -1, tipResId: Int = -1) {
-        loadingResId = resId
-        loadingMsgResId = msgResId
-        loadingTipResId = tipResId
+    fun setLoadingRes(loadingRes: Int, successRes: Int = -1, failedRes: Int = -1) {
+        loadingResId = loadingRes
+        loadingMsgResId = successRes
+        loadingTipResId = failedRes
     }
 
     /**

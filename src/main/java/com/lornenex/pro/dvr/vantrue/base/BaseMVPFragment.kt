@@ -499,6 +499,14 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
         dismissLoadingDialog()
         // 标记加载完成（失败）
         sendLoadingComplete(false)
+        handlePendingError()
+    }
+
+    /**
+     * Runs once a failed loading dialog has closed: a screen that held an error back while the
+     * dialog showed reports it here. Nothing by default.
+     */
+    open fun handlePendingError() {
     }
 
     /**

@@ -2,6 +2,7 @@ package com.lornenex.pro.dvr.vantrue.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lornenex.app.lib.device.module.DeviceIconInfo
 
 data class DeviceBaseInfo(val deviceName: String?, val iconInfo: DeviceIconInfo?) : Parcelable {
     /**

@@ -3,17 +3,17 @@ package com.lornenex.pro.dvr.vantrue.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import cd.a_2;
-import cd.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.lornenex.pro.dvr.vantrue.bean.MileageFileInfo;
 
-import hd.c_2;
-
-import session.DaoSession2;
 
 /** DAO for table "MILEAGE_FILE_INFO". */
-public class MileageFileInfoDao extends a_2<MileageFileInfo, String> {
+public class MileageFileInfoDao extends AbstractDao<MileageFileInfo, String> {
 
     public static final String TABLENAME = "MILEAGE_FILE_INFO";
 
@@ -26,29 +26,29 @@ public class MileageFileInfoDao extends a_2<MileageFileInfo, String> {
          * readEntity and the bind indices minus one. Reordering or adding a column means changing
          * all of them together.
          */
-        public final static i_2 fileName = new i_2(0, String.class, "fileName", true, "FILE_NAME");
-        public final static i_2 length = new i_2(1, long.class, "length", false, "LENGTH");
-        public final static i_2 localLength = new i_2(2, long.class, "localLength", false, "LOCAL_LENGTH");
-        public final static i_2 dataSource = new i_2(3, String.class, "dataSource", false, "DATA_SOURCE");
-        public final static i_2 downloadPath = new i_2(4, String.class, "downloadPath", false, "DOWNLOAD_PATH");
-        public final static i_2 localPath = new i_2(5, String.class, "localPath", false, "LOCAL_PATH");
-        public final static i_2 position = new i_2(6, long.class, "position", false, "POSITION");
-        public final static i_2 readState = new i_2(7, int.class, "readState", false, "READ_STATE");
-        public final static i_2 lineNumber = new i_2(8, int.class, "lineNumber", false, "LINE_NUMBER");
-        public final static i_2 deviceName = new i_2(9, String.class, "deviceName", false, "DEVICE_NAME");
+        public final static Property fileName = new Property(0, String.class, "fileName", true, "FILE_NAME");
+        public final static Property length = new Property(1, long.class, "length", false, "LENGTH");
+        public final static Property localLength = new Property(2, long.class, "localLength", false, "LOCAL_LENGTH");
+        public final static Property dataSource = new Property(3, String.class, "dataSource", false, "DATA_SOURCE");
+        public final static Property downloadPath = new Property(4, String.class, "downloadPath", false, "DOWNLOAD_PATH");
+        public final static Property localPath = new Property(5, String.class, "localPath", false, "LOCAL_PATH");
+        public final static Property position = new Property(6, long.class, "position", false, "POSITION");
+        public final static Property readState = new Property(7, int.class, "readState", false, "READ_STATE");
+        public final static Property lineNumber = new Property(8, int.class, "lineNumber", false, "LINE_NUMBER");
+        public final static Property deviceName = new Property(9, String.class, "deviceName", false, "DEVICE_NAME");
     }
 
 
-    public MileageFileInfoDao(jd.a_2 config) {
+    public MileageFileInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public MileageFileInfoDao(jd.a_2 config, DaoSession2 daoSession) {
+    public MileageFileInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(hd.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS a repeated call leaves an existing table alone. Without it, creating
         // the table a second time throws.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -66,7 +66,7 @@ public class MileageFileInfoDao extends a_2<MileageFileInfo, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(hd.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MILEAGE_FILE_INFO\"";
         db.execSQL(sql);
     }
@@ -114,7 +114,7 @@ public class MileageFileInfoDao extends a_2<MileageFileInfo, String> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, MileageFileInfo entity) {
+    public final void bindValues(DatabaseStatement stmt, MileageFileInfo entity) {
         // Same order and null handling as the SQLiteStatement overload; a column change has to be
         // made in both.
         stmt.clearBindings();

@@ -14,4 +14,12 @@ object TestUtils {
 
     @JvmStatic
     fun isTestMode(): Boolean = testMode
+
+    private val pageStates = java.util.concurrent.ConcurrentHashMap<Class<*>, Boolean>()
+
+    /**
+     * The screens the test mode leaves by itself (true), by class.
+     */
+    @JvmStatic
+    fun states(): MutableMap<Class<*>, Boolean> = pageStates
 }

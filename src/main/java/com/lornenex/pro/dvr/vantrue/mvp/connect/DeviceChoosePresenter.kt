@@ -1,8 +1,10 @@
 package com.lornenex.pro.dvr.vantrue.mvp.connect
 
 import android.content.Context
+import com.lornenex.app.lib.device.module.DeviceIconInfo
 import com.lornenex.app.lib.device.module.DeviceSeriesInfo
 import com.lornenex.app.lib.device.mvp.BaseUrlPresenter
+import com.lornenex.pro.dvr.vantrue.bean.DeviceBaseInfo
 import com.solleza.vantrue.R
 
 /**
@@ -13,6 +15,9 @@ class DeviceChoosePresenter(context: Context) : BaseUrlPresenter<DeviceChooseVie
 
     private var openSeries: DeviceSeriesInfo? = null
 
+    /** The picture each model row shows (one for all models). */
+    private val modelIcon = "android.resource://${mContext.packageName}/drawable/device_model_placeholder"
+
     fun loadDeviceSeries(series: DeviceSeriesInfo?) {
         openSeries = if (series == null || series == openSeries) null else series
         val list = mutableListOf<DeviceSeriesInfo>()
@@ -22,7 +27,7 @@ class DeviceChoosePresenter(context: Context) : BaseUrlPresenter<DeviceChooseVie
             list.add(DeviceSeriesInfo(itemName = name, isSelected = selected, deviceType = 0, deviceModel = name))
             if (selected) {
                 entry.substringAfter(':').split(',').forEach { model ->
-                    list.add(DeviceSeriesInfo(itemName = model, deviceType = 1, deviceModel = model))
+                    list.add(DeviceSeriesInfo(itemName = model, wifiInfo = DeviceBaseInfo(model, DeviceIconInfo(modelIcon, 130, 130)), deviceType = 1, deviceModel = model))
                 }
             }
         }

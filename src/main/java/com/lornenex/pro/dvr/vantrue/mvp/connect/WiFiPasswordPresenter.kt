@@ -26,6 +26,7 @@ class WiFiPasswordPresenter(context: Context) : BaseUrlPresenter<WiFiPasswordVie
 
     @Suppress("DEPRECATION")
     fun connectWifi(ssid: String, bssid: String?, password: String) {
+        ifViewAttached { it.showLoading(31, false, -1) }
         Observable.fromCallable {
             val connectivity = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val active = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
@@ -48,8 +49,18 @@ class WiFiPasswordPresenter(context: Context) : BaseUrlPresenter<WiFiPasswordVie
             .flatMap { checkSsid(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ ifViewAttached { it.onConnectSuccess() } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+            .subscribe({
+                ifViewAttached {
+                    it.hideLoading(31, true)
+                    it.onConnectSuccess()
+                }
+            }, { err ->
+                ifViewAttached {
+                    // The error is held by the screen until the failed dialog closes.
+                    it.showError(-1, err.message, err)
+                    it.hideLoading(31, false)
+                }
+            })
     }
 
     fun checkWifiConnection(ssid: String) {

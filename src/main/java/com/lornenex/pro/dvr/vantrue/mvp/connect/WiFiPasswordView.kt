@@ -7,4 +7,7 @@ import com.lordenor.lib.mvp.MvpView
  */
 interface WiFiPasswordView : MvpView {
     fun onConnectSuccess()
+
+    /** Type 31 shows the loading dialog; its end comes through hideLoading. */
+    fun showLoading(type: Int, show: Boolean, resId: Int)
 }

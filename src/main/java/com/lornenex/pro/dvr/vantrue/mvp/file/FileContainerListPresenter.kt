@@ -34,7 +34,8 @@ class FileContainerListPresenter(context: Context) : BaseUrlPresenter<FileContai
     }
 
     /**
-     * The pull-to-refresh load: type 47 keeps the tabs disabled until the list is back.
+     * The pull-to-refresh load: the folder is marked not loaded, so the library reads the phone's
+     * or the dashcam's files again; type 47 keeps the tabs disabled until the list is back.
      */
     fun refreshFileList(parentFolder: FolderInfo, currentFolder: FolderInfo) {
         requestFileList(47, parentFolder, currentFolder)
@@ -44,7 +45,12 @@ class FileContainerListPresenter(context: Context) : BaseUrlPresenter<FileContai
         ifViewAttached { view ->
             view.setTopLoading(true)
             mBuilder.setLoadType(loadType).setLoadErrType(79)
-            mDeviceManager.getFileList(parentFolder, currentFolder).onMain()
+            val reload = if (loadType == 47) {
+                mFolderLoadState.setLoadState(parentFolder.id, FolderLoadStateInfo.ACTION_STATE_UN_INIT)
+            } else {
+                Observable.just(FolderLoadStateInfo())
+            }
+            reload.flatMap { mDeviceManager.getFileList(parentFolder, currentFolder) }.onMain()
                 .subscribe(object : ObserverCallback<List<DeviceFileInfo>>(mBuilder.build(view)) {
                     override fun onNext(t: List<DeviceFileInfo>) {
                         view.onFileListLoaded(t)

@@ -29,11 +29,16 @@ class PlateNumberPresenter(context: Context) : SanDevicePresenter<PlateNumberVie
         deviceManager.deviceSetting(row.cmd, "", plateNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .withLoadingDialog()
             .subscribe({ info ->
-                ifViewAttached { if ("0" == info.status) it.showLoading() else it.hideLoading() }
+                ifViewAttached {
+                    if ("0" == info.status) it.showLoading() else it.hideLoading()
+                    it.hideLoading(LOADING_DIALOG, "0" == info.status)
+                }
             }, { err ->
                 ifViewAttached {
                     it.hideLoading()
+                    it.hideLoading(LOADING_DIALOG, false)
                     it.showError(-1, err.message, err)
                 }
             })

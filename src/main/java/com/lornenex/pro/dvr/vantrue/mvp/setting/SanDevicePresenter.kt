@@ -106,6 +106,7 @@ open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPres
         deviceManager.deviceSetting(bean.cmd, value, str)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .withLoadingDialog()
             .subscribe({
                 bean.itemKey = value
                 bean.menuListBean?.option?.let { options ->
@@ -113,8 +114,19 @@ open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPres
                     bean.itemVal = options.firstOrNull { it.index == value }?.id ?: bean.itemVal
                 }
                 done(bean)
-            }, failed)
+                ifViewAttached { it.hideLoading(LOADING_DIALOG, true) }
+            }, { err ->
+                failed(err)
+                ifViewAttached { it.hideLoading(LOADING_DIALOG, false) }
+            })
     }
+
+    /**
+     * Shows the screen's loading dialog while the command runs; the caller ends it with
+     * hideLoading(LOADING_DIALOG, success), which shows the screen's success or failure text.
+     */
+    protected fun <T : Any> Observable<T>.withLoadingDialog(): Observable<T> =
+        doOnSubscribe { ifViewAttached { it.showLoading(LOADING_DIALOG, false, 0, false) } }
 
     /**
      * The row of cmd read fresh from the dashcam; a row under a parent is looked up in the
@@ -125,4 +137,9 @@ open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPres
             list.firstOrNull { it.cmd == cmd }
                 ?: list.flatMap { it.secondList ?: emptyList() }.first { it.cmd == cmd }
         }
+
+    companion object {
+        /** The loading type that shows the loading dialog (BaseMVPFragment.showLoading). */
+        const val LOADING_DIALOG = 31
+    }
 }

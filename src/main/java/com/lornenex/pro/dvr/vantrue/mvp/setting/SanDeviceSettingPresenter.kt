@@ -47,10 +47,7 @@ class SanDeviceSettingPresenter(context: Context) : SanDevicePresenter<SanDevice
     fun switchItemValue(itemInfo: SanMenuInfoBean) {
         val value = if (itemInfo.itemKey == "1") "0" else "1"
         writeValue(itemInfo, value) { row ->
-            ifViewAttached {
-                it.hideLoading(31, true)
-                it.updateItem(row)
-            }
+            ifViewAttached { it.updateItem(row) }
         }
     }
 
@@ -80,6 +77,7 @@ class SanDeviceSettingPresenter(context: Context) : SanDevicePresenter<SanDevice
         command
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .withLoadingDialog()
             .subscribe({
                 ifViewAttached { it.hideLoading(31, true) }
                 done()

@@ -11,4 +11,9 @@ interface SanDeviceView : MvpView {
     fun showMenuList(dataList: MutableList<SanMenuInfoBean>)
     fun onSensorNumChanged()
     fun onRecordingStateChanged(recording: Boolean, takePicture: Boolean)
+
+    /**
+     * The screen's row as the dashcam holds it after a write; screens that show one row take it.
+     */
+    fun onMenuInfoUpdated(menuInfo: SanMenuInfoBean) {}
 }

@@ -9,5 +9,5 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 interface SanSettingChildView : SanDeviceView {
     fun showSettingFailed()
     fun onOptionSelected(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean)
-    fun onMenuInfoUpdated(menuInfo: SanMenuInfoBean)
+    override fun onMenuInfoUpdated(menuInfo: SanMenuInfoBean)
 }

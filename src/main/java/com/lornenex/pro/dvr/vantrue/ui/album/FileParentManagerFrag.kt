@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solleza.vantrue.R
-import com.lornenex.app.lib.device.control.DeviceSpHolder
+import com.lornenex.app.lib.device.control.SpCacheManager
 import com.lornenex.app.lib.device.exception.DeviceWifiException
 import com.lornenex.app.lib.device.exception.EmptyListException
 import com.lornenex.app.lib.device.factory.DeviceFactory
@@ -520,7 +520,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
         // The tab list is only stored when the adapter has folders. The key ends with isRemote
         // (e.g. "tab_infotrue"), so remote and local albums keep separate lists.
         if (adapter != null && adapter?.itemCount != 0) {
-            DeviceSpHolder.getInstance()
+            SpCacheManager.getInstance()
                 .put(KEY_TAB_INFO + isRemote, Gson().toJson(adapter?.folders))
         }
     }
@@ -595,7 +595,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
             pendingPosition = savedInstanceState.getInt(FileParentManagerFrag.KEY_POSITION)
             mileageTag = savedInstanceState.getBoolean("mileage_tag")
             resetData = savedInstanceState.getBoolean("reset_data")
-            DeviceSpHolder.getInstance()
+            SpCacheManager.getInstance()
                 .get(KEY_TAB_INFO + isRemote, null)?.let {
                     // This uses the same key as onSaveInstanceState. A missing entry leaves
                     // folderList null, which makes onLazyInitView reload.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
-import com.lornenex.app.lib.device.control.DeviceControl
+import com.lornenex.app.lib.device.control.SpCacheManager
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FileSecondManagerBinding
@@ -74,7 +74,7 @@ class FileSecondManagerFrag : BaseMVPFragment<FileSecondView, FileSecondPresente
         childTabList = arguments?.getSerializable(CHILD_TAB_LIST_KEY) as ArrayList<FolderInfo>
         // The page index is kept per parent folder id, e.g. key "current_position7" for id 7.
         savedPosition =
-            DeviceControl.spHelper().get("$CURRENT_POSITION_KEY${parentFolder?.id}", -1) ?: -1
+            SpCacheManager.getInstance().get("$CURRENT_POSITION_KEY${parentFolder?.id}", -1) as Int
     }
 
 
@@ -92,7 +92,7 @@ class FileSecondManagerFrag : BaseMVPFragment<FileSecondView, FileSecondPresente
         super.onSaveInstanceState(outState)
         // Stored in preferences, not the bundle, so a new instance for the same folder also
         // reopens this page.
-        DeviceControl.spHelper()
+        SpCacheManager.getInstance()
             .put("$CURRENT_POSITION_KEY${parentFolder?.id}", mSecondManagerBinding.viewPagerAlbumChild.currentItem)
     }
 

@@ -39,6 +39,8 @@ class DeviceChooseFrag: BaseMVPFragment<DeviceChooseView, DeviceChoosePresenter>
 
     lateinit var mChooseFragBinding: FragDeviceChooseBinding
 
+    // The lazy property's own getter already takes the JVM name getAdapter.
+    @JvmName("getChooseAdapter")
     fun getAdapter() = adapter
 
     override fun onCreateView(

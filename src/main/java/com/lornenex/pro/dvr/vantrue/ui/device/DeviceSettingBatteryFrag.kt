@@ -1,5 +1,6 @@
 package com.lornenex.pro.dvr.vantrue.ui.device
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +18,8 @@ import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingBatteryAdapte
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
-import presenter.DeviceSettingBatteryPresenter
-import presenter.DeviceSettingBatteryView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingBatteryPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingBatteryView
 
 class DeviceSettingBatteryFrag :
     BaseDeviceSettingFrag<DeviceSettingBatteryView, DeviceSettingBatteryPresenter>(),
@@ -37,7 +38,7 @@ class DeviceSettingBatteryFrag :
      * Reads the menu's cmd. This is null until onCreate has read the arguments.
      */
     override fun getMenuCmd(): String? = menuInfo?.cmd
-    override fun isEditable(): Boolean = false
+    override fun isSettingEnabled(): Boolean = false
 
     private var menuInfo: MenuInfoBean? = null
 
@@ -61,16 +62,16 @@ class DeviceSettingBatteryFrag :
      * Loading state 1 marks failure, and 0 marks success.
      */
     override fun onSetFailed() {
-        getLoadingDialog()?.setLoadingState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun onSetSuccess() {
-        getLoadingDialog()?.setLoadingState(0)
+        loadingDialog?.setState(0)
         val bundle = Bundle()
         // The same menu_info goes back with RESULT_OK, so the caller can tell which menu changed.
         bundle.putParcelable("menu_info", menuInfo)
         setFragmentResult(
-            RESULT_OK,
+            Activity.RESULT_OK,
             bundle
         )
     }
@@ -104,7 +105,7 @@ class DeviceSettingBatteryFrag :
         // Position 0 never triggers a selection. Only rows after the first show the loading dialog
         // and send the option.
         if (pos > 0) {
-            showLoadingDialog(-1, R.string.set_successfully, R.string.setting_failed)
+            setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
             presenter.selectOption(info)
         }
     }
@@ -130,7 +131,7 @@ class DeviceSettingBatteryFrag :
                 )!!
             )
 
-            settingChildListBinding.recyclerView.run {
+            settingChildListBinding.recyclerSettingList.run {
                 adapter = this@DeviceSettingBatteryFrag.adapter
                 setHasFixedSize(true)
                 addItemDecoration(dividerItemDecoration)

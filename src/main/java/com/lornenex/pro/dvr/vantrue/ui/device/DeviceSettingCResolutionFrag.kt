@@ -1,5 +1,6 @@
 package com.lornenex.pro.dvr.vantrue.ui.device
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +18,8 @@ import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildListAdap
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
-import presenter.DeviceSettingCResolutionPresenter
-import presenter.DeviceSettingCResolutionView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingCResolutionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingCResolutionView
 
 class DeviceSettingCResolutionFrag :
     BaseDeviceSettingFrag<DeviceSettingCResolutionView, DeviceSettingCResolutionPresenter>(),
@@ -41,7 +42,7 @@ class DeviceSettingCResolutionFrag :
     }
 
     override fun getMenuCmd(): String? = menuInfo?.cmd
-    override fun isEditable(): Boolean = false;
+    override fun isSettingEnabled(): Boolean = false;
 
     private var menuInfo: MenuInfoBean? = null
     private var parentCmd: String? = null
@@ -55,14 +56,14 @@ class DeviceSettingCResolutionFrag :
     }
 
     override fun onSetFailed() {
-        getLoadingDialog()?.setLoadingState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun onSetSuccess() {
-        getLoadingDialog()?.setLoadingState(0)
+        loadingDialog?.setState(0)
         // Unlike the battery screen, success returns no bundle.
         setFragmentResult(
-            RESULT_OK,
+            Activity.RESULT_OK,
             null
         )
     }
@@ -93,7 +94,7 @@ class DeviceSettingCResolutionFrag :
         position: Int,
     ) {
         // Every row, position 0 included, sends a selection.
-        showLoadingDialog(-1, R.string.set_successfully, R.string.setting_failed)
+        setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         // Requires menuInfo to be set. The item is read from this fragment's adapter, the only one
         // wired to this listener.
         presenter.setOption(menuInfo!!, this.adapter!!.getItem(position) as DeviceMenuOptionInfo)
@@ -119,7 +120,7 @@ class DeviceSettingCResolutionFrag :
                 )!!
             )
 
-            settingChildListBinding.recyclerView.run {
+            settingChildListBinding.recyclerSettingList.run {
                 adapter = this@DeviceSettingCResolutionFrag.adapter
                 setHasFixedSize(true)
                 addItemDecoration(dividerItemDecoration)

@@ -12,35 +12,35 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingCertificationBi
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingCertificationListAdapter
 import com.lornenex.pro.dvr.vantrue.widget.MediaGridLayoutDivider
 
-import presenter.DeviceSettingCertificationPresenter
-import presenter.DeviceSettingCertificationView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.CertificationPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.CertificationView
 
 /**
  * Shows the certification list as a three-column grid.
  */
 class DeviceSettingCertificationFrag :
-    BaseMVPFragment<DeviceSettingCertificationView, DeviceSettingCertificationPresenter>(),
-    DeviceSettingCertificationView {
+    BaseMVPFragment<CertificationView, CertificationPresenter>(),
+    CertificationView {
 
     private var listAdapter: DeviceSettingCertificationListAdapter? = null
 
     private lateinit var deviceSettingCertificationBinding: FragDeviceSettingCertificationBinding
 
-    override fun createPresenter(): DeviceSettingCertificationPresenter {
-        return DeviceSettingCertificationPresenter(requireContext())
+    override fun createPresenter(): CertificationPresenter {
+        return CertificationPresenter(requireContext())
     }
 
     /**
      * Data is dropped silently if it arrives before initView has created the adapter.
      */
-    override fun showCertificationList(dataList: List<Int>) {
+    override fun showCertifications(dataList: MutableList<Int>) {
         listAdapter?.setDataList(dataList)
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
-        // Loading starts on lazy init. Results go to listAdapter through showCertificationList.
-        presenter.loadCertificationList()
+        // Loading starts on lazy init. Results go to listAdapter through showCertifications.
+        presenter.loadCertifications()
     }
 
     override fun onCreateView(

@@ -16,10 +16,10 @@ import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildListAdap
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import mvp.DeviceSettingChildListPresenter
-import mvp.DeviceSettingChildListView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingChildListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingChildListView
 import com.lornenex.app.lib.device.control.DeviceStateHolder
-import util.ParkingModeChecker
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import com.lordenor.lib.utils.ToastUtils
 
 /**
@@ -66,7 +66,7 @@ class DeviceSettingChildListFrag :
     }
 
     override fun showLoading() {
-        getLoadingDialog()?.setResultState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun showOptionList(optionList: List<DeviceMenuOptionInfo>) {
@@ -78,7 +78,7 @@ class DeviceSettingChildListFrag :
      * caller receives the item already holding the new value.
      */
     override fun onOptionSet(option: DeviceMenuOptionInfo) {
-        getLoadingDialog()?.setResultState(0)
+        loadingDialog?.setState(0)
         menuInfo?.apply {
             itemKey = option.index
             itemVal = option.id
@@ -90,7 +90,7 @@ class DeviceSettingChildListFrag :
 
     }
 
-    override fun getCmdCode(): String? = menuInfo?.cmd
+    override fun getMenuCmd(): String? = menuInfo?.cmd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +138,7 @@ class DeviceSettingChildListFrag :
                         ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)
                     setDrawable(drawable!!)
                 }
-            settingChildListBinding.recyclerView.apply {
+            settingChildListBinding.recyclerSettingList.apply {
                 this.adapter = adapter
                 setHasFixedSize(true)
                 addItemDecoration(itemDecoration)
@@ -153,8 +153,8 @@ class DeviceSettingChildListFrag :
      * The option is sent only from the confirm callback; dismissing the dialog sends nothing.
      */
     private fun showDataChangeDialog(option: DeviceMenuOptionInfo) {
-        val dialog = AppAlertDialog.newInstance(R.string.resolution_automatically_change)
-        dialog.setOnConfirmListener(object : AppAlertDialog.OnConfirmListener {
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.resolution_automatically_change)
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 presenter.setOption(menuInfo!!, option)
             }
@@ -162,12 +162,12 @@ class DeviceSettingChildListFrag :
         dialog.show(childFragmentManager, "data_change_dialog")
     }
 
-    override fun needLazyLoad(): Boolean = false
+    override fun isSettingEnabled(): Boolean = false
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         // The loading dialog is opened before the option is sent; showLoading and onOptionSet then
         // change its state as the presenter reports progress.
-        showLoadingDialog(
+        setLoadingRes(
             Activity.RESULT_OK,
             R.string.set_successfully,
             R.string.setting_failed
@@ -181,10 +181,10 @@ class DeviceSettingChildListFrag :
                 return
             }
 
-            // For "2002" on models the checker supports, picking INDEX_4 or INDEX_8 needs
+            // For "2002" on a dashcam outside the San family, picking INDEX_4 or INDEX_8 needs
             // confirmation only while the current option's index is "2". Any other current index
             // sends the option at once.
-            menuInfo?.cmd == "2002" && ParkingModeChecker.isSupported(DeviceStateHolder.getState()) && (bean.index == INDEX_4 || bean.index == INDEX_8) -> {
+            menuInfo?.cmd == "2002" && !SanDeviceUtils.isSan(DeviceStateHolder.getState()) && (bean.index == INDEX_4 || bean.index == INDEX_8) -> {
                 if (presenter.getCurrentOption().index == "2") {
                     // The resolution may change automatically, so ask for confirmation first
                     showDataChangeDialog(bean)

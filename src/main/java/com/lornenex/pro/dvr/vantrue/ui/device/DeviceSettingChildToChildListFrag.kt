@@ -13,10 +13,10 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildToChildListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import mvp.DeviceSettingChildToChildListPresenter
-import mvp.DeviceSettingChildToChildListView
-import util.ParkingModeChecker
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingChildToChildListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingChildToChildListView
 
 /**
  * Lists the sub-items of a menu. Tapping a row opens DeviceSettingChildListFrag for that item, and
@@ -28,7 +28,7 @@ class DeviceSettingChildToChildListFrag :
 
     companion object {
         const val TAG = "DeviceSettingChildToChi"
-        fun create(menuInfo: MenuInfoBean): DeviceSettingChildToChildListFrag {
+        fun newInstance(menuInfo: MenuInfoBean): DeviceSettingChildToChildListFrag {
             val frag = DeviceSettingChildToChildListFrag()
             val bundle = Bundle().apply {
                 putParcelable("menu_info", menuInfo)
@@ -46,7 +46,7 @@ class DeviceSettingChildToChildListFrag :
         return DeviceSettingChildToChildListPresenter(requireContext())
     }
 
-    override fun getCmdCode(): String? = menuInfo?.cmd
+    override fun getMenuCmd(): String? = menuInfo?.cmd
 
 
     override fun showList(dataList: List<MenuInfoBean>) {
@@ -77,7 +77,7 @@ class DeviceSettingChildToChildListFrag :
                     this@DeviceSettingChildToChildListFrag.adapter = it
                     it.setOnItemClickListener(this@DeviceSettingChildToChildListFrag)
                 }
-            childListBinding.recyclerView.setAdapter(adapter)
+            childListBinding.recyclerList.setAdapter(adapter)
             presenter.loadMenuList(this)
         }
         // The divider is added even when no menu_info argument was given.
@@ -87,7 +87,7 @@ class DeviceSettingChildToChildListFrag :
                     ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)
                 setDrawable(drawable!!)
             }
-        childListBinding.recyclerView.apply {
+        childListBinding.recyclerList.apply {
             addItemDecoration(itemDecoration)
         }
     }
@@ -105,7 +105,7 @@ class DeviceSettingChildToChildListFrag :
         startForResult(DeviceSettingChildListFrag.newInstance(bean, null, menuInfo), 1)
     }
 
-    override fun needLazyLoad(): Boolean = false
+    override fun isSettingEnabled(): Boolean = false
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
@@ -117,7 +117,7 @@ class DeviceSettingChildToChildListFrag :
             }
 
             // Pass the changed item on to the previous page
-            if (ParkingModeChecker.isSyncRequired(presenter.getDeviceModel())) {
+            if (SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
                 // menuInfo is null here when the child returned no item, and it is forwarded as
                 // null. For models that need no sync, the previous page gets no result from this
                 // page.

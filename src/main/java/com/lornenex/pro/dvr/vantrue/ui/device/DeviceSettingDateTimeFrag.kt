@@ -12,10 +12,11 @@ import com.lornenex.pro.dvr.vantrue.base.BaseDeviceSettingFrag
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingDateTimeListAdapter
+import com.lornenex.pro.dvr.vantrue.ui.setting.san.SanSetTimePickerPickerFrag
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import mvp.DeviceSettingDateTimePresenter
-import mvp.DeviceSettingDateTimeView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingDateTimePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingDateTimeView
 import com.lordenor.lib.utils.ToastUtils
 
 /**
@@ -27,7 +28,7 @@ class DeviceSettingDateTimeFrag :
     DeviceSettingDateTimeView, OnItemClickListener {
 
     companion object {
-        fun create(menuInfo: MenuInfoBean): DeviceSettingDateTimeFrag {
+        fun newInstance(menuInfo: MenuInfoBean): DeviceSettingDateTimeFrag {
             val frag = DeviceSettingDateTimeFrag()
             val bundle = Bundle().apply {
                 putParcelable("menu_info", menuInfo)
@@ -55,7 +56,7 @@ class DeviceSettingDateTimeFrag :
     }
 
     override fun showLoading() {
-        getLoadingDialog()?.setResultState(1)
+        loadingDialog?.setState(1)
     }
 
     /**
@@ -63,7 +64,7 @@ class DeviceSettingDateTimeFrag :
      * and gps_state.
      */
     override fun onSaveResult() {
-        getLoadingDialog()?.setResultState(0)
+        loadingDialog?.setState(0)
         val bundle = Bundle().apply {
             putParcelable("menu_info", menuInfo)
             putBoolean("gps_state", gpsState)
@@ -105,7 +106,7 @@ class DeviceSettingDateTimeFrag :
                         ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)
                     setDrawable(drawable!!)
                 }
-            settingChildListBinding.recyclerView.apply {
+            settingChildListBinding.recyclerSettingList.apply {
                 this.adapter = adapter
                 setHasFixedSize(true)
                 addItemDecoration(itemDecoration)
@@ -119,16 +120,16 @@ class DeviceSettingDateTimeFrag :
         presenter.loadMenuList(menuInfo!!)
     }
 
-    override fun needLazyLoad(): Boolean = false
+    override fun isSettingEnabled(): Boolean = false
 
-    override fun getCmdCode(): String? = null
+    override fun getMenuCmd(): String? = null
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         val dataList = this.adapter?.getData()
         val bean = dataList?.get(position) as MenuInfoBean
         when (bean.cmd) {
             "2213" -> {
-                showLoadingDialog(
+                setLoadingRes(
                     Activity.RESULT_OK,
                     R.string.set_successfully,
                     R.string.setting_failed
@@ -137,7 +138,7 @@ class DeviceSettingDateTimeFrag :
             }
 
             "2214" -> {
-                showLoadingDialog(
+                setLoadingRes(
                     Activity.RESULT_OK,
                     R.string.set_successfully,
                     R.string.setting_failed
@@ -160,7 +161,7 @@ class DeviceSettingDateTimeFrag :
                     if (model.itemKey == "1") {
                         ToastUtils.show(R.string.tips_gps_close)
                     } else {
-                        start(DeviceSettingTimePickerPickerFrag())
+                        start(SanSetTimePickerPickerFrag())
                     }
                 } else {
                     // The same tip is shown when the list has no "2213" item.

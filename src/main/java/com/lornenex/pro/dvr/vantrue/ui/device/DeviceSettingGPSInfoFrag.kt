@@ -16,8 +16,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingGpsBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingGPSInfoListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import n2.DeviceSettingGpsPresenter
-import n2.DeviceSettingGpsView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingGpsPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingGpsView
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -46,7 +46,7 @@ class DeviceSettingGPSInfoFrag :
         listAdapter?.setNewData(dataList)
     }
 
-    override fun getSubTitle(): String? {
+    override fun getMenuCmd(): String? {
         return null
     }
 
@@ -54,12 +54,12 @@ class DeviceSettingGPSInfoFrag :
         return DeviceSettingGpsPresenter(requireContext())
     }
 
-    override fun isNeedRefresh(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 
     override fun showLoading() {
-        loadingDialog?.setLoadingState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun finishWithResult() {
@@ -77,11 +77,11 @@ class DeviceSettingGPSInfoFrag :
             // path. Other items do nothing on click.
             itemInfo.cmd == "3115" -> {
                 // Runs before the presenter call, with the same message pair in both branches.
-                showSdCardError(-1, R.string.set_successfully, R.string.setting_failed)
+                setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
                 presenter.setMenuItem(itemInfo)
             }
             itemInfo.cmd.contains("3105") -> {
-                showSdCardError(-1, R.string.set_successfully, R.string.setting_failed)
+                setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
                 presenter.setSubMenuItem(itemInfo)
             }
         }
@@ -102,7 +102,7 @@ class DeviceSettingGPSInfoFrag :
                     R.drawable.setting_divider
                 )!!
             )
-            binding.recyclerView.run {
+            binding.recyclerSettingList.run {
                 adapter = listAdapter
                 setHasFixedSize(true)
                 addItemDecoration(dividerItemDecoration)

@@ -33,7 +33,7 @@ class DeviceSettingListAct : BaseTimerActivity() {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun onReloadData() {
+    override fun onTimerResumed() {
         listFrag?.presenter?.reloadData()
     }
 

@@ -15,14 +15,14 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingListAdapter
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import d2.AutoTestStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n2.DeviceSettingListPresenter
-import n2.DeviceSettingListView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingListView
+import com.lornenex.pro.dvr.vantrue.utils.TestUtils
 import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lordenor.lib.utils.ToastUtils
@@ -38,25 +38,23 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
 
     // Auto test: when enabled for this page, leave it with RESULT_OK after a random delay
     private fun startAutoTest() {
-        if (AutoTestStateHolder.isEnabled()) {
-            trackJob(
-                CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                    // Runs only when this exact fragment class is mapped to true; a missing or
-                    // false entry leaves the page open.
-                    if (AutoTestStateHolder.states()[this@DeviceSettingListFrag.javaClass] != true) {
-                        return@launch
-                    }
-                    // Waits 2000 to 8000 ms inclusive, since nextLong(6001) returns 0..6000 and
-                    // 2000 is added.
-                    delay(Random.nextLong(6001L) +2000L)
-                    // setResult and the back press touch the activity, so they switch from IO to
-                    // the main thread.
-                    withContext(Dispatchers.Main) {
-                        _mActivity.setResult(Activity.RESULT_OK)
-                        _mActivity.onBackPressedSupport()
-                    }
-                },
-            )
+        if (TestUtils.isTestMode()) {
+            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+                // Runs only when this exact fragment class is mapped to true; a missing or
+                // false entry leaves the page open.
+                if (TestUtils.states()[this@DeviceSettingListFrag.javaClass] != true) {
+                    return@launch
+                }
+                // Waits 2000 to 8000 ms inclusive, since nextLong(6001) returns 0..6000 and
+                // 2000 is added.
+                delay(Random.nextLong(6001L) +2000L)
+                // setResult and the back press touch the activity, so they switch from IO to
+                // the main thread.
+                withContext(Dispatchers.Main) {
+                    _mActivity.setResult(Activity.RESULT_OK)
+                    _mActivity.onBackPressedSupport()
+                }
+            }
         }
     }
     override fun setMenuList(dataList: MutableList<MenuInfoBean>) {
@@ -71,7 +69,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
 
     override fun updateItem(item: MenuInfoBean) {
         // Status 0 clears the loading state before the row changes.
-        getLoadingDialog()?.setStatus(0)
+        loadingDialog?.setState(0)
         adapter?.updateItem(item)
     }
 
@@ -83,7 +81,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
         val adapter = DeviceSettingListAdapter(this)
         adapter.setItemClickListener(this)
         this.adapter = adapter
-        settingListBinding.recyclerView.run {
+        settingListBinding.recyclerSettingList.run {
             setAdapter(adapter)
             setHasFixedSize(true)
             addItemDecoration(itemDecoration)
@@ -177,7 +175,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
             // The result indicator is shown before the request so the outcome strings are ready
             // when it finishes.
             2 -> {
-                showResult(-1, R.string.set_successfully, R.string.setting_failed)
+                setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
                 presenter.applySecondSetting(itemInfo)
             }
             else -> {
@@ -200,25 +198,25 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     }
 
     /**
-     * For 3010 and 3011 the device action runs from the cancel listener; confirm only calls
-     * showResult(-1, -1, -1) for 3010 and does nothing for 3011 or other commands.
+     * For 3010 and 3011 the device action runs from the confirm listener; cancel only calls
+     * setLoadingRes(-1, -1, -1) for 3010 and does nothing for 3011 or other commands.
      */
     private fun showConfirmDialog(resId: Int, cmdType: String) {
-        val dialog = AppAlertDialog.newInstance(resId)
-        dialog.setOnConfirmListener(object : AppAlertDialog.OnConfirmListener {
-            override fun onConfirm() {
+        val dialog = AppAlertDialog.newInstanceWithRes(resId)
+        dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
                 if (cmdType == "3010") {
-                    showResult(-1, -1, -1)
+                    setLoadingRes(-1, -1, -1)
                 }
             }
         })
-        dialog.setOnCancelListener(object : AppAlertDialog.OnCancelListener {
-            override fun onCancel() {
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
+            override fun onConfirm() {
                 if (cmdType == "3010") {
-                    showResult(-1, R.string.format_success, R.string.format_failed)
+                    setLoadingRes(-1, R.string.format_success, R.string.format_failed)
                     presenter.formatSdCard()
                 } else if (cmdType == "3011") {
-                    showResult(R.string.restore_default_setting_dialog, R.string.restore_default_success, R.string.restore_default_failed)
+                    setLoadingRes(R.string.restore_default_setting_dialog, R.string.restore_default_success, R.string.restore_default_failed)
                     presenter.restoreDefaults()
                 }
             }
@@ -227,18 +225,18 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     }
 
     /**
-     * Both buttons dismiss and send the change; cancel passes true as the second argument.
+     * Both buttons dismiss and send the change; confirm passes true as the second argument.
      */
     private fun showAllDataDeletedDialog(item: MenuInfoBean) {
-        val dialog = AppAlertDialog.newInstance(R.string.all_data_deleted)
-        dialog.setOnConfirmListener(object : AppAlertDialog.OnConfirmListener {
-            override fun onConfirm() {
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.all_data_deleted)
+        dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
                 dialog.dismiss()
                 presenter.changeSetting(item)
             }
         })
-        dialog.setOnCancelListener(object : AppAlertDialog.OnCancelListener {
-            override fun onCancel() {
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
+            override fun onConfirm() {
                 dialog.dismiss()
                 presenter.changeSetting(item, true)
             }
@@ -247,11 +245,11 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     }
 
     override fun showLoading() {
-        getLoadingDialog()?.setStatus(1)
+        loadingDialog?.setState(1)
     }
 
     override fun hideLoading() {
-        getLoadingDialog()?.setStatus(0)
+        loadingDialog?.setState(0)
 
     }
 
@@ -303,14 +301,14 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
                 // These two commands reload every setting instead of patching the single returned
                 // item.
                 if (item.cmd == "2114" ||item.cmd == "3008") {
-                    showResult(-1, -1, -1)
+                    setLoadingRes(-1, -1, -1)
                     presenter.loadSettings(true)
                 } else {
                     adapter?.updateItem(item)
                 }
             }
         }else if (requestCode == 2 && resultCode == Activity.RESULT_OK){
-            showResult(-1, -1, -1)
+            setLoadingRes(-1, -1, -1)
             presenter.loadSettings(true)
         } else if (requestCode == 1 && resultCode == -255){
             val item = data?.getParcelable<MenuInfoBean>("menu_info")
@@ -328,7 +326,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
         adapter?.updateItem(itemInfo)
     }
 
-    override fun isLazyInitEnabled(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return true
     }
 
@@ -338,7 +336,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
         presenter.loadSettings(true,)
     }
 
-    override fun getTitleText(): String? {
+    override fun getMenuCmd(): String? {
         return null
     }
 

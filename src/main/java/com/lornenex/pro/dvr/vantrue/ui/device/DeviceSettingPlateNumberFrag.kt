@@ -9,9 +9,9 @@ import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseDeviceSettingFrag
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingPlateNumberBinding
-import keyboard.PlateNumberKeyboard
-import mvp.PlateNumberPresenter
-import mvp.PlateNumberView
+import com.lornenex.pro.dvr.vantrue.utils.PlateInputHelper
+import com.lornenex.pro.dvr.vantrue.mvp.device.PlateNumberPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.PlateNumberView
 
 /**
  * 功能描述:车牌设置
@@ -29,45 +29,45 @@ class DeviceSettingPlateNumberFrag :
         menuInfo?.let { menuInfo ->
             plateNumberBinding.toolbar.toolbarTitle?.text = menuInfo.getItemName()
         }
-        plateNumberBinding.btnConfirm.setOnClickListener {
+        plateNumberBinding.btnOk.setOnClickListener {
             // Set before savePlateNumber so the result code and success/failure messages are
             // already in place when the save reports back.
-            setResultTips(-1, R.string.set_successfully, R.string.setting_failed)
-            presenter.savePlateNumber(plateNumberBinding.etPlateNumber.text.toString())
+            setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
+            presenter.savePlateNumber(plateNumberBinding.etPlate.text.toString())
         }
         // Long press is turned off, but the field stays focusable so it can hold the cursor placed
         // in showPlateNumber.
-        plateNumberBinding.etPlateNumber.isLongClickable = false
-        plateNumberBinding.etPlateNumber.isFocusable = true
+        plateNumberBinding.etPlate.isLongClickable = false
+        plateNumberBinding.etPlate.isFocusable = true
     }
 
     @SuppressLint("SetTextI18n")
     override fun showPlateNumber(type: Int, plateNum: String) {
-        plateNumberBinding.etPlateNumber.setText(plateNum)
+        plateNumberBinding.etPlate.setText(plateNum)
         // Counter shows current length over 9, e.g. "ABC123" gives "6/9".
         plateNumberBinding.tvCount.text = plateNum.length.toString() + "/9"
         // Cursor goes after the last character so input appends to the loaded plate.
-        plateNumberBinding.etPlateNumber.setSelection(plateNum.length)
+        plateNumberBinding.etPlate.setSelection(plateNum.length)
         // A new keyboard is built on every call, bound to this field and counter, and opened at
         // once.
-        PlateNumberKeyboard(
+        PlateInputHelper(
             requireActivity(),
-            plateNumberBinding.etPlateNumber,
+            plateNumberBinding.etPlate,
             plateNumberBinding.tvCount,
             type
         ).also {
-            it.initKeyboard()
-            it.showKeyboard()
+            it.setupInput()
+            it.setupCounter()
         }
 
     }
 
     override fun showLoading() {
-        getLoadingDialog()?.setLoadingState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun hideLoading() {
-        getLoadingDialog()?.setLoadingState(0)
+        loadingDialog?.setState(0)
     }
 
     override fun showError(code: Int, msg: String?, throwable: Throwable?) {
@@ -79,7 +79,7 @@ class DeviceSettingPlateNumberFrag :
         return menuInfo?.getCmd()
     }
 
-    override fun shouldShowTitle(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 

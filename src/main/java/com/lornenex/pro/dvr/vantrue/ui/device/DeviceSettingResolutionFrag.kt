@@ -13,8 +13,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildChildListB
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingResolutionListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import mvp.ResolutionPresenter
-import mvp.ResolutionView
+import com.lornenex.pro.dvr.vantrue.mvp.device.ResolutionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.ResolutionView
 
 /**
  * 功能描述:二级菜单分辨率设置
@@ -62,7 +62,7 @@ class DeviceSettingResolutionFrag :
         return menuInfo?.getCmd()
     }
 
-    override fun shouldShowTitle(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 
@@ -71,7 +71,7 @@ class DeviceSettingResolutionFrag :
         menuInfo?.let { menuInfo ->
             adapter = DeviceSettingResolutionListAdapter()
             adapter!!.setOnItemClickListener(this)
-            childListBinding.rvList.adapter = adapter
+            childListBinding.recyclerList.adapter = adapter
             childListBinding.toolbar.toolbarTitle?.text = menuInfo.getItemName()
             val cmd: String = menuInfo.getCmd()
             presenter.loadResolutionList(cmd)
@@ -81,7 +81,7 @@ class DeviceSettingResolutionFrag :
         dividerItemDecoration.setDrawable(
             ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)!!
         )
-        childListBinding.rvList.addItemDecoration(dividerItemDecoration)
+        childListBinding.recyclerList.addItemDecoration(dividerItemDecoration)
     }
 
     override fun setData(dataList: MutableList<MenuInfoBean>) {

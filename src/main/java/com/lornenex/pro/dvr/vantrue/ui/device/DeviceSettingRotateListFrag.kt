@@ -14,8 +14,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildSwitchBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import mvp.RotateListPresenter
-import mvp.RotateListView
+import com.lornenex.pro.dvr.vantrue.mvp.device.RotateListPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.RotateListView
 
 /**
  * Lists the switch options under one menu; tapping a row sends that option to the presenter.
@@ -35,7 +35,7 @@ class DeviceSettingRotateListFrag :
      * Loading is cleared in updateItem, once the changed row comes back.
      */
     override fun showLoading() {
-        getLoadingDialog()?.setLoadingState(1)
+        loadingDialog?.setState(1)
     }
 
     /**
@@ -43,7 +43,7 @@ class DeviceSettingRotateListFrag :
      * result -1.
      */
     override fun updateItem(menuInfo: MenuInfoBean) {
-        getLoadingDialog()?.setLoadingState(0)
+        loadingDialog?.setState(0)
         adapter?.refreshItem(menuInfo)
 
         val bundle = Bundle()
@@ -66,7 +66,7 @@ class DeviceSettingRotateListFrag :
             dividerItemDecoration.setDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)!!
             )
-            fragBind.rvList.let {
+            fragBind.recyclerSettingList.let {
                 it.setAdapter(adapter)
                 // Safe only while list changes never resize the RecyclerView itself.
                 it.setHasFixedSize(true)
@@ -82,12 +82,12 @@ class DeviceSettingRotateListFrag :
         position: Int,
     ) {
         // Set before setRotate so the result code and messages are ready when it reports back.
-        setResultTips(-1, R.string.set_successfully, R.string.setting_failed)
+        setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         // adapter!! holds here because clicks only come from the adapter made in initView.
         presenter.setRotate(this.adapter!!.getItem(position))
     }
 
-    override fun shouldShowTitle(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 
@@ -142,8 +142,8 @@ class DeviceSettingRotateListFrag :
     inner class SwitchViewHolder(private val binding: ItemSettingChildSwitchBinding) : BaseViewHolder<MenuInfoBean>(binding.root) {
         override fun bind(menuInfo: MenuInfoBean) {
             // On only when the key is exactly "1"; any other value, including null, shows off.
-            binding.ivSwitch.isSelected = menuInfo.getItemKey() == "1"
-            binding.tvTitle.text = menuInfo.getItemName()
+            binding.switchIcon.isSelected = menuInfo.getItemKey() == "1"
+            binding.itemTitle.text = menuInfo.getItemName()
         }
     }
 

@@ -15,8 +15,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildSwitchBind
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingChildSwitchListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import presenter.DeviceSettingSecondSwitchPresenter
-import presenter.DeviceSettingSecondSwitchView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingSecondSwitchPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingSecondSwitchView
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -50,7 +50,7 @@ class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondS
         listAdapter = adapter
         adapter.setOnItemClickListener(this)
 
-        mChildSwitchBinding.recyclerView.setAdapter(adapter)
+        mChildSwitchBinding.recyclerSettingList.setAdapter(adapter)
         val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         decoration.setDrawable(
             ContextCompat.getDrawable(
@@ -58,7 +58,7 @@ class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondS
                 R.drawable.setting_divider
             )!!
         )
-        mChildSwitchBinding.recyclerView.addItemDecoration(decoration)
+        mChildSwitchBinding.recyclerSettingList.addItemDecoration(decoration)
 
         // Lazy loading is off, so the list loads here straight away. menuInfo comes from the
         // "menu_info" argument; a fragment created without newInstance throws at this point.
@@ -69,11 +69,11 @@ class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondS
         return DeviceSettingSecondSwitchPresenter(requireContext())
     }
 
-    override fun getCmd(): String? {
+    override fun getMenuCmd(): String? {
         return menuInfo?.cmd
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 
@@ -102,14 +102,14 @@ class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondS
     }
 
     override fun showLoading() {
-        getLoadingDialog()?.showResult(1)
+        loadingDialog?.setState(1)
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         view.run {
             // The result listener is registered before the update is sent, so the success or
             // failure message is ready when the device replies.
-            initSettingResultListener(
+            setLoadingRes(
                 -1, R.string.set_successfully, R.string
                     .setting_failed
             )
@@ -125,7 +125,7 @@ class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondS
      * refreshed.
      */
     override fun onSettingUpdated(data: MenuInfoBean) {
-        getLoadingDialog()?.showResult(0)
+        loadingDialog?.setState(0)
         listAdapter?.updateItem(data)
     }
 }

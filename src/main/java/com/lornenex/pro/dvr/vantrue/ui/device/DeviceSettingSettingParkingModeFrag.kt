@@ -16,12 +16,12 @@ import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingParkingModeLi
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import presenter.DeviceSettingParkingModePresenter
-import presenter.DeviceSettingParkingModeView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingParkingModePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingParkingModeView
 
 import com.lornenex.app.lib.device.control.DeviceStateHolder
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 
-import util.ParkingModeChecker
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -35,7 +35,7 @@ class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingP
     private lateinit var parkingModeBinding: FragDeviceSettingParkingModeBinding
 
     override fun showLoading() {
-        getLoadingDialog()?.showResult(1)
+        loadingDialog?.setState(1)
     }
 
     /**
@@ -46,12 +46,12 @@ class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingP
         val bundle = Bundle()
         bundle.putParcelable("menu_info", menuInfo)
         setFragmentResult(-1, bundle)
-        getLoadingDialog()?.showResult(0)
+        loadingDialog?.setState(0)
     }
 
     private fun showResolutionConfirm(item: MenuInfoBean) {
-        val notifyDialog = AppAlertDialog.newInstance(R.string.resolution_automatically_change)
-        notifyDialog.setOnConfirmListener(object : AppAlertDialog.OnConfirmListener {
+        val notifyDialog = AppAlertDialog.newInstanceWithRes(R.string.resolution_automatically_change)
+        notifyDialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 presenter.updateMenuValue(menuInfo!!, item)
             }
@@ -61,13 +61,13 @@ class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingP
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         view.run {
-            initSettingResultListener(-1, R.string.set_successfully, R.string.setting_failed)
+            setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
             val bean = listAdapter!!.getItem(position) as MenuInfoBean
             if (id == R.id.setting_item) {
                 // A confirmation is only considered when the item value is "0" and
-                // ParkingModeChecker accepts the current device. Every other tap on setting_item
+                // the dashcam is outside the San family. Every other tap on setting_item
                 // updates at once.
-                if (bean.itemVal == "0" && ParkingModeChecker.isSupported(DeviceStateHolder.getState())) {
+                if (bean.itemVal == "0" && !SanDeviceUtils.isSan(DeviceStateHolder.getState())) {
                     if (bean.itemKey == PARKING_MODE_KEY) {
                         // These resolution options change when this mode is switched on, so ask first
                         val index = presenter.getResolutionOption().index
@@ -104,11 +104,11 @@ class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingP
         return DeviceSettingParkingModePresenter(requireActivity())
     }
 
-    override fun getCmd(): String? {
+    override fun getMenuCmd(): String? {
         return menuInfo?.cmd
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 

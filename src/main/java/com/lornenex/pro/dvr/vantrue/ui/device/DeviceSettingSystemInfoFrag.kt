@@ -13,26 +13,26 @@ import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingSystemInfoBinding
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingSystemInfoListAdapter
 
-import presenter.DeviceSettingSystemInfoPresenter
-import presenter.DeviceSettingSystemInfoView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSystemInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSystemInfoView
 
-import model.SystemInfoItem
+import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 
 /**
  * Read-only list of system info items supplied by the presenter; it has no click handling.
  */
-class DeviceSettingSystemInfoFrag : BaseMVPFragment<DeviceSettingSystemInfoView, DeviceSettingSystemInfoPresenter>(), DeviceSettingSystemInfoView {
+class DeviceSettingSystemInfoFrag : BaseMVPFragment<SanSystemInfoView, SanSystemInfoPresenter>(), SanSystemInfoView {
     private lateinit var mDeviceInfoBinding: FragDeviceSettingSystemInfoBinding
     private var listAdapter: DeviceSettingSystemInfoListAdapter? = null
 
-    override fun createPresenter(): DeviceSettingSystemInfoPresenter {
-        return DeviceSettingSystemInfoPresenter(requireContext())
+    override fun createPresenter(): SanSystemInfoPresenter {
+        return SanSystemInfoPresenter(requireContext())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         val adapter = DeviceSettingSystemInfoListAdapter()
         listAdapter = adapter
-        mDeviceInfoBinding.recyclerView.run {
+        mDeviceInfoBinding.recyclerSettingList.run {
             setAdapter(adapter)
             val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             decoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_wifi_password)!!)
@@ -56,12 +56,12 @@ class DeviceSettingSystemInfoFrag : BaseMVPFragment<DeviceSettingSystemInfoView,
         presenter.loadSystemInfo()
     }
 
-    override fun registerWifiEvent() {
-        // Reacts only to the sensor-count change status, which is passed to handleDeviceStatus.
-        handleDeviceStatus(statusCode = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
+    override fun onSensorNumChanged() {
+        // Reacts only to the sensor-count change status, which leaves for home.
+        backHome(fromInfo = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
     }
 
-    override fun showDataList(list: List<SystemInfoItem>) {
+    override fun showSystemInfo(list: MutableList<DeviceSystemInfo>) {
         listAdapter?.setNewData(list)
     }
 }

@@ -17,8 +17,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeMuteBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import presenter.MenuOptionPresenter
-import presenter.MenuOptionView
+import com.lornenex.pro.dvr.vantrue.mvp.device.MenuOptionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.MenuOptionView
 
 /**
  * 设备音量设置界面
@@ -72,7 +72,7 @@ class DeviceSettingVolumeFrag :
         return fragBinding.root
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         smallSpacing = resources.getDimensionPixelOffset(R.dimen.dp_12)
         largeSpacing = resources.getDimensionPixelOffset(R.dimen.dp_16)
         menuInfo?.let {
@@ -83,7 +83,7 @@ class DeviceSettingVolumeFrag :
             val divider = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL).apply {
                 setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)!!)
             }
-            fragBinding.recyclerView.run {
+            fragBinding.recyclerSettingList.run {
                 adapter = this@DeviceSettingVolumeFrag.adapter
                 setHasFixedSize(true)
                 addItemDecoration(divider)
@@ -99,7 +99,7 @@ class DeviceSettingVolumeFrag :
     }
 
     override fun onOptionSelected(optionInfo: DeviceMenuOptionInfo) {
-        loadingDialog?.changeState(0)
+        loadingDialog?.setState(0)
         // The chosen option's index is written back into menuInfo so the caller receives it in the
         // result bundle under the same key.
         menuInfo?.itemKey = optionInfo.index
@@ -112,16 +112,16 @@ class DeviceSettingVolumeFrag :
     override fun showMenuOptions(options: List<DeviceMenuOptionInfo>) {
         // The start width is recomputed from the measured list for every new option set before the
         // rows are bound, so the narrowing starts again from the full width.
-        itemWidth = fragBinding.recyclerView.measuredWidth - smallSpacing * 2
+        itemWidth = fragBinding.recyclerSettingList.measuredWidth - smallSpacing * 2
         adapter?.setData(options)
     }
 
     override fun showLoading() {
-        loadingDialog?.changeState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
-        prepareOperation(-1, R.string.set_successfully, R.string.setting_failed)
+        setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         presenter.setMenuOption(
             this.adapter!!.getItem(position) as DeviceMenuOptionInfo,
             menuInfo!!,
@@ -141,45 +141,45 @@ class DeviceSettingVolumeFrag :
     private inner class MuteViewHolder(private val binding: ItemSettingVolumeMuteBinding) :
         BaseViewHolder<DeviceMenuOptionInfo>(binding.root) {
 
-        override fun bindData(data: DeviceMenuOptionInfo) {
+        override fun bind(data: DeviceMenuOptionInfo) {
             // The mute row narrows the shared running width by four large spacings at once, twice
             // the step a number row takes, and applies the result to its bar.
             itemWidth -= (largeSpacing * 4)
-            binding.volumeBar.layoutParams.width = itemWidth
-            binding.volumeBar.isSelected = data.isSelected
+            binding.itemContent.layoutParams.width = itemWidth
+            binding.itemContent.isSelected = data.isSelected
             // The mute icon is marked selected only when this row is selected and its id is "0";
             // it is then hidden rather than shown.
-            binding.ivMute.isSelected = data.isSelected && data.id == "0"
-            binding.ivMute.visibility =
-                if (binding.ivMute.isSelected) View.INVISIBLE else View.VISIBLE
+            binding.volumeState.isSelected = data.isSelected && data.id == "0"
+            binding.volumeState.visibility =
+                if (binding.volumeState.isSelected) View.INVISIBLE else View.VISIBLE
         }
     }
 
     private inner class NumberViewHolder(private val binding: ItemSettingVolumeNumberBinding) :
         BaseViewHolder<DeviceMenuOptionInfo>(binding.root) {
 
-        override fun bindData(data: DeviceMenuOptionInfo) {
+        override fun bind(data: DeviceMenuOptionInfo) {
             // A width of 0 means no list has been laid out since the last reset, so the start
             // width is taken from the measured list minus the side spacing.
             if (itemWidth == 0) {
-                itemWidth = fragBinding.recyclerView.measuredWidth - smallSpacing * 2
+                itemWidth = fragBinding.recyclerSettingList.measuredWidth - smallSpacing * 2
             }
             // 第一项之后，每绑定一项宽度递减
             if (bindingAdapterPosition > 0) {
                 itemWidth -= (largeSpacing * 2)
-                binding.volumeBar.run {
+                binding.flItemContent.run {
                     layoutParams.width = itemWidth
                 }
             }
-            binding.volumeBar.isSelected = data.isSelected
-            binding.tvValue.text = data.id
-            binding.tvValueSelected.text = data.id
-            if (binding.volumeBar.isSelected) {
-                binding.tvValueSelected.visibility = View.VISIBLE
-                binding.tvValue.visibility = View.INVISIBLE
+            binding.flItemContent.isSelected = data.isSelected
+            binding.tvNameSmall.text = data.id
+            binding.tvNameLarge.text = data.id
+            if (binding.flItemContent.isSelected) {
+                binding.tvNameLarge.visibility = View.VISIBLE
+                binding.tvNameSmall.visibility = View.INVISIBLE
             } else {
-                binding.tvValue.visibility = View.VISIBLE
-                binding.tvValueSelected.visibility = View.INVISIBLE
+                binding.tvNameSmall.visibility = View.VISIBLE
+                binding.tvNameLarge.visibility = View.INVISIBLE
             }
         }
     }
@@ -214,7 +214,7 @@ class DeviceSettingVolumeFrag :
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder<DeviceMenuOptionInfo>, position: Int) {
-            holder.bindData(getData()[position])
+            holder.bind(getData()[position])
         }
 
         // 第 6 项使用静音样式

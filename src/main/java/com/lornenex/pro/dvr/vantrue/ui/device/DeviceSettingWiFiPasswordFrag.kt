@@ -15,17 +15,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import presenter.DeviceSettingWiFiPasswordPresenter
-import presenter.DeviceSettingWiFiPasswordView
-import util.toast
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordView
+import com.lordenor.lib.utils.ToastUtils
 
 /**
  * Screen for changing the device Wi-Fi password. The old password, new password and repeated
  * password fields unlock in that order as each reaches MAX_PASSWORD_LENGTH characters.
  */
 class DeviceSettingWiFiPasswordFrag :
-    BaseMVPFragment<DeviceSettingWiFiPasswordView, DeviceSettingWiFiPasswordPresenter>(),
-    DeviceSettingWiFiPasswordView {
+    BaseMVPFragment<SanSettingWiFiPasswordView, SanSettingWiFiPasswordPresenter>(),
+    SanSettingWiFiPasswordView {
     companion object {
         const val TAG = "DeviceSettingWiFiPasswo"
 
@@ -34,8 +34,8 @@ class DeviceSettingWiFiPasswordFrag :
     }
 
     private lateinit var fragPassword: FragDeviceSettingWifiPasswordBinding
-    override fun createPresenter(): DeviceSettingWiFiPasswordPresenter {
-        return DeviceSettingWiFiPasswordPresenter(requireContext())
+    override fun createPresenter(): SanSettingWiFiPasswordPresenter {
+        return SanSettingWiFiPasswordPresenter(requireContext())
     }
 
     private fun hideKeyboard() {
@@ -47,18 +47,18 @@ class DeviceSettingWiFiPasswordFrag :
      * Shows the success result, then pops back after 1000 ms. The pop is switched to Main because
      * fragment transactions run on the main thread.
      */
-    override fun onPasswordSetSuccess() {
-        loadingDialog?.showResult(0)
+    override fun showSuccess() {
+        loadingDialog?.setState(0)
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             delay(1000)
             withContext(Dispatchers.Main) {
-                popBack(tag = "showSuccess")
+                pop()
             }
         }.start()
     }
 
-    override fun showLoading() {
-        loadingDialog?.showResult(1)
+    override fun showError2() {
+        loadingDialog?.setState(1)
     }
 
 
@@ -81,7 +81,7 @@ class DeviceSettingWiFiPasswordFrag :
         fragPassword.etNewPassword.addTextChangedListener(createPasswordWatcher(R.id.et_new_password))
         fragPassword.etLastPassword.addTextChangedListener(createPasswordWatcher(R.id.et_last_password))
 
-        fragPassword.btnConfirm.setOnClickListener { submitPasswordChange() }
+        fragPassword.btnOk.setOnClickListener { submitPasswordChange() }
 
         showSoftInput(fragPassword.etOldPassword)
     }
@@ -96,14 +96,14 @@ class DeviceSettingWiFiPasswordFrag :
 
         when {
             oldPasswordLength == 0 -> {
-                R.string.old_password.toast()
+                ToastUtils.show(R.string.old_password)
                 return
             }
 
             // The old password is compared exactly as typed, without trimming, against the
             // presenter's value.
-            presenter.getWifiPassword() != oldPassword -> {
-                R.string.password_old_incorrect.toast()
+            presenter.getPassword() != oldPassword -> {
+                ToastUtils.show(R.string.password_old_incorrect)
                 return
             }
         }
@@ -113,19 +113,19 @@ class DeviceSettingWiFiPasswordFrag :
         val twoPassword = fragPassword.etLastPassword.text.toString().trim()
 
         if (onePassword.isEmpty() || twoPassword.isEmpty() || onePassword != twoPassword) {
-            R.string.password_twice_new_inconsistent.toast()
+            ToastUtils.show(R.string.password_twice_new_inconsistent)
             return
         }
 
         // Rejects a new password that equals the current one.
-        if (presenter.getWifiPassword() == onePassword) {
-            R.string.password_new_old_consistent.toast()
+        if (presenter.getPassword() == onePassword) {
+            ToastUtils.show(R.string.password_new_old_consistent)
             return
         }
 
-        showLoadingDialog(Activity.RESULT_OK, R.string.set_successfully, R.string.setting_failed)
+        setLoadingRes(Activity.RESULT_OK, R.string.set_successfully, R.string.setting_failed)
 
-        presenter.setWifiPassword(onePassword)
+        presenter.changePassword(onePassword)
     }
 
     private fun createPasswordWatcher(editTextId: Int): TextWatcher {
@@ -157,7 +157,7 @@ class DeviceSettingWiFiPasswordFrag :
                 R.id.et_new_password -> {
                     frag.fragPassword.tvNewPasswordLength.text = "$length/$MAX_PASSWORD_LENGTH"
                     frag.fragPassword.etLastPassword.isEnabled = length >= MAX_PASSWORD_LENGTH
-                    frag.fragPassword.btnConfirm.isEnabled = length >= MAX_PASSWORD_LENGTH
+                    frag.fragPassword.btnOk.isEnabled = length >= MAX_PASSWORD_LENGTH
                 }
 
                 R.id.et_last_password -> {
@@ -166,7 +166,7 @@ class DeviceSettingWiFiPasswordFrag :
                     if (length >= MAX_PASSWORD_LENGTH) {
                         frag.hideKeyboard()
                     }
-                    frag.fragPassword.btnConfirm.isEnabled = length >= MAX_PASSWORD_LENGTH
+                    frag.fragPassword.btnOk.isEnabled = length >= MAX_PASSWORD_LENGTH
                 }
             }
         }

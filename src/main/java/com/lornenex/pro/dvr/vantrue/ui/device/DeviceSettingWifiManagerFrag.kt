@@ -16,8 +16,8 @@ import com.lornenex.pro.dvr.vantrue.ui.device.adapter.DeviceSettingWifiManagerLi
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import presenter.DeviceSettingWifiManagerPresenter
-import presenter.DeviceSettingWifiManagerView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingWifiManagerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingWifiManagerView
 
 /**
  * Lists the Wi-Fi sub-menu of the entry passed to newInstance. Each item is either saved directly,
@@ -44,7 +44,7 @@ class DeviceSettingWifiManagerFrag :
     }
 
     private fun showWifiModeChangeDialog(bean: MenuInfoBean) {
-        val alertDialog = AppAlertDialog.newInstance(R.string.wifi_mode_change_dialog)
+        val alertDialog = AppAlertDialog.newInstanceWithRes(R.string.wifi_mode_change_dialog)
         alertDialog.setOnConfirmListener(WifiModeChangeListener(alertDialog, this, bean))
         alertDialog.show(childFragmentManager, AppAlertDialog::class.java.name)
     }
@@ -57,10 +57,10 @@ class DeviceSettingWifiManagerFrag :
         val dialog: AppAlertDialog,
         val frag: DeviceSettingWifiManagerFrag,
         val bean: MenuInfoBean
-    ) : AppAlertDialog.OnConfirmListener {
+    ) : AppAlertDialog.ConfirmListener {
         override fun onConfirm() {
             dialog.dismiss()
-            frag.showLoadingDialog(
+            frag.setLoadingRes(
                 Activity.RESULT_OK,
                 R.string.set_successfully,
                 R.string.setting_failed
@@ -92,7 +92,7 @@ class DeviceSettingWifiManagerFrag :
             linearLayoutManager.setDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)!!
             )
-            settingChildListBinding.recyclerView.let {
+            settingChildListBinding.recyclerSettingList.let {
                 it.adapter = adapter;
                 it.setHasFixedSize(true)
                 it.addItemDecoration(linearLayoutManager)
@@ -116,20 +116,20 @@ class DeviceSettingWifiManagerFrag :
     }
 
 
-    override fun getTitleSuffix(): String? {
+    override fun getMenuCmd(): String? {
         return null
     }
 
-    override fun isCustomTitleEnabled(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 
     override fun showLoading() {
-        loadingDialog?.showResult(1)
+        loadingDialog?.setState(1)
     }
 
     override fun onSaveSuccess() {
-        loadingDialog?.showResult(0)
+        loadingDialog?.setState(0)
         // Hands the same menu entry back to the caller with RESULT_OK.
         setFragmentResult(Activity.RESULT_OK, Bundle().let {
             it.putParcelable("menu_info", menuInfo)
@@ -152,7 +152,7 @@ class DeviceSettingWifiManagerFrag :
 
         when {
             child.cmd == "2222" -> {
-                showLoadingDialog(Activity.RESULT_OK, R.string.set_successfully, R.string.setting_failed)
+                setLoadingRes(Activity.RESULT_OK, R.string.set_successfully, R.string.setting_failed)
                 presenter.updateMenu(child)
             }
 

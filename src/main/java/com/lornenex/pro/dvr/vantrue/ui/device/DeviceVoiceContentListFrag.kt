@@ -13,8 +13,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.ui.device.adapter.VoiceContentListAdapter
 import com.solleza.vantrue.R
 import kotlin.jvm.JvmStatic
-import devicepresenter.DeviceVoiceContentPresenter
-import devicepresenter.DeviceVoiceContentView
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceVoiceContentPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceVoiceContentView
 
 class DeviceVoiceContentListFrag :
     BaseDeviceSettingFrag<DeviceVoiceContentView, DeviceVoiceContentPresenter>(),
@@ -25,8 +25,7 @@ class DeviceVoiceContentListFrag :
     /**
      * The command comes from the presenter rather than from menuInfo.
      */
-    override val menuCmd: String?
-        get() = presenter.getCmd()
+    override fun getMenuCmd(): String? = presenter.getCmd()
 
     private var menuInfo: MenuInfoBean? = null
     override fun createPresenter() = DeviceVoiceContentPresenter(requireContext())
@@ -48,7 +47,7 @@ class DeviceVoiceContentListFrag :
                 R.drawable.setting_divider
             )!!
         )
-        fragBind.recyclerView.run {
+        fragBind.recyclerSettingList.run {
             // The qualified this is needed because inside run a bare adapter is the RecyclerView's
             // own property.
             adapter = this@DeviceVoiceContentListFrag.adapter
@@ -61,7 +60,7 @@ class DeviceVoiceContentListFrag :
     companion object {
 
         @JvmStatic
-        fun create(menuInfo: MenuInfoBean): DeviceVoiceContentListFrag {
+        fun newInstance(menuInfo: MenuInfoBean): DeviceVoiceContentListFrag {
             return DeviceVoiceContentListFrag().apply {
                 arguments = Bundle()
                 arguments?.putParcelable("menu_info", menuInfo)
@@ -69,7 +68,7 @@ class DeviceVoiceContentListFrag :
         }
     }
 
-    override fun isLazyLoad(): Boolean {
+    override fun isSettingEnabled(): Boolean {
         return false
     }
 

@@ -17,7 +17,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.DialogCtrlLiveQualityBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemCtrlResolutionRationContentBinding
 import com.lornenex.pro.dvr.vantrue.widget.DividerItemDecorationLocation
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import v5.OnItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import kotlin.math.min
 
 /**
@@ -114,9 +114,9 @@ class CtrlLiveQualityDialog : AppCompatDialogFragment(), OnItemClickListener {
         )
         val dividerItemDecoration = DividerItemDecorationLocation(2, divider)
         adapter = ResolutionRatioListAdapter().apply {
-            y(this@CtrlLiveQualityDialog)
+            setOnItemClickListener(this@CtrlLiveQualityDialog)
         }
-        adapter?.u(qualityList)
+        adapter?.setDataList(qualityList)
         mCtrlLiveQualityBinding.recyclerResolutionRatioList.apply {
             addItemDecoration(dividerItemDecoration)
             setHasFixedSize(true)
@@ -134,12 +134,12 @@ class CtrlLiveQualityDialog : AppCompatDialogFragment(), OnItemClickListener {
                     false
                 )
             )
-            h(holder, viewType)
+            bindViewClickListener(holder, viewType)
             return holder
         }
 
         override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
-            val requestItem = l()[position]
+            val requestItem = getDataList()[position]
             holder.bind(requestItem)
         }
     }
@@ -161,7 +161,7 @@ class CtrlLiveQualityDialog : AppCompatDialogFragment(), OnItemClickListener {
         dismiss()
         // Position refers to the same list the adapter bound, so the reported item is the one that
         // was shown.
-        val item = this.adapter?.l()?.get(position)!!
+        val item = this.adapter?.getDataList()?.get(position)!!
         listener?.onQualitySelected(item)
     }
 }

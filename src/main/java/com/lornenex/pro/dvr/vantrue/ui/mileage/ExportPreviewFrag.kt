@@ -23,9 +23,9 @@ import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FragExportPreviewBinding
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.widget.notify.MessageNotifySnack
-import imageload.ImageLoader
-import previewmvp.ExportPreviewPresenter
-import previewmvp.ExportPreviewView
+import com.bumptech.glide.Glide
+import com.lornenex.pro.dvr.vantrue.mvp.mileage.ExportPreviewPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.mileage.ExportPreviewView
 import com.lornenex.app.lib.device.module.share
 
 /**
@@ -90,15 +90,15 @@ class ExportPreviewFrag : BaseMVPFragment<ExportPreviewView, ExportPreviewPresen
         previewPdfBinding.btnFileDel.setOnClickListener { view ->
             pendingViewId = view.id
             val alertDialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_del_hint)
-            alertDialog.setCancelListener(this)
-            alertDialog.setConfirmListener(this)
+            alertDialog.setOnCancelListener(this)
+            alertDialog.setOnConfirmListener(this)
             alertDialog.show(childFragmentManager, AppAlertDialog::class.java.name)
         }
         previewPdfBinding.btnFileSync.setOnClickListener { view ->
             pendingViewId = view.id
             val alertDialog = AppAlertDialog.newInstanceWithRes( R.string.file_sync_hint)
-            alertDialog.setCancelListener(this)
-            alertDialog.setConfirmListener(this)
+            alertDialog.setOnCancelListener(this)
+            alertDialog.setOnConfirmListener(this)
             alertDialog.show(childFragmentManager, AppAlertDialog::class.java.name)
         }
         previewPdfBinding.btnFileShare.setOnClickListener { view ->
@@ -131,16 +131,16 @@ class ExportPreviewFrag : BaseMVPFragment<ExportPreviewView, ExportPreviewPresen
 
     override fun onConfirm() {
         if (pendingViewId == R.id.btn_file_del) {
-            setLoadingTips(R.string.delete_selected_file, R.string.file_delete_success, -1)
+            setLoadingRes(R.string.delete_selected_file, R.string.file_delete_success, -1)
             fileInfo!!.use = 1
             presenter.deleteFile(fileInfo!!)
         } else if (pendingViewId == R.id.btn_file_sync) {
-            setLoadingTips(R.string.file_sync, R.string.file_sync_success, R.string.file_sync_failed)
+            setLoadingRes(R.string.file_sync, R.string.file_sync_success, R.string.file_sync_failed)
             presenter.syncFile(fileInfo!!)
         }
     }
 
-    override fun onCancel() {
+    override fun onCancel3() {
     }
 
     override fun showError(what: Int, msg: String?, throwable: Throwable?) {
@@ -191,7 +191,7 @@ class ExportPreviewFrag : BaseMVPFragment<ExportPreviewView, ExportPreviewPresen
         // RGB_565 uses 2 bytes per pixel instead of 4, so a 1000x1000 bitmap takes about 2 MB
         // rather than 4 MB.
         val options: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Int.MIN_VALUE, Int.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565)
-        ImageLoader.with(this)
+        Glide.with(this)
             .setDefaultRequestOptions(options)
             .asBitmap()
             .load(bitmap)

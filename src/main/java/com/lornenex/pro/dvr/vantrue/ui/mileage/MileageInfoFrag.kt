@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.solleza.vantrue.R
-import com.lornenex.app.lib.device.control.DeviceControlManager
+import com.lornenex.app.lib.device.control.SpCacheManager
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.crash.TimeSelectException
@@ -22,10 +22,10 @@ import com.lornenex.pro.dvr.vantrue.ui.mileage.adapter.MileageInfoAdapter
 import com.lornenex.pro.dvr.vantrue.ui.setting.san.SanSetTimePickerPickerFrag
 import com.lornenex.pro.dvr.vantrue.widget.notify.MessageNotifySnack
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import listener.OnItemClickListener
-import mileage.MileageInfoPresenter
-import mileage.MileageInfoView
-import model.MileagePointInfo
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lornenex.pro.dvr.vantrue.bean.MileagePointInfo
+import com.lornenex.pro.dvr.vantrue.mvp.mileage.MileageInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.mileage.MileageInfoView
 
 class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>(), MileageInfoView,
     OnItemClickListener, ExportSelectorDialog.ExportListener {
@@ -78,13 +78,13 @@ class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>()
         pendingFileInfo = it
     }
 
-    override fun onComplete() {
-        super.onComplete()
+    override fun onFailed() {
+        super.onFailed()
         // A time selection error shows a snack once. Any other error stays here until the next
         // showError replaces it.
         pendingError?.let {
             if(it is TimeSelectException) {
-                val snack = MessageNotifySnack.make(
+                val snack = MessageNotifySnack.makeToast(
                     mMileageManagerBinding.root,
                     R.string.mileage_query_error,
                     Snackbar.LENGTH_SHORT
@@ -100,7 +100,7 @@ class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>()
         // result must hold at least one item, since an empty list throws here. The first item
         // carries the analysis error flag.
         if(result[0].hasAnalysisError()) {
-            val snack = MessageNotifySnack.make(
+            val snack = MessageNotifySnack.makeToast(
                 mMileageManagerBinding.root,
                 R.string.data_analysis_error,
                 Snackbar.LENGTH_SHORT
@@ -144,7 +144,7 @@ class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>()
     }
 
     private fun openFileManager(v: View) {
-        DeviceControlManager.getInstance().reset()
+        SpCacheManager.getInstance().reset()
         val intent = Intent(requireActivity(), FileManagerAct::class.java).apply {
             putExtra("is_remote", true)
             putExtra("mileage_tag", true)
@@ -211,7 +211,7 @@ class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>()
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         val pointInfo = this.adapter?.getItem(position) as MileagePointInfo?
         if(pointInfo != null && position <= 1) {
-            val callback = SanSetTimePickerPickerFrag.newInstance(pointInfo.getTitle(), pointInfo.getTime())
+            val callback = SanSetTimePickerPickerFrag.newInstanceWithDate(pointInfo.getTitle(), pointInfo.getTime())
             startForResult(
                 callback,
                 position

@@ -75,6 +75,10 @@ class LivePreviewControlFrag : BaseMVPFragment<LivePreviewControlView, LivePrevi
     override fun initPlayerAndViews(savedInstanceState: Bundle?) {
     }
 
+    override fun initView(savedInstanceState: Bundle?) {
+        initPlayerAndViews(savedInstanceState)
+    }
+
     override fun createPresenter(): LivePreviewControlPresenter {
         return LivePreviewControlPresenter(requireContext())
     }
@@ -94,7 +98,7 @@ class LivePreviewControlFrag : BaseMVPFragment<LivePreviewControlView, LivePrevi
     override fun updateLoading(loading: Boolean) {
         // The loading dialog gets state 0 while loading and 1 otherwise. The controls are then
         // refreshed to match.
-        loadingDialog()?.setState(if (loading) 0 else 1)
+        loadingDialog?.setState(if (loading) 0 else 1)
         liveControl?.refreshControls()
     }
 
@@ -206,7 +210,7 @@ class LivePreviewControlFrag : BaseMVPFragment<LivePreviewControlView, LivePrevi
         // is marked off in both cases.
         if (error is SdCardException) {
             liveControl?.setMenuVisible(true)
-            if (error.code == 0) {
+            if (error.status == 0) {
                 liveControl?.setSdStatus(2)
                 ToastUtils.show(R.string.sd_remove)
             } else {
@@ -215,7 +219,7 @@ class LivePreviewControlFrag : BaseMVPFragment<LivePreviewControlView, LivePrevi
             }
             liveControl?.setRecording(false)
         } else if (error is SocketException || error is SocketTimeoutException) {
-            handleError(method = "showError", throwable = error)
+            backHome(fromInfo = "showError", throwable = error)
         } else if (error is SdCardFullException) {
             liveControl?.setSdStatus(1)
             liveControl?.setRecording(false)
@@ -223,7 +227,7 @@ class LivePreviewControlFrag : BaseMVPFragment<LivePreviewControlView, LivePrevi
             ToastUtils.show(R.string.sd_storage_full)
         } else if (error is CmdException) {
             ErrorReporter.getInstance().report(error)
-            handleError(method = "showError", throwable = error)
+            backHome(fromInfo = "showError", throwable = error)
             ToastUtils.show(R.string.cmd_exception)
         } else {
             super.showError(code, action, error)

@@ -1,6 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.ui.setting
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -9,9 +10,10 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewBindingAct
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SettingListAdapter
+import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import view.SettingView
-import presenter.SettingPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SettingView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SettingPresenter
 
 /**
  * Base for settings screens that list SettingItemContent rows. The header item comes from the
@@ -80,6 +82,15 @@ abstract class BaseSetMangerAct<V : SettingView, P : SettingPresenter<V>> :
     override fun createBinding(): DeviceSettingListBinding {
         return DeviceSettingListBinding.inflate(layoutInflater)
     }
+    /**
+     * A row tap goes to onSettingItemClick unless the screen handles onItemClick itself.
+     */
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+        onSettingItemClick(adapter, view, position)
+    }
+
+    open fun onSettingItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {}
+
     /**
      * Only a refresh reloads through the presenter; load-more requests are ignored.
      */

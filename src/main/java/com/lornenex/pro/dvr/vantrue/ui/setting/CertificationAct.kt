@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lornenex.pro.dvr.vantrue.base.BaseViewBindingAct
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingCertificationBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.CertificationListAdapter
-import presenter.CertificationPresenter
-import view.CertificationView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.CertificationPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.CertificationView
 
 /**
  * Shows the certification list that CertificationPresenter supplies, as a grid.

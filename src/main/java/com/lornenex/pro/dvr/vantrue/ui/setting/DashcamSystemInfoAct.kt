@@ -14,8 +14,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingSystemInfoBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.DashcamSystemInfoPresenter
-import view.DashcamSystemInfoView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.DashcamSystemInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.DashcamSystemInfoView
 
 /**
  * Read-only list of name/value rows that DashcamSystemInfoPresenter supplies.

@@ -9,9 +9,9 @@ import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SetBatteryListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetBatteryPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetBatteryPresenter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import view.SetBatteryView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetBatteryView
 
 /**
  * Battery settings screen. Its rows come from the presenter for the item passed in the intent.

@@ -9,9 +9,9 @@ import androidx.core.content.IntentCompat
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetChildMenuPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetChildMenuPresenter
 import com.lordenor.lib.utils.LogManager
-import view.SetChildMenuView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetChildMenuView
 
 /**
  * Also handles the results of the screens it opens. The HDR time page returns code 2305, and the

@@ -10,8 +10,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.ui.dialog.CommonAlertDialog
 import com.lordenor.lib.bean.HdrSetException
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetChildSwitchPresenter
-import view.SetChildSwitchView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetChildSwitchPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetChildSwitchView
 
 class SetChildSwitchAct : BaseSetMangerAct<SetChildSwitchView, SetChildSwitchPresenter>(),
     SetChildSwitchView {

@@ -17,9 +17,9 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import presenter.SetDateInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetDateInfoPresenter
 import com.lordenor.lib.utils.ToastUtils
-import view.SetDateInfoView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetDateInfoView
 
 class SetDateInfoAct : BaseViewBindingAct<SetDateInfoView, SetDateInfoPresenter, DeviceSettingListBinding>(),
     SetDateInfoView, OnItemClickListener {

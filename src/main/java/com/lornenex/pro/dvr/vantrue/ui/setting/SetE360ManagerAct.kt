@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetE360ManagerPresenter
-import view.SetE360ManagerView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetE360ManagerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetE360ManagerView
 
 class SetE360ManagerAct : BaseSetMangerAct<SetE360ManagerView, SetE360ManagerPresenter>(),
     SetE360ManagerView {

@@ -11,9 +11,9 @@ import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SetGpsInfoAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import contract.SetGpsInfoView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetGpsInfoView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import presentation.SetGpsInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetGpsInfoPresenter
 
 /**
  * Settings screen for the items under one parent entry, which arrives in the intent. A click acts
@@ -48,9 +48,9 @@ class SetGpsInfoAct : BaseViewBindingAct<SetGpsInfoView, SetGpsInfoPresenter, De
             // These messages are set before dispatch, so they apply to whichever command the
             // presenter sends below.
             setLoadingRes(
-                loadingMsgRes = -1,
-                successMsgRes = R.string.set_successfully,
-                errorMsgRes = R.string.setting_failed
+                loadingRes = -1,
+                successRes = R.string.set_successfully,
+                failedRes = R.string.setting_failed
             )
             // Only cmd "3115" (any itemType) and cmd "3105" with itemType 6 react to a click. All
             // other items do nothing.

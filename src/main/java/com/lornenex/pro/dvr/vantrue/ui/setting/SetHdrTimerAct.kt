@@ -13,10 +13,10 @@ import com.lornenex.pro.dvr.vantrue.databinding.ActHdrTimePickerBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.TimePickerListAdapter
 import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerItemDecoration
 import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerLayoutManager
-import contract.HdrTimerView
-import device.DeviceCapability
-import presentation.HdrTimerPresenter
-import transformer.PickerViewTransformer
+import com.lornenex.pro.dvr.vantrue.mvp.setting.HdrTimerView
+import com.lornenex.app.lib.device.control.DeviceCapability
+import com.lornenex.pro.dvr.vantrue.mvp.setting.HdrTimerPresenter
+import com.lornenex.pro.dvr.vantrue.widget.wheel.PickerViewTransformer
 
 /**
  * Lets the user pick an on time and an off time on six wheels (hour, minute and second for each).
@@ -107,7 +107,7 @@ class SetHdrTimerAct : BaseViewBindingAct<HdrTimerView, HdrTimerPresenter, ActHd
         layoutManager: TimePickerLayoutManager,
         adapter: TimePickerListAdapter
     ) {
-        layoutManager.setTransformEnabled(true)
+        layoutManager.setItemEffectEnabled(true)
         layoutManager.setViewTransformer(PickerViewTransformer())
         // The same listener serves all six wheels.
         layoutManager.setOnItemSelectedListener(this@SetHdrTimerAct)

@@ -13,8 +13,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.ui.dialog.CommonAlertDialog
 import com.lordenor.lib.bean.HdrSetException
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import v3.SetManagerPresenter
-import w3.SetManagerView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetManagerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetManagerView
 import com.lordenor.lib.utils.ToastUtils
 
 /**

@@ -9,8 +9,8 @@ import com.lornenex.app.lib.device.control.SettingControl
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.ui.dialog.CommonAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import v3.SetOptionPresenter
-import w3.SetOptionView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetOptionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetOptionView
 
 /**
  * Option list for one setting. It hands the item back to SetManagerAct, and the result code tells

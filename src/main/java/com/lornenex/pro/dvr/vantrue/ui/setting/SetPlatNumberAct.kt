@@ -9,9 +9,9 @@ import com.lornenex.pro.dvr.vantrue.bean.PlateNumberData
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingPlateNumberBinding
 import com.solleza.vantrue.R
-import u4.PlateInputHelper
-import v3.SetPlateNumberPresenter
-import w3.SetPlateNumberView
+import com.lornenex.pro.dvr.vantrue.utils.PlateInputHelper
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetPlateNumberPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetPlateNumberView
 
 /**
  * Plate number editor. It reads its own item from the intent, because it does not extend
@@ -22,13 +22,13 @@ class SetPlatNumberAct : BaseViewBindingAct<SetPlateNumberView, SetPlateNumberPr
 
     @SuppressLint("SetTextI18n")
     override fun showPlateNumber(plateNumberData: PlateNumberData) {
-        getBinding().etPlate.setText(plateNumberData.plateNumber)
+        binding.etPlate.setText(plateNumberData.plateNumber)
         // Counter shows the length against 9, for example "ABC123" gives "6/9".
-        getBinding().tvPlateCount.text = plateNumberData.plateNumber.length.toString() + "/9"
+        binding.tvPlateCount.text = plateNumberData.plateNumber.length.toString() + "/9"
         // Cursor goes to the end of the loaded text.
-        getBinding().etPlate.setSelection(plateNumberData.plateNumber.length)
+        binding.etPlate.setSelection(plateNumberData.plateNumber.length)
         // The helper is built on every call, using the language that came with the loaded data.
-        val plateInputHelper = PlateInputHelper(this, getBinding().etPlate, getBinding().tvPlateCount, plateNumberData.language)
+        val plateInputHelper = PlateInputHelper(this, binding.etPlate, binding.tvPlateCount, plateNumberData.language)
         plateInputHelper.setupInput()
         plateInputHelper.setupCounter()
     }
@@ -47,19 +47,19 @@ class SetPlatNumberAct : BaseViewBindingAct<SetPlateNumberView, SetPlateNumberPr
         // default title.
         settingItem = IntentCompat.getParcelableExtra(intent, "set_item_content_info", SettingItemContent::class.java)
         settingItem?.itemName?.let {
-            getBinding().toolbar.toolbarTitle?.text = it
+            binding.toolbar.toolbarTitle?.text = it
         }
-        getBinding().toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onBackClick(it)
         }
 
-        getBinding().btnOk.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             onSaveClick(it)
         }
 
         // Turning off long click blocks the long-press text menu on the field.
-        getBinding().etPlate.isLongClickable = false
-        getBinding().etPlate.isFocusable = true
+        binding.etPlate.isLongClickable = false
+        binding.etPlate.isFocusable = true
 
         getPresenter().loadPlateNumber()
     }
@@ -72,7 +72,7 @@ class SetPlatNumberAct : BaseViewBindingAct<SetPlateNumberView, SetPlateNumberPr
     private fun onSaveClick(view: View) {
         setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         // The raw field text is sent, with no trimming here.
-        val number = getBinding().etPlate.text.toString()
+        val number = binding.etPlate.text.toString()
         getPresenter().savePlateNumber(number)
     }
 }

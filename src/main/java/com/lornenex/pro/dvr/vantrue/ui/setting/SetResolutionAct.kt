@@ -14,8 +14,8 @@ import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.ui.dialog.CommonAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetResolutionPresenter
-import contract.SetResolutionView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetResolutionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetResolutionView
 
 class SetResolutionAct : BaseSetMangerAct<SetResolutionView, SetResolutionPresenter>(),
     SetResolutionView {
@@ -62,7 +62,7 @@ class SetResolutionAct : BaseSetMangerAct<SetResolutionView, SetResolutionPresen
         view: View,
         position: Int
     ) {
-        val item: SettingItemContent = getAdapter().getItem(position)
+        val item: SettingItemContent = this.adapter.getItem(position)
         // Type 5 rows are saved straight away. Type 3 rows open the option list and wait for its
         // result.
         if (item.itemType == 5) {

@@ -8,8 +8,8 @@ import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lornenex.pro.dvr.vantrue.ui.dialog.CommonAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetResolutionOptionPresenter
-import contract.SetResolutionView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetResolutionOptionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetResolutionView
 
 /**
  * Opened by SetResolutionAct through its intent action. It reports back with RESULT_OK and the
@@ -45,7 +45,7 @@ class SetResolutionOptionListAct :
         view: View,
         position: Int
     ) {
-        val item: SettingItemContent = getAdapter().getItem(position)
+        val item: SettingItemContent = this.adapter.getItem(position)
         // Only type 5 rows react. Other rows ignore taps.
         if (item.itemType == 5) {
             setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetVoiceContentPresenter
-import contract.SetVoiceContentView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetVoiceContentPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetVoiceContentView
 
 class SetVoiceContentAct : BaseSetMangerAct<SetVoiceContentView, SetVoiceContentPresenter>(),
     SetVoiceContentView {

@@ -14,9 +14,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingListBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeMuteBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SetVolumePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetVolumePresenter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import contract.SetVolumeView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetVolumeView
 
 class SetVolumeAct : BaseViewBindingAct<SetVolumeView, SetVolumePresenter, DeviceSettingListBinding>(),
 	SetVolumeView, OnItemClickListener {
@@ -128,18 +128,18 @@ class SetVolumeAct : BaseViewBindingAct<SetVolumeView, SetVolumePresenter, Devic
 
 	private inner class NumberViewHolder(val binding : ItemSettingVolumeNumberBinding) : BaseViewHolder<DashcamMenuOptionInfo>(binding.root) {
 		override fun bind(data: DashcamMenuOptionInfo) {
-			binding.itemContent.layoutParams.width = calcItemWidth(bindingAdapterPosition)
-			binding.itemContent.isSelected = data.isSelected
-			binding.nameSmall.text = data.id
-			binding.nameLarge.text = data.id
-			if (binding.itemContent.isSelected) {
-				binding.nameLarge.visibility = View.VISIBLE
+			binding.flItemContent.layoutParams.width = calcItemWidth(bindingAdapterPosition)
+			binding.flItemContent.isSelected = data.isSelected
+			binding.tvNameSmall.text = data.id
+			binding.tvNameLarge.text = data.id
+			if (binding.flItemContent.isSelected) {
+				binding.tvNameLarge.visibility = View.VISIBLE
 				// INVISIBLE, not GONE, so both labels keep their space and the row does not resize
 				// when selection changes.
-				binding.nameSmall.visibility = View.INVISIBLE
+				binding.tvNameSmall.visibility = View.INVISIBLE
 			} else {
-				binding.nameSmall.visibility = View.VISIBLE
-				binding.nameLarge.visibility = View.INVISIBLE
+				binding.tvNameSmall.visibility = View.VISIBLE
+				binding.tvNameLarge.visibility = View.INVISIBLE
 			}
 		}
 	}

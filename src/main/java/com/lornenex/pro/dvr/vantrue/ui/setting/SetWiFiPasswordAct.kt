@@ -12,9 +12,9 @@ import android.widget.EditText
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseViewBindingAct
 import com.lornenex.pro.dvr.vantrue.databinding.DeviceSettingWifiPasswordBinding
-import contract.SetWiFiPasswordView
-import keyboard.KeyboardUtils
-import presenter.SetWiFiPasswordPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetWiFiPasswordView
+import com.lordenor.lib.utils.KeyboardUtils
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetWiFiPasswordPresenter
 import com.lordenor.lib.utils.ToastUtils
 
 /**

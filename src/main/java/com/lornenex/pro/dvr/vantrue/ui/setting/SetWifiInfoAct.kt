@@ -11,9 +11,9 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.dialog.CommonAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.SetWifiInfoListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import contract.SetWifiInfoView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetWifiInfoView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import presenter.SetWifiInfoPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SetWifiInfoPresenter
 
 class SetWifiInfoAct : BaseViewBindingAct<SetWifiInfoView, SetWifiInfoPresenter, DeviceSettingListBinding>(),
     SetWifiInfoView, OnItemClickListener {
@@ -115,7 +115,7 @@ class SetWifiInfoAct : BaseViewBindingAct<SetWifiInfoView, SetWifiInfoPresenter,
     }
 
     override fun showItems(dataList: List<SettingItemContent>) {
-        adapter.setItems(dataList)
+        adapter.setDataList(dataList)
     }
 
     companion object {

@@ -13,9 +13,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.ActTimePickerBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.TimePickerListAdapter
 import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerItemDecoration
 import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerLayoutManager
-import wheel.WheelScrollListener
-import contract.TimePickerView
-import presenter.TimePickerPresenter
+import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerScrollListener
+import com.lornenex.pro.dvr.vantrue.mvp.setting.TimePickerView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.TimePickerPresenter
 
 class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, ActTimePickerBinding>(),
     TimePickerView, TimePickerLayoutManager.OnItemSelectedListener {
@@ -68,9 +68,9 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
         yearLayoutManager: TimePickerLayoutManager,
         yearAdapter: TimePickerListAdapter
     ) {
-        yearLayoutManager.setScaleEnabled(true)
+        yearLayoutManager.setItemEffectEnabled(true)
         // Each wheel gets its own scroll listener instance.
-        yearLayoutManager.setScrollListener(WheelScrollListener())
+        yearLayoutManager.setScrollListener(TimePickerScrollListener())
         yearLayoutManager.setOnItemSelectedListener(this)
         rvYearList.layoutManager = yearLayoutManager
         rvYearList.adapter = yearAdapter
@@ -148,12 +148,12 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
     private fun confirmSelection() {
         // Each column's list must hold Int values and its selected position must lie inside that
         // list, or the cast or the index fails here.
-        val yearVal = yearAdapter.dataList()[yearLayoutManager.selectedPosition()] as Int
-        val monthVal = monthAdapter.dataList()[monthLayoutManager.selectedPosition()] as Int
-        val dayVal = dayAdapter.dataList()[dayLayoutManager.selectedPosition()] as Int
-        val hour = hourAdapter.dataList()[hourLayoutManager.selectedPosition()] as Int
-        val minute = minuteAdapter.dataList()[minuteLayoutManager.selectedPosition()] as Int
-        val second = secondsAdapter.dataList()[secondsLayoutManager.selectedPosition()] as Int
+        val yearVal = yearAdapter.getData()[yearLayoutManager.getSelectedPosition()] as Int
+        val monthVal = monthAdapter.getData()[monthLayoutManager.getSelectedPosition()] as Int
+        val dayVal = dayAdapter.getData()[dayLayoutManager.getSelectedPosition()] as Int
+        val hour = hourAdapter.getData()[hourLayoutManager.getSelectedPosition()] as Int
+        val minute = minuteAdapter.getData()[minuteLayoutManager.getSelectedPosition()] as Int
+        val second = secondsAdapter.getData()[secondsLayoutManager.getSelectedPosition()] as Int
 
         val selectDate = yearVal.formatNum() + "-" + monthVal.formatNum() + "-" + dayVal.formatNum()
         val selectTime = hour.formatNum() + ":" + minute.formatNum() + ":" + second.formatNum()
@@ -179,7 +179,7 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
         // decoration and the initial scroll applied, so repeated updates never stack decorations.
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(TimePickerItemDecoration())
-            layoutManager.initScroll(recyclerView, viewData.position)
+            layoutManager.scrollToInitialPosition(recyclerView, viewData.position)
         }
         // This runs on every update, so a refreshed list still moves the wheel to the position the
         // presenter chose.
@@ -197,8 +197,8 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
             R.id.rv_month_list -> {
                 // The year comes from its wheel's current selection, but the month comes from the
                 // position just reported, since this callback is for the month wheel.
-                val year = yearAdapter.dataList()[yearLayoutManager.selectedPosition()] as Int
-                val monthVal = monthAdapter.dataList()[position] as Int
+                val year = yearAdapter.getData()[yearLayoutManager.getSelectedPosition()] as Int
+                val monthVal = monthAdapter.getData()[position] as Int
                 presenter.updateDayList(year, monthVal)
             }
         }

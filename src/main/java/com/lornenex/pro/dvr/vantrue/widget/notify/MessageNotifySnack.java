@@ -21,6 +21,7 @@ import androidx.annotation.RestrictTo;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientTopBar;
 import com.google.android.material.snackbar.ContentViewCallback;
 import com.solleza.vantrue.R;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
@@ -63,7 +64,7 @@ public class MessageNotifySnack extends BaseTransientTopBar<MessageNotifySnack> 
     public MessageNotifySnack(@NonNull Context context,
                               @NonNull ViewGroup parent,
                               @NonNull View content,
-                              @NonNull ContentViewCallback contentViewCallback,
+                              @NonNull com.google.android.material.snackbar.ContentViewCallback contentViewCallback,
                               int styleResId, int gravity) {
         super(context, parent, content, contentViewCallback, styleResId, gravity);
         // Taken from the parent's context rather than the given one. It may be null, as declared.

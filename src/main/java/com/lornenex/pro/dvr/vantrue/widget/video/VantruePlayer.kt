@@ -19,12 +19,14 @@ import android.widget.SeekBar
 
 import androidx.appcompat.widget.AppCompatImageButton
 
-import c1.a_2
-import c1.j_2
-import c1.l_2
-
 import com.baidu.mapapi.map.TextureMapView
+import com.bumptech.glide.Glide
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import com.solleza.vantrue.R
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -33,16 +35,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.vantrue.control.bean.ArInfo
 import com.lornenex.pro.dvr.vantrue.bean.FileSupportInfo
+import com.lornenex.pro.dvr.vantrue.mvp.preview.PlaybackListener
+import com.lordenor.lib.utils.ToastUtils
 import com.lordenor.lib.widget.AppToolbar
-
-import playback.ArController
-import playback.OnVideoPlayChangeListener
-
-import imageloader.GlideUtils
-
-import toast.ToastUtils
-
-import z1.e
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +54,7 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
 
     ////////////////////////////////////////////
 
-    var videoPlayChangeListener: OnVideoPlayChangeListener? = null
+    var videoPlayChangeListener: PlaybackListener? = null
 
     private lateinit var progressRunnable: Runnable
 
@@ -106,7 +101,7 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
 
     private var arInfo: ArInfo? = null
 
-    private var playbackController: ArController? = null
+    private var playbackController: ArPlaybackController? = null
 
     private var toolbar: AppToolbar? = null
 
@@ -120,19 +115,19 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
     private var remoteAlbumView: View? = null
 
     val textureViewHeight: Int
-        get() = mTextureView.c()
+        get() = mTextureView.height
 
     val textureViewWidth: Int
-        get() = mTextureView.h()
+        get() = mTextureView.width
 
     ////////////////////////////////////////////
 
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag) {
-        val formatStrategy = l_2.k()
-            .f(TAG)
-            .a()
-        j_2.b()
-        j_2.a(a_2(formatStrategy))
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+            .tag(TAG)
+            .build()
+        Logger.clearLogAdapters()
+        Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
         fileList = ArrayList()
         progressRunnable = Runnable {
             // Text and progress update only while playing or paused, but the runnable keeps
@@ -147,11 +142,11 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
     }
 
     constructor(context: Context?) : super(context) {
-        val formatStrategy = l_2.k()
-            .f(TAG)
-            .a()
-        j_2.b()
-        j_2.a(a_2(formatStrategy))
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+            .tag(TAG)
+            .build()
+        Logger.clearLogAdapters()
+        Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
         fileList = ArrayList()
         progressRunnable = Runnable {
             if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
@@ -164,11 +159,11 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        val formatStrategy = l_2.k()
-            .f(TAG)
-            .a()
-        j_2.b()
-        j_2.a(a_2(formatStrategy))
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+            .tag(TAG)
+            .build()
+        Logger.clearLogAdapters()
+        Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
         fileList = ArrayList()
         progressRunnable = Runnable {
             if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
@@ -246,19 +241,24 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
         if (currentState != CURRENT_STATE_PLAYING) {
             return
         }
-        this.playbackController = ArController(this)
+        this.playbackController = ArPlaybackController(this)
         this.playbackController?.setArInfo(arInfo)
         // mCurrentPosition is in milliseconds and the controller takes whole seconds. For example,
         // 61500 ms becomes 61.
-        this.playbackController?.updateProgress((mCurrentPosition / 1000).toInt())
+        this.playbackController?.syncPosition((mCurrentPosition / 1000).toInt())
     }
 
     fun stopPlaybackController() {
         // -1 is passed before release, which is distinct from any position value, because
         // positions in seconds are never negative.
-        this.playbackController?.updateProgress(-1)
+        this.playbackController?.syncPosition(-1)
         this.playbackController?.release()
         this.playbackController = null
+    }
+
+    /** The played second, from each progress report: the AR overlay follows it. */
+    fun seekController(position: Int) {
+        this.playbackController?.syncPosition(position)
     }
 
     fun stopAr() {
@@ -274,7 +274,7 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
         // The seek target is cleared on completion so later progress updates are no longer held
         // back.
         mSeekOnStart = -1L
-        this.playbackController?.onPlayComplete()
+        this.playbackController?.onComplete()
     }
 
     override fun onCompletion() {
@@ -288,7 +288,7 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
         }
 
         super.onCompletion()
-        this.playbackController?.onPlayComplete()
+        this.playbackController?.onComplete()
     }
 
     override fun onPrepared() {
@@ -747,7 +747,7 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
             // only while not playing.
             if (curVideoInfo?.name == info.name) {
                 curVideoInfo?.thumbnailPath = info.thumbnailPath
-                GlideUtils.with(this@VantruePlayer).load(info.thumbnailPath).into(it)
+                Glide.with(this@VantruePlayer).load(info.thumbnailPath).into(it)
                 if (mThumbImageViewLayout.visibility == INVISIBLE || mThumbImageViewLayout.visibility == GONE) {
                     // 非播放时才设置显示
                     if (!isInPlayingState) {
@@ -806,8 +806,8 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
         release()
         // 彻底释放播放器
         releaseVideos()
-        e.a().release()
-        v1.a_2.a().release()
+        PlayerFactory.getPlayManager().release()
+        CacheFactory.getCacheManager().release()
         Log.d(TAG, "释放播放器---END")
 
         setViewShowState(mLoadingProgressBar, VISIBLE)
@@ -940,8 +940,8 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
         playJob?.cancel()
         release()
         releaseVideos()
-        e.a().release()
-        v1.a_2.a().release()
+        PlayerFactory.getPlayManager().release()
+        CacheFactory.getCacheManager().release()
         setViewShowState(mLoadingProgressBar, INVISIBLE)
     }
 

@@ -16,11 +16,24 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.SeekBar
 
+import com.asha.vrlib.MD360Director
+import com.asha.vrlib.MD360DirectorFactory
+import com.asha.vrlib.MDVRLibrary
+import com.asha.vrlib.ViewConfig
+import com.asha.vrlib.model.BarrelDistortionConfig
+import com.asha.vrlib.model.MDPinchConfig
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.solleza.vantrue.R
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
@@ -31,8 +44,7 @@ import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.MediaInfo
 import com.lornenex.app.lib.vantrue.control.bean.ArInfo
 import com.lornenex.pro.dvr.vantrue.bean.FileSupportInfo
-
-import imageloader.GlideUtils
+import com.lordenor.lib.utils.LogManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,28 +55,11 @@ import kotlinx.coroutines.withContext
 
 import kotlin.concurrent.withLock
 
-import logging.LogManager
-
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 
-import l.b_2
-
-import o.i_2
-
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-
-import videoplayer.ArPlaybackController
-import videoplayer.BottomMenuContainer
-import videoplayer.VantrueRenderView
-import videoplayer.VideoViewContainer
-
-import y1.c_2
-
-import z1.d_2
-import z1.e
-import z1.g_2
 
 class VantrueVideoView : StandardGSYVideoPlayer {
 
@@ -76,36 +71,36 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         // Built at most once per render view, and only when that view's surface is a
         // VantrueGLSurfaceView.
         if (glPlayer == null) {
-            val vantrueGLSurfaceView = mTextureView?.f()
+            val vantrueGLSurfaceView = mTextureView?.showView
             if (vantrueGLSurfaceView != null && vantrueGLSurfaceView is VantrueGLSurfaceView) {
-                glPlayer = l.m_2.b0(context)
-                    .H(101)
-                    .N(1)
-                    .z {
+                glPlayer = MDVRLibrary.with(context)
+                    .displayMode(101)
+                    .interactiveMode(1)
+                    .asVideo {
                         setDisplay(it)
                     }
-                    .S(i_2().g(1f).f(8f).e(0.1f))
-                    .T(true)
-                    .F(object : l.d_2() {
-                        override fun a(index: Int): l.c_2 {
-                            return l.c_2.d().j(90f).b()
+                    .pinchConfig(MDPinchConfig().setMin(1f).setMax(8f).setDefaultValue(0.1f))
+                    .pinchEnabled(true)
+                    .directorFactory(object : MD360DirectorFactory() {
+                        override fun createDirector(index: Int): MD360Director {
+                            return MD360Director.builder().setPitch(90f).build()
                         }
                     })
-                    .P {
+                    .listenGesture {
                         onClickUiToggle(it)
                     }
-                    .U(b_2())
-                    .A(o.a_2().f(false).j(0.95f))
-                    .B(vantrueGLSurfaceView)
+                    .projectionFactory(ViewConfig())
+                    .barrelDistortionConfig(BarrelDistortionConfig().setDefaultEnabled(false).setScale(0.95f))
+                    .build(vantrueGLSurfaceView)
             }
         }
         // Runs whether the player was just built or already existed. It is a no-op when none could
         // be built.
-        glPlayer?.C(context)
-        glPlayer?.Y(context, 2)
+        glPlayer?.onResume(context)
+        glPlayer?.switchInteractiveMode(context, 2)
     }
 
-    private var glPlayer: l.m_2? = null
+    private var glPlayer: MDVRLibrary? = null
 
     var clickListener: View.OnClickListener? = null
     var fileInfo: DeviceFileInfo? = null
@@ -295,11 +290,11 @@ class VantrueVideoView : StandardGSYVideoPlayer {
     }
 
     fun getTextureViewHeight(): Int {
-        return mTextureView.c()
+        return mTextureView.height
     }
 
     fun getTextureViewWidth(): Int {
-        return mTextureView.h()
+        return mTextureView.width
     }
 
     override fun hideAllWidget() {
@@ -327,7 +322,7 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         mSeekOnStart = -1
         super.onAutoCompletion()
         playbackController?.onComplete()
-        glPlayer?.z()
+        glPlayer?.onDestroy()
     }
 
     override fun onClick(v: View?) {
@@ -346,12 +341,12 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         mSeekOnStart = -1
         super.onCompletion()
         playbackController?.onComplete()
-        glPlayer?.z()
+        glPlayer?.onDestroy()
     }
 
     override fun onConfigurationChanged(context: Activity?, newConfig: Configuration?, orientationUtils: OrientationUtils?) {
         super.onConfigurationChanged(context, newConfig, orientationUtils)
-        glPlayer?.A(getContext())
+        glPlayer?.onOrientationChanged(getContext())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -386,11 +381,11 @@ class VantrueVideoView : StandardGSYVideoPlayer {
      * new render view. Only high-resolution media uses VantrueRenderView.
      */
     override fun addTextureView() {
-        glPlayer?.z()
+        glPlayer?.onDestroy()
         glPlayer = null
         if (isHighResolution) {
             mTextureView = VantrueRenderView()
-            mTextureView?.b(context, mTextureViewContainer, mRotate, this, this, mEffectFilter, mMatrixGL, mRenderer, mMode)
+            mTextureView?.addView(context, mTextureViewContainer, mRotate, this, this, mEffectFilter, mMatrixGL, mRenderer, mMode)
             initGlPlayer()
         } else {
             super.addTextureView()
@@ -405,7 +400,7 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         }
         mCurrentPosition = 0
         resetProgressAndTime()
-        glPlayer?.z()
+        glPlayer?.onDestroy()
     }
 
     override fun resetProgressAndTime() {
@@ -455,7 +450,7 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         // Progress is a whole percent, and a zero duration is treated as 1 so nothing divides by
         // zero. For example, position 30000 ms of 120000 ms gives 25.
         var progress = 100 * currentPosition / (if (duration == 0L) 1L else duration)
-        setProgressAndTime(progress, secProgress, currentPosition, duration, forceChange)
+        setProgressAndTime(progress, secProgress.toLong(), currentPosition, duration, forceChange)
     }
 
     override fun setViewShowState(view: View?, visibility: Int) {
@@ -584,7 +579,7 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         }
         // 维护 Glide 请求
         targetMap[fileInfo.name] =
-            GlideUtils.with(this).load(thumbnailUrl).listener(object : RequestListener<Drawable> {
+            Glide.with(this).load(thumbnailUrl).listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     // 图片加载成功
                     targetMap.clear()
@@ -610,11 +605,11 @@ class VantrueVideoView : StandardGSYVideoPlayer {
     }
 
     fun startGlPlayback() {
-        glPlayer?.B(context)
+        glPlayer?.onPause(context)
     }
 
     fun showGlPlayer() {
-        glPlayer?.C(context)
+        glPlayer?.onResume(context)
     }
 
     private fun markImageLoaded() {
@@ -648,15 +643,15 @@ class VantrueVideoView : StandardGSYVideoPlayer {
     }
 
     // 停止和释放所有资源
-    private fun stopAndReleaseAll() {
+    fun stopAndReleaseAll() {
         // Marked first, so a startPlay coroutine still blocked in waitForImageReady is released
         // before everything is torn down.
         markImageLoaded()
         cancelProgressTimer()
         release()
         releaseVideos()
-        e.a().release()
-        v1.a_2.a().release()
+        PlayerFactory.getPlayManager().release()
+        CacheFactory.getCacheManager().release()
         setViewShowState(mLoadingProgressBar, INVISIBLE)
     }
 
@@ -671,7 +666,7 @@ class VantrueVideoView : StandardGSYVideoPlayer {
     // 释放GLPlayer
     fun releaseGlPlayer() {
         releaseController()
-        glPlayer?.z()
+        glPlayer?.onDestroy()
     }
 
     // 更新播放控制器状态
@@ -707,21 +702,21 @@ class VantrueVideoView : StandardGSYVideoPlayer {
             GSYVideoType.disableMediaCodec()
             GSYVideoType.enableMediaCodecTexture()
             GSYVideoType.setRenderType(2)
-            val msgs = mutableListOf<c_2>()
-            msgs.add(c_2(4, "mediacodec", 0))
-            msgs.add(c_2(4, "mediacodec-auto-rotate", 1))
-            msgs.add(c_2(4, "overlay-format", 842225234))
-            msgs.add(c_2(4, "framedrop", 60))
-            msgs.add(c_2(4, "max-fps", 0))
-            msgs.add(c_2(2, "skip_loop_filter", 48))
-            q1.c_2.D().w(msgs)
-            d_2.j(6)
-            e.b(d_2::class.java)
+            val msgs = mutableListOf<VideoOptionModel>()
+            msgs.add(VideoOptionModel(4, "mediacodec", 0))
+            msgs.add(VideoOptionModel(4, "mediacodec-auto-rotate", 1))
+            msgs.add(VideoOptionModel(4, "overlay-format", 842225234))
+            msgs.add(VideoOptionModel(4, "framedrop", 60))
+            msgs.add(VideoOptionModel(4, "max-fps", 0))
+            msgs.add(VideoOptionModel(2, "skip_loop_filter", 48))
+            GSYVideoManager.instance().setOptionModelList(msgs)
+            IjkPlayerManager.setLogLevel(6)
+            PlayerFactory.setPlayManager(IjkPlayerManager::class.java)
         } else {
             GSYVideoType.enableMediaCodec()
             GSYVideoType.enableMediaCodecTexture()
-            // Remote files use the Exo2 manager. Files with a local path use g_2.
-            e.b(if (fileInfo.localPath.isNullOrEmpty()) Exo2PlayerManager::class.java else g_2::class.java)
+            // Remote files use the Exo2 manager. Files with a local path use the system player.
+            PlayerFactory.setPlayManager(if (fileInfo.localPath.isNullOrEmpty()) Exo2PlayerManager::class.java else SystemPlayerManager::class.java)
         }
         // A pending seek is cleared so the new file starts from zero, and resetProgressAndTime
         // zeroes the display.
@@ -821,7 +816,7 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         targetMap.clear()
     }
 
-    fun attachMapView(flMapContentView: FrameLayout) {
+    fun attachMapView(flMapContentView: View) {
         videoViewContainer?.mapContainer?.removeAllViews()
         videoViewContainer?.mapContainer?.addView(flMapContentView)
     }

@@ -289,9 +289,9 @@ final class YQMediaCrop implements IMediaCrop {
         // the call.
         IFFmpegListener listener = ffmpegListener;
         if (listener != null) {
-            // Arguments pass by position: the listener's result gets progress, tasktype gets
-            // duration, and progress gets the state code.
-            listener.onProgress(progress, duration, state);
+            // The listener's result is the state code, tasktype the duration and progress the
+            // percentage.
+            listener.onProgress(state, duration, progress);
         }
     }
 

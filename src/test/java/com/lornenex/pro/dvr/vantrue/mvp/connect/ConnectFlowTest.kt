@@ -55,6 +55,7 @@ class ConnectFlowTest {
         override fun hideLoading(type: Int, showForce: Boolean) {}
         override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
         override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
+        override fun showLoading(type: Int, show: Boolean, resId: Int) {}
         override fun onNotifyReConnectMqtt() {}
     }
 

@@ -70,11 +70,11 @@ class DeviceSettingBatteryAdapter :
         BaseViewHolder<DeviceMenuOptionInfo>(itemBinding.root) {
         override fun bind(data: DeviceMenuOptionInfo) {
             itemBinding.tvItemValue.visibility = View.VISIBLE
-            itemBinding.ivItemIcon.visibility = View.INVISIBLE
+            itemBinding.arrowRightIcon.visibility = View.INVISIBLE
 
-            itemBinding.tvItemName.isSelected = true
-            itemBinding.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
-            itemBinding.tvItemName.text = itemBinding.tvItemName.context.getString(R.string.setting_battery_voltage)
+            itemBinding.itemTitle.isSelected = true
+            itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+            itemBinding.itemTitle.text = itemBinding.itemTitle.context.getString(R.string.setting_battery_voltage)
 
             // The id is shown as the voltage value as it stands, without localizeName.
             itemBinding.tvItemValue.text = data.id
@@ -86,10 +86,10 @@ class DeviceSettingBatteryAdapter :
 
         override fun bind(data: DeviceMenuOptionInfo) {
             // A null id leaves the label empty.
-            itemBinding.tvNameSmall.text = data.id?.let {
-                TextResolver.localizeName(it, itemBinding.tvNameSmall.context)
+            itemBinding.nameSmall.text = data.id?.let {
+                TextResolver.localizeName(it, itemBinding.nameSmall.context)
             }
-            itemBinding.ivSelected.isSelected = data.isSelected
+            itemBinding.parkingMode.isSelected = data.isSelected
         }
     }
 }

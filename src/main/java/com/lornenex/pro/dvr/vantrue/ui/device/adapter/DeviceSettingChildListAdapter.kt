@@ -48,7 +48,7 @@ class DeviceSettingChildListAdapter :
         }
 
         override fun bind(data: DeviceMenuOptionInfo) {
-            item.ivSelected.isSelected = data.isSelected
+            item.itemStateContent.isSelected = data.isSelected
             // Both labels get the same text, so switching selection only swaps which one is
             // visible.
             item.tvNameSmall.text = TextResolver.localizeName(
@@ -62,7 +62,7 @@ class DeviceSettingChildListAdapter :
 
 
             //相对于非选择的效果只是文字变大
-            if (item.ivSelected.isSelected) {
+            if (item.itemStateContent.isSelected) {
                 // INVISIBLE rather than GONE keeps both labels in the layout, so the row keeps its
                 // size when the selection changes.
                 item.tvNameLarge.visibility = View.VISIBLE

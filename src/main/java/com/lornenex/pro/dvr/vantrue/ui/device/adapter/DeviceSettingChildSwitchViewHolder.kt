@@ -11,12 +11,12 @@ class DeviceSettingChildSwitchViewHolder(private val switchBinding: ItemSettingC
     override fun bind(data: MenuInfoBean) {
         try {
             // The name scrolls as a marquee only while the view is selected.
-            switchBinding.tvItemName.isSelected = true
-            switchBinding.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
-            switchBinding.tvItemName.text = data.itemName
+            switchBinding.itemTitle.isSelected = true
+            switchBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+            switchBinding.itemTitle.text = data.itemName
             // The switch shows on only when itemKey is "1". Any other value, including null, shows
             // off.
-            switchBinding.ivSwitch.isSelected = data.itemKey == "1"
+            switchBinding.switchIcon.isSelected = data.itemKey == "1"
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -11,10 +11,10 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.app.lib.device.module.addClickScale
 import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 import com.lornenex.pro.dvr.vantrue.utils.DisplayUtils
-import z4.ParkingModeChecker
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 
 /**
- * ssid is used only to check for parking mode when sizing the "2132" row.
+ * ssid is used only to tell the JP models (JP in the WiFi name) when sizing the "2132" row.
  */
 class DeviceSettingChildToChildListAdapter(private val ssid: String?) :
     BaseRecyclerAdapter<MenuInfoBean, DeviceSettingChildToChildListAdapter.ChildViewHolder>() {
@@ -49,17 +49,17 @@ class DeviceSettingChildToChildListAdapter(private val ssid: String?) :
         }
 
         override fun bind(data: MenuInfoBean) {
-            item.tvItemName.isSelected = true
-            item.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
-            item.tvItemName.text = data.itemName
+            item.itemTitle.isSelected = true
+            item.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+            item.itemTitle.text = data.itemName
 
             // A null itemVal leaves the value text empty.
             item.tvItemValue.text =
                 data.itemVal?.let { TextResolver.localizeName(it, item.tvItemValue.context) }
-            // In parking mode, the row with cmd "2132" draws both labels at 13 dp, converted to sp
+            // On a JP model, the row with cmd "2132" draws both labels at 13 dp, converted to sp
             // because textSize takes sp.
-            if (ParkingModeChecker.isParkingMode(ssid) && data.cmd.equals("2132")) {
-                item.tvItemName.textSize = DisplayUtils.pxToSp(
+            if (SanDeviceUtils.isJpSsid(ssid) && data.cmd.equals("2132")) {
+                item.itemTitle.textSize = DisplayUtils.pxToSp(
                     item.tvItemValue.context,
                     DisplayUtils.dpToPx(item.tvItemValue.context, 13f)
                 )

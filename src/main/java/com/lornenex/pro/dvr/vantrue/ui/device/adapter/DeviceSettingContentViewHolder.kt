@@ -41,7 +41,7 @@ class DeviceSettingContentViewHolder(
             dataSource: DataSource?,
             isFirstResource: Boolean,
         ): Boolean {
-            // Returning false lets Glide put the drawable into ivIcon as usual.
+            // Returning false lets Glide put the drawable into itemImage as usual.
             return false
         }
     }
@@ -55,22 +55,22 @@ class DeviceSettingContentViewHolder(
             binding.apply {
                 // A MARQUEE TextView only scrolls while selected or focused, so selection is
                 // forced here.
-                tvName.isSelected = true
-                tvName.ellipsize = TextUtils.TruncateAt.MARQUEE
-                tvName.text = data.itemName
-                imageLoader.load(data.itemIcon).listener(GlideLoadListener(data)).into(ivIcon)
+                titleText.isSelected = true
+                titleText.ellipsize = TextUtils.TruncateAt.MARQUEE
+                titleText.text = data.itemName
+                imageLoader.load(data.itemIcon).listener(GlideLoadListener(data)).into(itemImage)
 
-                // Only itemType 3 shows a value. Every other type clears tvValue so a recycled
+                // Only itemType 3 shows a value. Every other type clears valueText so a recycled
                 // holder never shows an old value. A null itemVal or a null from localize also
                 // gives empty text.
                 if (data.itemType == 3) {
-                    val ctx = binding.tvValue.context
-                    tvValue.text =
+                    val ctx = binding.valueText.context
+                    valueText.text =
                         data.itemVal?.let { value ->
                             TextResolver.localize(value, ctx) ?: ""
                         } ?: ""
                 } else {
-                    tvValue.text = ""
+                    valueText.text = ""
                 }
             }
         } catch (e: Exception) {

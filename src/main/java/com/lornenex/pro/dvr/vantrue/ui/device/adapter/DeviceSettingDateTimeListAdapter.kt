@@ -68,13 +68,13 @@ class DeviceSettingDateTimeListAdapter :
             binding.apply {
                 // The value is always hidden in this list; INVISIBLE keeps its space so names line
                 // up.
-                tvValue.visibility = View.INVISIBLE
+                tvItemValue.visibility = View.INVISIBLE
                 // Types 1 and 3 share this holder. Type 1 hides the arrow, and only type 3 shows
                 // it and gets the press effect.
-                ivArrow.visibility = if (data.itemType == 1) View.INVISIBLE else View.VISIBLE
-                tvName.isSelected = true
-                tvName.ellipsize = TextUtils.TruncateAt.MARQUEE
-                tvName.text = data.itemName
+                arrowRightIcon.visibility = if (data.itemType == 1) View.INVISIBLE else View.VISIBLE
+                itemTitle.isSelected = true
+                itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+                itemTitle.text = data.itemName
                 if (data.itemType == 3) settingItem.addClickScale()
             }
         }
@@ -90,7 +90,7 @@ class DeviceSettingDateTimeListAdapter :
             binding.tvNameSmall.text = data.itemName?.let { raw ->
                 TextResolver.localize(raw, binding.tvNameSmall.context)
             }
-            binding.ivSelected.isSelected = data.isSelected
+            binding.parkingModeIcon.isSelected = data.isSelected
         }
     }
 }

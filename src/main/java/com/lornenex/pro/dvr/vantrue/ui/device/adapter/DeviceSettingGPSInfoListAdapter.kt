@@ -63,12 +63,12 @@ class DeviceSettingGPSInfoListAdapter :
         override fun bind(data: MenuInfoBean) {
             try {
                 binding.apply {
-                    tvName.isSelected = true
-                    tvName.ellipsize = TextUtils.TruncateAt.MARQUEE
-                    tvName.text = data.itemName
+                    itemTitle.isSelected = true
+                    itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+                    itemTitle.text = data.itemName
                     // Switch state here comes from isSelected, not from itemVal as in the
                     // parking-mode list.
-                    ivSwitch.isSelected = data.isSelected
+                    switchIcon.isSelected = data.isSelected
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -82,12 +82,12 @@ class DeviceSettingGPSInfoListAdapter :
 
         override fun bind(data: MenuInfoBean) {
             binding.apply {
-                tvValue.visibility = View.INVISIBLE
+                tvItemValue.visibility = View.INVISIBLE
                 // Both value and arrow are hidden, so the row reads as a plain label.
-                ivArrow.visibility = View.INVISIBLE
-                tvName.isSelected = true
-                tvName.ellipsize = TextUtils.TruncateAt.MARQUEE
-                tvName.text = data.itemName
+                arrowRightIcon.visibility = View.INVISIBLE
+                itemTitle.isSelected = true
+                itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+                itemTitle.text = data.itemName
             }
         }
     }
@@ -98,8 +98,8 @@ class DeviceSettingGPSInfoListAdapter :
 
         override fun bind(data: MenuInfoBean) {
             binding.apply {
-                tvName.text = data.itemName
-                ivSelected.isSelected = data.isSelected
+                nameSmall.text = data.itemName
+                parkingMode.isSelected = data.isSelected
             }
         }
     }
@@ -114,7 +114,7 @@ class DeviceSettingGPSInfoListAdapter :
                     // itemVal is a comma-separated list with spaces removed before splitting, e.g.
                     // "12, 34,56" gives ["12","34","56"]. A null itemVal throws before
                     // setDataList, and the empty catch leaves the chart as it was.
-                    gpsChartView.setDataList(data.itemVal!!.replace(" ", "").split(",").toMutableList())
+                    chartView.setDataList(data.itemVal!!.replace(" ", "").split(",").toMutableList())
                 }
             } catch (e: Exception) {
             }

@@ -1,7 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.ui.device.adapter
 
-import anim.AlphaAnimatorFactory
-import anim.AnimatorFactory
+import com.lordenor.lib.recyclerview.adapter.animation.AlphaAnimatorFactory
+import com.lordenor.lib.recyclerview.adapter.animation.AnimatorFactory
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup

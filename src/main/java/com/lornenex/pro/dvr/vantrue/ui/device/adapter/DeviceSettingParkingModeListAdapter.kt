@@ -51,8 +51,8 @@ class DeviceSettingParkingModeListAdapter :
         override fun bind(data: MenuInfoBean) {
             // The switch is on only when itemVal is exactly "1"; null or any other string shows it
             // off.
-            binding.ivSwitch.isSelected = data.itemVal == "1"
-            binding.tvName.text = data.itemName
+            binding.switchIcon.isSelected = data.itemVal == "1"
+            binding.itemTitle.text = data.itemName
         }
     }
 
@@ -64,7 +64,7 @@ class DeviceSettingParkingModeListAdapter :
             // itemName must be non-null here; a null name throws NullPointerException during
             // binding. Selection uses the same exact "1" rule as the switch row.
             binding.tvNameSmall.text = TextResolver.localize(data.itemName!!, binding.tvNameSmall.context)
-            binding.ivSelected.isSelected = data.itemVal == "1"
+            binding.parkingModeIcon.isSelected = data.itemVal == "1"
         }
     }
 }

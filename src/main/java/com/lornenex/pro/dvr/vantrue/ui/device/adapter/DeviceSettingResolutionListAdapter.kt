@@ -8,7 +8,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingResolutionContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import extension.applyTouchFeedback
+import com.lornenex.app.lib.device.module.addClickScale
 import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
@@ -43,14 +43,14 @@ class DeviceSettingResolutionListAdapter :
 
     inner class ResolutionContentViewHolder(private val item: ItemSettingResolutionContentBinding) : BaseViewHolder<MenuInfoBean>(item.root) {
         init {
-            item.flItemContent.applyTouchFeedback()
+            item.flItemContent.addClickScale()
         }
         override fun bind(data: MenuInfoBean) {
             // The container's selected state follows the item, so selection is visible on the
             // whole row.
             item.flItemContent.isSelected = data.isSelected
-            item.tvItemName.setEllipsize(TextUtils.TruncateAt.MARQUEE)
-            item.tvItemName.text = data.itemName
+            item.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE)
+            item.titleText.text = data.itemName
             item.tvItemValue.setEllipsize(TextUtils.TruncateAt.MARQUEE)
             // Non-selected rows get empty text so a recycled holder never keeps another row's
             // value. A selected item with a null itemVal gets null text.

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceSettingSystemInfoBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import helper.SystemInfoItem
+import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 
 /**
  * Read-only name/value rows. No child click ids are registered and no click listener is bound.
  */
 class DeviceSettingSystemInfoListAdapter :
-    BaseRecyclerAdapter<SystemInfoItem, DeviceSettingSystemInfoListAdapter.ContentViewHolder>() {
+    BaseRecyclerAdapter<DeviceSystemInfo, DeviceSettingSystemInfoListAdapter.ContentViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -31,11 +31,11 @@ class DeviceSettingSystemInfoListAdapter :
     }
 
     inner class ContentViewHolder(private val itemBiding: ItemDeviceSettingSystemInfoBinding) :
-        BaseViewHolder<SystemInfoItem>(itemBiding.root) {
-        override fun bind(data: SystemInfoItem) {
+        BaseViewHolder<DeviceSystemInfo>(itemBiding.root) {
+        override fun bind(data: DeviceSystemInfo) {
            try {
-               itemBiding.tvItemName.text = data.name
-               itemBiding.tvItemValue.text = data.value
+               itemBiding.itemTitleText.text = data.itemName
+               itemBiding.itemValueText.text = data.itemValue
            } catch (e: Exception) {
            }
         }

@@ -72,11 +72,11 @@ class DeviceSettingWifiManagerListAdapter :
         BaseViewHolder<MenuInfoBean>(itemBinding.root) {
         override fun bind(data: MenuInfoBean) {
             try {
-                itemBinding.tvItemName.isSelected = true
-                itemBinding.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
-                itemBinding.tvItemName.text = data.itemName
+                itemBinding.itemTitle.isSelected = true
+                itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+                itemBinding.itemTitle.text = data.itemName
                 // On only when itemKey is exactly "1".
-                itemBinding.ivSwitch.isSelected = data.itemKey == "1"
+                itemBinding.switchIcon.isSelected = data.itemKey == "1"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -88,10 +88,10 @@ class DeviceSettingWifiManagerListAdapter :
         override fun bind(data: MenuInfoBean) {
             // INVISIBLE, not GONE, so the value's space stays in the layout.
             itemBinding.tvItemValue.visibility = View.INVISIBLE
-            itemBinding.ivArrow.visibility = View.VISIBLE
-            itemBinding.tvItemName.isSelected = true
-            itemBinding.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
-            itemBinding.tvItemName.text = data.itemName
+            itemBinding.arrowRightIcon.visibility = View.VISIBLE
+            itemBinding.itemTitle.isSelected = true
+            itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+            itemBinding.itemTitle.text = data.itemName
 
         }
     }
@@ -100,10 +100,10 @@ class DeviceSettingWifiManagerListAdapter :
         BaseViewHolder<MenuInfoBean>(itemBinding.root) {
         override fun bind(data: MenuInfoBean) {
             itemBinding.tvItemValue.visibility = View.INVISIBLE
-            itemBinding.ivArrow.visibility = View.INVISIBLE
-            itemBinding.tvItemName.isSelected = true
-            itemBinding.tvItemName.ellipsize = TextUtils.TruncateAt.MARQUEE
-            itemBinding.tvItemName.text = data.itemName
+            itemBinding.arrowRightIcon.visibility = View.INVISIBLE
+            itemBinding.itemTitle.isSelected = true
+            itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
+            itemBinding.itemTitle.text = data.itemName
         }
     }
 
@@ -114,23 +114,23 @@ class DeviceSettingWifiManagerListAdapter :
 
             // itemName is used as a lookup key for the display text rather than shown directly. A
             // null name leaves null text.
-            itemBinding.tvNameSmall.text = data.itemName?.let {
+            itemBinding.nameSmall.text = data.itemName?.let {
                 TextResolver.getDisplayText(
-                    it, itemBinding.tvNameSmall.context
+                    it, itemBinding.nameSmall.context
                 )
             }
             // Selected only when itemKey is exactly "1".
-            itemBinding.ivSwitch.isSelected = data.itemKey == "1"
+            itemBinding.parkingMode.isSelected = data.itemKey == "1"
         }
     }
 
     inner class ExpandViewHolder(private val itemBinding: ItemSettingWifiInfoBinding) :
         BaseViewHolder<MenuInfoBean>(itemBinding.root) {
         override fun bind(data: MenuInfoBean) {
-            itemBinding.tvItemName.text = data.itemName
-            itemBinding.tvItemKey.text = data.itemKey
+            itemBinding.tvNameSmall.text = data.itemName
+            itemBinding.tvSsid.text = data.itemKey
             // Shows itemName, itemKey and itemVal raw, with no display-text lookup.
-            itemBinding.tvItemValue.text = data.itemVal
+            itemBinding.tvPwd.text = data.itemVal
         }
     }
 }

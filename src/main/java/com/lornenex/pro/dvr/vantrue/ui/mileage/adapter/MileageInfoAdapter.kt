@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lornenex.pro.dvr.vantrue.databinding.ItemMileageContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import model.MileageInfo
+import com.lornenex.pro.dvr.vantrue.bean.MileagePointInfo
 
-class MileageInfoAdapter : BaseRecyclerAdapter<MileageInfo, MileageInfoViewHolder>() {
+class MileageInfoAdapter : BaseRecyclerAdapter<MileagePointInfo, MileageInfoViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MileageInfoViewHolder {
         val binding = ItemMileageContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)

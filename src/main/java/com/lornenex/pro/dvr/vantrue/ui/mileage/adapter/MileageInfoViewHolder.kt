@@ -4,11 +4,11 @@ import androidx.core.content.ContextCompat
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemMileageContentBinding
-import model.MileageInfo
+import com.lornenex.pro.dvr.vantrue.bean.MileagePointInfo
 
-class MileageInfoViewHolder(val itemBinding: ItemMileageContentBinding) : BaseViewHolder<MileageInfo>(itemBinding.root) {
+class MileageInfoViewHolder(val itemBinding: ItemMileageContentBinding) : BaseViewHolder<MileagePointInfo>(itemBinding.root) {
 
-    override fun bind(data: MileageInfo) {
+    override fun bind(data: MileagePointInfo) {
         itemBinding.itemTitle.text = data.title
         itemBinding.itemValue.text = data.value
         // Levels at or below 1, zero and negatives included, get text_add_device; other levels

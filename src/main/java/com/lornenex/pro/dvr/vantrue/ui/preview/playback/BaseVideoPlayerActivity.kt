@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.core.Observer
-import state.ActivityState
+import com.lordenor.lib.cache.PreferenceStore
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,11 +28,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import backpress.BackPressHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.lornenex.pro.dvr.vantrue.mvp.preview.VideoPlayerPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.preview.VideoPlayerView
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import connection.ConnectionChecker
+import com.lornenex.pro.dvr.vantrue.utils.AppForegroundTracker
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -69,7 +69,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
      * Holds checkState under "ACTIVITY_STATE" so the pause-time connection result survives
      * recreation.
      */
-    private val mActivityState by lazy { ActivityState(BaseUtils.getContext(), "ACTIVITY_STATE") }
+    private val mActivityState by lazy { PreferenceStore(BaseUtils.getContext(), "ACTIVITY_STATE") }
 
     var isLand = false
 
@@ -237,7 +237,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         // Back to portrait before back handling, whether or not BackPressHelper consumes the
         // press.
         orientationUtils?.backToProtVideo()
-        if (BackPressHelper.handle(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressedSupport()
@@ -304,7 +304,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
             job = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 try {
                     delay(2000)
-                    checkIsConnect = ConnectionChecker.check()
+                    checkIsConnect = AppForegroundTracker.isInBackground()
                     mActivityState.put("checkState", checkIsConnect)
                     if (checkIsConnect) {
                         AppBackgroundReceiver.sendTimerCommand(
@@ -456,7 +456,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         // the default handling.
         when (error) {
             is SocketException, is SocketTimeoutException, is DeviceWifiException -> {
-                backToHome(null, "showError", error)
+                backHome(fromInfo = "showError", e = error)
             }
             else -> super.showError(code, msg, error)
         }

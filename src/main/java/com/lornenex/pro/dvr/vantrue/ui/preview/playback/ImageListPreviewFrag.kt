@@ -83,19 +83,19 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
         if (fileInfo.use == 2) {
             val frag = FileDownloadDialogFrag()
             frag.setDownloadListener {
-                setOnSuccess {
+                onDownloadSuccess {
                     ToastUtils.show(R.string.file_download_success)
                     reloadCurrentFile()
                 }
 
-                setOnFailure {
+                onDownloadFail {
                     ToastUtils.show(R.string.file_download_fail)
                     reloadCurrentFile()
                 }
 
                 // All three download outcomes reload the file, so its local path and the controls
                 // are refreshed whether it succeeded or not.
-                setOnDone {
+                onDownloadCancel {
                     reloadCurrentFile()
                 }
             }
@@ -182,7 +182,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
     override fun onMediaInfoLoaded(mediaInfo: PreviewMediaInfo) {
         // The list must be set before the adapter is attached, because getCount and getItem read
         // fileInfos.
-        fileInfos = mediaInfo.fileInfoList
+        fileInfos = mediaInfo.fileInfoList.toMutableList()
         mPhotoPagerAdapter.notifyDataSetChanged()
         imageListBinding.viewPagerPhotoPreview.adapter = mPhotoPagerAdapter
         mPhotoPagerAdapter.notifyDataSetChanged()
@@ -246,8 +246,8 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
 
     private fun showConfirmDialog(resId: Int) {
         AppAlertDialog.newInstanceWithRes(resId).also {
-            it.setCancelListener(this)
-            it.setConfirmListener(this)
+            it.setOnCancelListener(this)
+            it.setOnConfirmListener(this)
         }.show(childFragmentManager, AppAlertDialog::class.java.name)
     }
 
@@ -271,7 +271,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
     override fun showError(errCode: Int, errMsg: String?, throwable: Throwable?) {
         when (throwable) {
             is FileDelException -> {
-                // Deletion errors are not shown here. They are kept for onPendingErrorCheck, which
+                // Deletion errors are not shown here. They are kept for handlePendingError, which
                 // can ask the user for delete permission.
                 pendingError = throwable
             }
@@ -289,8 +289,8 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
     }
 
     private var pendingError: Throwable? = null
-    override fun onPendingErrorCheck() {
-        super.onPendingErrorCheck()
+    override fun handlePendingError() {
+        super.handlePendingError()
         when (val err = pendingError) {
             is FileDelException -> {
                 // MediaStore.createDeleteRequest exists only from API 30 (R) and needs the list of
@@ -370,7 +370,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
         if (clickedId == R.id.btn_file_share) {
             // Share keeps the loading dialog up for at least 2000 ms, so it does not just flash on
             // screen.
-            getLoadingDialog()?.setMinDisplayTime(2000)
+            loadingDialog?.setMinDisplayTime(2000)
         }
         super.showLoading(delay, show, loadingTipsRes)
     }

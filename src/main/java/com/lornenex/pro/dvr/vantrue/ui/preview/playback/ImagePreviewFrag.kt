@@ -22,15 +22,15 @@ import com.lornenex.pro.dvr.vantrue.databinding.LayoutLoadVrImgBinding
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 
-import panorama.PanoramaPlayer
-import panorama.PanoramaProjectionFactory
+import com.asha.vrlib.MDVRLibrary
+import com.asha.vrlib.ViewConfig
 
 import me.yokeyword.fragmentation.SupportFragment
 
-import panoramaconfig.LensDistortionConfig
-import panoramaconfig.PinchZoomConfig
+import com.asha.vrlib.model.BarrelDistortionConfig
+import com.asha.vrlib.model.MDPinchConfig
 
-import panoramatexture.PanoramaBitmapTexture
+import com.asha.vrlib.texture.MD360BitmapTexture
 
 /**
  * Shows one device image, choosing between a flat zoomable view and a panorama player by the
@@ -62,7 +62,7 @@ class ImagePreviewFrag : SupportFragment() {
 
     private var fileInfo: DeviceFileInfo? = null
 
-    internal var panoramaController: PanoramaPlayer? = null
+    internal var panoramaController: MDVRLibrary? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +120,7 @@ class ImagePreviewFrag : SupportFragment() {
         // skipped.
         val normalControl = normalBinding
         if (normalControl != null) {
-            normalControl.photoView.H(normalControl.photoView.minScale, 2.0f)
+            normalControl.photoView.zoomTo(normalControl.photoView.minScale, 2L)
         }
         panoramaController?.onPause(requireContext())
     }
@@ -193,7 +193,7 @@ class ImagePreviewFrag : SupportFragment() {
     /**
      * The panorama texture gets the full-size bitmap, delivered through ImageReadyTarget.
      */
-    private fun loadVrBitmap(callback: PanoramaBitmapTexture.Callback?) {
+    private fun loadVrBitmap(callback: MD360BitmapTexture.Callback?) {
         Glide.with(this).asBitmap()
             .load(getImageSource())
             .override(Target.SIZE_ORIGINAL)
@@ -204,25 +204,25 @@ class ImagePreviewFrag : SupportFragment() {
     private fun setupVrView() {
         val control = vrBinding ?: return
         // The player is rebuilt on each call and replaces any earlier reference.
-        panoramaController = PanoramaPlayer.builder(requireContext())
-            .bitmapProvider {
+        panoramaController = MDVRLibrary.with(requireContext())
+            .asBitmap {
                 loadVrBitmap(it)
             }
             .displayMode(101)
             .interactiveMode(3)
             .pinchConfig(
-                PinchZoomConfig()
-                    .setDefaultScale(1f)
-                    .setMaxScale(8f)
-                    .setMinScale(0.1f)
+                MDPinchConfig()
+                    .setDefaultValue(1f)
+                    .setMax(8f)
+                    .setMin(0.1f)
             )
             .pinchEnabled(true)
             .touchSensitivity(2f)
             .directorFactory(TopDownCameraProvider())
-            .projectionFactory(PanoramaProjectionFactory())
-            .distortionConfig(
-                LensDistortionConfig()
-                    .setEnabledByDefault(false)
+            .projectionFactory(ViewConfig())
+            .barrelDistortionConfig(
+                BarrelDistortionConfig()
+                    .setDefaultEnabled(false)
                     .setScale(0.95f)
             )
             .build(control.feedTextureView)

@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-import panoramatexture.PanoramaBitmapTexture
+import com.asha.vrlib.texture.MD360BitmapTexture
 
 internal class ImageReadyTarget(
     private val frag: ImagePreviewFrag,
-    private val callback: PanoramaBitmapTexture.Callback?
+    private val callback: MD360BitmapTexture.Callback?
 ) : CustomTarget<Bitmap>() {
 
     /**
@@ -18,8 +18,8 @@ internal class ImageReadyTarget(
      * it always arrives matching the texture's size.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        frag.panoramaController?.onTextureResize(resource.width, resource.height)
-        callback?.onBitmapLoaded(resource)
+        frag.panoramaController?.onTextureResize(resource.width.toFloat(), resource.height.toFloat())
+        callback?.texture(resource)
     }
 
     /**

@@ -5,12 +5,12 @@ import android.widget.PopupWindow
 
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import v5.OnItemClickListener
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 class MapItemClickListener(
     private val window: PopupWindow,
     private val act: VantrueVideoPlayAct,
-) : v5.OnItemClickListener {
+) : OnItemClickListener {
     override fun onItemClick(
         adapter: BaseRecyclerAdapter<*, *>,
         view: View,
@@ -18,7 +18,7 @@ class MapItemClickListener(
     ) {
         // The popup closes before the selection is forwarded, whatever the presenter does with it.
         window.dismiss()
-        act.presenter.onMapItemSelected(
+        act.presenter.changeMap(
             position,
             act.fileList[act.currentPosition],
         )

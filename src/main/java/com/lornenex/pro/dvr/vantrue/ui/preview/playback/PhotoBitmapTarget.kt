@@ -4,16 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import vrtexture.BitmapTexture
+import com.asha.vrlib.texture.MD360BitmapTexture
 
 class PhotoBitmapTarget(
     private val frag: VantruePhotoPreviewFrag,
-    private val callback: BitmapTexture.Callback?
+    private val callback: MD360BitmapTexture.Callback?
 ) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The texture size must be set before the bitmap is handed to the callback.
-        frag.viewer?.setTextureSize(resource.width, resource.height)
-        callback?.onBitmapReady(resource)
+        frag.viewer?.onTextureResize(resource.width.toFloat(), resource.height.toFloat())
+        callback?.texture(resource)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

@@ -1,11 +1,11 @@
 package com.lornenex.pro.dvr.vantrue.ui.preview.playback
 
-import vrlib.Director
-import vrlib.DirectorFactory
+import com.asha.vrlib.MD360Director
+import com.asha.vrlib.MD360DirectorFactory
 
-class PitchConfigProvider : DirectorFactory() {
-    override fun createDirector(index: Int): Director {
+class PitchConfigProvider : MD360DirectorFactory() {
+    override fun createDirector(index: Int): MD360Director {
         // Every director starts at pitch 90, whatever the index.
-        return Director.builder().setPitch(90f).build()
+        return MD360Director.builder().setPitch(90f).build()
     }
 }

@@ -11,21 +11,21 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.databinding.ItemVideoTrimThumbnailBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import glide.GlideRequest
-import glide.GlideUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 class ThumbnailListAdapter(
     act: AppCompatActivity,
     val thumbnailWidth: Int,
     val thumbnailHeight: Int
-) : BaseRecyclerAdapter<Bitmap, ThumbnailListAdapter.ThumbnailViewHolder>() {
+) : BaseRecyclerAdapter<Bitmap?, ThumbnailListAdapter.ThumbnailViewHolder>() {
 
     /**
      * Built once and shared by all holders. The same placeholder covers both loading and failure,
      * and images are center-cropped into the cell.
      */
-    private val glideRequest: GlideRequest<Bitmap> =
-        GlideUtils.with(act)
+    private val glideRequest: RequestBuilder<Bitmap> =
+        Glide.with(act)
             .asBitmap()
             .placeholder(R.drawable.shape_place_holder)
             .error(R.drawable.shape_place_holder)
@@ -45,10 +45,10 @@ class ThumbnailListAdapter(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
-        val layoutParams = holder.binding.parentView.layoutParams
+        val layoutParams = holder.binding.clParentView.layoutParams
         layoutParams.width = thumbnailWidth
         layoutParams.height = thumbnailHeight
-        holder.binding.parentView.layoutParams = layoutParams
+        holder.binding.clParentView.layoutParams = layoutParams
         return holder
     }
 
@@ -56,9 +56,10 @@ class ThumbnailListAdapter(
      * Declared inner so bind() can use the adapter's shared glideRequest.
      */
     inner class ThumbnailViewHolder(val binding: ItemVideoTrimThumbnailBinding) :
-        BaseViewHolder<Bitmap>(binding.root) {
+        BaseViewHolder<Bitmap?>(binding.root) {
 
-        override fun bind(data: Bitmap) {
+        /** A frame the retriever could not read (null) shows the placeholder. */
+        override fun bind(data: Bitmap?) {
             glideRequest.load(data).into(binding.thumbnail)
         }
     }

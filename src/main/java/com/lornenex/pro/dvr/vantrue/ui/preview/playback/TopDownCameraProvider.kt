@@ -1,13 +1,13 @@
 package com.lornenex.pro.dvr.vantrue.ui.preview.playback
 
-import panorama.ViewDirector
-import panorama.ViewDirectorFactory
+import com.asha.vrlib.MD360Director
+import com.asha.vrlib.MD360DirectorFactory
 
-internal class TopDownCameraProvider : ViewDirectorFactory() {
+internal class TopDownCameraProvider : MD360DirectorFactory() {
     /**
      * Every index gets the same director with pitch 90; the index is ignored.
      */
-    override fun createDirector(index: Int): ViewDirector {
-        return ViewDirector.builder().setPitch(90f).build()
+    override fun createDirector(index: Int): MD360Director {
+        return MD360Director.builder().setPitch(90f).build()
     }
 }

@@ -36,11 +36,11 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
 import com.lornenex.pro.dvr.vantrue.widget.notify.MessageNotifySnack
 import com.lordenor.lib.utils.BaseUtils
 
-import photoplayer.PhotoPlayerPresenter
-import photoplayer.PhotoPlayerView
+import com.lornenex.pro.dvr.vantrue.mvp.preview.PhotoPlayerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.preview.PhotoPlayerView
 
-import util.LogManager
-import util.ToastUtils
+import com.lordenor.lib.utils.LogManager
+import com.lordenor.lib.utils.ToastUtils
 
 class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPresenter, ActPhotoListPreviewBinding>(),
     PhotoPlayerView, View.OnClickListener {
@@ -279,18 +279,18 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
                 showDeleteDialog()
             }
             R.id.btn_file_share->
-                share(fileInfoList[binding.viewPagerPhotoPreview.currentItem], this, shareLauncher)
+                fileInfoList[binding.viewPagerPhotoPreview.currentItem].share(this, shareLauncher)
         }
     }
 
     private fun showDeleteDialog() {
-        val dialog = AppAlertDialog.newInstance(R.string.alert_file_del_hint)
-        dialog.setCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel() {
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_del_hint)
+        dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
 
             }
         })
-        dialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 setLoadingRes(
                     -1,
@@ -306,13 +306,13 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
     }
 
     private fun showDownloadDialog() {
-        val dialog = AppAlertDialog.newInstance(R.string.alert_file_download_hint)
-        dialog.setCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel() {
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_download_hint)
+        dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
 
             }
         })
-        dialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 val fileInfo = fileInfoList[binding.viewPagerPhotoPreview.currentItem]
                 presenter.downloadFile(fileInfo)
@@ -322,8 +322,8 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
     }
 
     private fun showOutOfSpaceDialog() {
-        val dialog = AppAlertDialog.newInstance(R.string.phone_out_of_disk_space)
-        dialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.phone_out_of_disk_space)
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
             }
         })
@@ -331,13 +331,13 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
     }
 
     private fun showFileTooLargeDialog() {
-        val dialog = AppAlertDialog.newInstance(R.string.alert_file_download_files_too_large_hint)
-        dialog.setCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel() {
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_download_files_too_large_hint)
+        dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
 
             }
         })
-        dialog.setConfirmListener(object : AppAlertDialog.ConfirmListener {
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
             }
         })
@@ -361,7 +361,7 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
                 // The current item is refreshed on success, failure and cancel alike, so its state
                 // matches storage after any outcome.
                 setDownloadListener {
-                    onSuccess {
+                    onDownloadSuccess {
                         MessageNotifySnack.makeNotify(
                             this@VantruePhotoPlayerAct,
                             -1,
@@ -370,11 +370,11 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
                         ).show()
                         presenter.refreshFileInfo(currentFileInfo)
                     }
-                    onFail {
+                    onDownloadFail {
                         ToastUtils.showToast(R.string.file_download_fail)
                         presenter.refreshFileInfo(currentFileInfo)
                     }
-                    onCancel {
+                    onDownloadCancel {
                         presenter.refreshFileInfo(currentFileInfo)
                     }
                 }
@@ -473,12 +473,12 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
         error?.printStackTrace()
         if (error is FileDelException) {
             registerLoadingCallback {
-                if (error.getDataList() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (error.dataList != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     deleteRequestLauncher.launch(
                         IntentSenderRequest.Builder(
                             MediaStore.createDeleteRequest(
                                 contentResolver,
-                                error.getDataList()!!
+                                error.dataList!!
                             ).intentSender
                         ).build()
                     )
@@ -495,7 +495,7 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
             LogManager.getInstance(BaseUtils.getContext())
                 .writeLog("E", this, throwable = error)
         } else if (error is FileDownloadException) {
-            when (error.getState()) {
+            when (error.state) {
                 1 -> {
                     showFileTooLargeDialog()
                 }

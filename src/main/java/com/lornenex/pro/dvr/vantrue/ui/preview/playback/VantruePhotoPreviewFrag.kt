@@ -20,12 +20,12 @@ import com.lornenex.pro.dvr.vantrue.databinding.LayoutLoadNormalImgBinding
 import com.lornenex.pro.dvr.vantrue.databinding.LayoutLoadVrImgBinding
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 import me.yokeyword.fragmentation.SupportFragment
-import statusbar.StatusBarHelper
-import vrlib.ViewConfig
-import vrlib.VrViewer
-import vrmodel.BarrelDistortionConfig
-import vrmodel.PinchConfig
-import vrtexture.BitmapTexture
+import com.gyf.immersionbar.ImmersionBar
+import com.asha.vrlib.ViewConfig
+import com.asha.vrlib.MDVRLibrary
+import com.asha.vrlib.model.BarrelDistortionConfig
+import com.asha.vrlib.model.MDPinchConfig
+import com.asha.vrlib.texture.MD360BitmapTexture
 
 /**
  * Shows one device photo and picks either the zoomable image view or the VR viewer based on the
@@ -77,7 +77,7 @@ class VantruePhotoPreviewFrag : SupportFragment() {
     /**
      * vr viewer
      */
-    internal var viewer: VrViewer? = null
+    internal var viewer: MDVRLibrary? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ class VantruePhotoPreviewFrag : SupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarHelper.with(this).transparentStatusBar().titleBar(R.id.status_bar).init()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.status_bar).init()
     }
 
 
@@ -197,17 +197,17 @@ class VantruePhotoPreviewFrag : SupportFragment() {
     private fun bindVrImage() {
         vrBinding ?: return
         // The viewer pulls its texture through loadBitmap instead of being handed a bitmap here.
-        viewer = VrViewer.with(requireContext())
+        viewer = MDVRLibrary.with(requireContext())
             .asBitmap { callback ->
                 loadBitmap(callback)
             }
             .displayMode(101)
             .interactiveMode(3)
-            .pinchConfig(PinchConfig().setMin(1f).setMax(8f).setDefaultValue(0.1f))
+            .pinchConfig(MDPinchConfig().setMin(1f).setMax(8f).setDefaultValue(0.1f))
             .pinchEnabled(true)
             .touchSensitivity(2f)
             .directorFactory(PitchConfigProvider())
-            .viewConfig(ViewConfig())
+            .projectionFactory(ViewConfig())
             .barrelDistortionConfig(BarrelDistortionConfig().setDefaultEnabled(false).setScale(0.95f))
             .build(vrBinding!!.feedTextureView)
         // The viewer is built after an async load, which can finish after the fragment's onResume
@@ -218,7 +218,7 @@ class VantruePhotoPreviewFrag : SupportFragment() {
     /**
      * 加载图片
      */
-    private fun loadBitmap(callback: BitmapTexture.Callback?) {
+    private fun loadBitmap(callback: MD360BitmapTexture.Callback?) {
         // The full-size bitmap is passed on so the texture matches the source dimensions.
         Glide.with(this)
             .asBitmap()
@@ -241,7 +241,7 @@ class VantruePhotoPreviewFrag : SupportFragment() {
     override fun onSupportInvisible() {
         super.onSupportInvisible()
         normalBinding?.photoView?.apply {
-            H(minScale, 2f)
+            zoomTo(minScale, 2L)
         }
         // Rendering also pauses when the fragment is hidden while still resumed.
         viewer?.onPause(requireContext())

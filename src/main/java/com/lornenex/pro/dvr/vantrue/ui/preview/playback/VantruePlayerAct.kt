@@ -36,12 +36,11 @@ import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.pro.dvr.vantrue.mvp.preview.PlaybackListener
 import com.lornenex.pro.dvr.vantrue.bean.MapInfo
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import config.AppConfig
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lordenor.lib.utils.LogManager
 import com.lordenor.lib.utils.ToastUtils
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
-import media.MediaCache
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * 预览界面
@@ -142,7 +141,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
 
                 // This throws if the player has no current video when a map item is picked. The
                 // popup is dismissed first either way.
-                val videoInfo = getPlayer().getCurVideoInfo()!!
+                val videoInfo = getPlayer().curVideoInfo!!
                 this@VantruePlayerAct.presenter.changeMap(pos, videoInfo)
             }
         })
@@ -172,7 +171,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     override fun initOrientation() {
         super.initOrientation()
 
-        binding.videoPlayer.isTouchWiget = true
+        binding.videoPlayer.setIsTouchWiget(true)
         //关闭自动旋转
         binding.videoPlayer.isRotateViewAuto = false
         binding.videoPlayer.isLockLand = false
@@ -187,13 +186,13 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
         val mapType = drivingInfo.mapView.tag
         // The change-map button is shown only when the map view's tag is 0. INVISIBLE keeps its
         // layout space, so the controls don't shift.
-        getPlayer().getBtnMapChange()?.visibility =
+        getPlayer().btnMapChange?.visibility =
             if (mapType == 0) View.VISIBLE else View.INVISIBLE
 
         // Clearing the container first detaches a map view that was already added here. Re-adding
         // it would otherwise throw, because a view can have only one parent.
-        getPlayer().getFlMapContent()?.removeAllViews()
-        getPlayer().getFlMapContent()?.addView(drivingInfo.mapView)
+        getPlayer().flMapContent?.removeAllViews()
+        getPlayer().flMapContent?.addView(drivingInfo.mapView)
     }
 
     override fun onProgress(
@@ -219,15 +218,15 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     }
 
     override fun onClick(view: View) {
-        val fileInfo = getPlayer().getCurVideoInfo()
+        val fileInfo = getPlayer().curVideoInfo
         when (view.id) {
             R.id.btn_file_trim -> this.openTrim(fileInfo)
             R.id.btn_previous -> {
-                getPlayer().getPreviousVideo()?.also { this@VantruePlayerAct.presenter.playFile(it) }
+                getPlayer().playPrevious()?.also { this@VantruePlayerAct.presenter.playFile(it) }
             }
 
             R.id.btn_next -> {
-                getPlayer().getNextVideo()?.also { this@VantruePlayerAct.presenter.playFile(it) }
+                getPlayer().playNext()?.also { this@VantruePlayerAct.presenter.playFile(it) }
             }
 
             // A null tag or a tag of 0 on this button means download. Any other tag sends the same
@@ -264,8 +263,8 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
 
     private fun setupListeners() {
         // 设置监听
-        getPlayer().setVideoPlayChangeListener(this)
-        getPlayer().getBtnMapChange()?.setOnClickListener { view ->
+        getPlayer().videoPlayChangeListener = this
+        getPlayer().btnMapChange?.setOnClickListener { view ->
             onMapChangeClick(view)
         }
     }
@@ -276,7 +275,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
 
     private fun showDeleteDialog(info: DeviceFileInfo?) {
         getPlayer().onVideoPause()
-        val dialog = AppAlertDialog.newInstance(R.string.alert_file_del_hint)
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_del_hint)
         dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 if (info != null) {
@@ -291,13 +290,13 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
                     info.setUse(1)
                     this@VantruePlayerAct.presenter.handleFile(
                         info,
-                        this@VantruePlayerAct.isRemote()
+                        this@VantruePlayerAct.isRemote
                     )
                 }
             }
         })
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel() {
+            override fun onCancel3() {
                 getPlayer().onVideoResume()
             }
         })
@@ -315,9 +314,9 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     }
 
     private fun showAlert(resId: Int) {
-        val dialog = AppAlertDialog.newInstance(resId)
+        val dialog = AppAlertDialog.newInstanceWithRes(resId)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel() {
+            override fun onCancel3() {
                 // Cancelling the download prompt still runs the file-support check for the current
                 // video.
                 this@VantruePlayerAct.requestPendingOperation()
@@ -325,12 +324,12 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
         })
         dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
-                getPlayer().getCurVideoInfo()?.also {
+                getPlayer().curVideoInfo?.also {
                     it.setUse(2)
                     getPlayer().releasePlayer()
                     getPlayer().release()
                     this@VantruePlayerAct.setLoadingRes(-1)
-                    presenter.handleFile(it, this@VantruePlayerAct.isRemote())
+                    presenter.handleFile(it, this@VantruePlayerAct.isRemote)
                 }
             }
         })
@@ -341,8 +340,8 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
         try {
             // With no current video nothing is sent to the presenter. The exception is only
             // printed.
-            if (getPlayer().getCurVideoInfo() == null) throw NullPointerException("video info is null")
-            presenter.checkFileSupport(getPlayer().getCurVideoInfo()!!)
+            if (getPlayer().curVideoInfo == null) throw NullPointerException("video info is null")
+            presenter.checkFileSupport(getPlayer().curVideoInfo!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -365,7 +364,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
 
     private fun showSyncDialog(info: DeviceFileInfo?) {
         getPlayer().onVideoPause()
-        val dialog = AppAlertDialog.newInstance(R.string.file_sync_hint)
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.file_sync_hint)
         dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
                 if (info != null) {
@@ -381,7 +380,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
             }
         })
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel() {
+            override fun onCancel3() {
                 getPlayer().onVideoResume()
             }
         })
@@ -405,35 +404,31 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This sets a global config value, and nothing in this activity restores it when the
-        // screen closes.
-        AppConfig.timeout = Int.MAX_VALUE.toLong()
-
         if (savedInstanceState != null) {
             multiChangeCount = savedInstanceState.getInt("data_multi_change")
             trimPending = savedInstanceState.getBoolean(KEY_TRIM_STATE)
             mileageOpened = savedInstanceState.getBoolean(KEY_MILEAGE)
-            setLandscape(savedInstanceState.getBoolean(KEY_MAP_RESUME))
-            if (!isRemote()) {
+            isLand = savedInstanceState.getBoolean(KEY_MAP_RESUME)
+            if (!isRemote) {
                 // Presenter state is restored only for local media, not for remote.
                 presenter.restoreState(this@VantruePlayerAct, savedInstanceState)
             }
         }
 
-        initVideoBuilder()
+        initPlayerView()
         setupListeners()
 
         // The launching intent must supply media info, or this throws before anything is loaded.
-        val info = getMediaInfo()!!
+        val info = mItem!!
         presenter.loadMediaList(info)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         presenter.onViewDestroy()
-        getPlayer().stopController()
+        getPlayer().stopPlaybackController()
         // The media cache is cleared whenever this activity is destroyed, including on recreation.
-        MediaCache.clear()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
@@ -452,8 +447,8 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
             mileageOpened = false
             getPlayer().release()
         } else {
-            setLandscape(orientationUtils?.getIsLand() == 1)
-            if (isLandscape) {
+            isLand = orientationUtils?.getIsLand() == 1
+            if (isLand) {
                 getPlayer().fullscreenButton.performClick()
             } else {
                 getPlayer().onVideoPause()
@@ -483,7 +478,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
         // RESULT_OK means the system delete confirmation was accepted. Any other code, including a
         // back press, counts as a cancel.
         if (result.resultCode == RESULT_OK) {
-            getPlayer().getCurVideoInfo()?.also {
+            getPlayer().curVideoInfo?.also {
                 setLoadingRes(-1, R.string.file_delete_success, -1)
                 presenter.onMediaDeleted(it)
             }
@@ -494,7 +489,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
 
     override fun showMediaList(mediaListInfo: PreviewMediaInfo) {
         binding.videoPlayer.setPlayData(
-            mediaListInfo.fileInfoList,
+            mediaListInfo.fileInfoList.toMutableList(),
             mediaListInfo.position
         )
     }
@@ -503,7 +498,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
         getPlayer().releasePlayer()
         val intent = Intent(this, MileageMangerAct::class.java).apply {
             putExtra("reset_data", false)
-            putExtra("is_remote", isRemote())
+            putExtra("is_remote", isRemote)
         }
         mileageLauncher.launch(intent)
     }
@@ -514,9 +509,9 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     override fun onFileSynced(fileInfo: DeviceFileInfo) {
         this.registerLoadingCallback { isSuccess ->
             setResult(RESULT_OK)
-            getPlayer().getBtnFileSync()?.visibility =
+            getPlayer().btnFileSync?.visibility =
                 if (fileInfo.localPath.contains(packageName, true)) View.VISIBLE else View.INVISIBLE
-            getPlayer().getBtnFileSync()?.visibility =
+            getPlayer().btnFileSync?.visibility =
                 if (!fileInfo.localPath.contains(packageName, true)) View.GONE else View.VISIBLE
 
             this@VantruePlayerAct.onFileChanged(fileInfo)
@@ -526,22 +521,22 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     override fun onFileHandled(fileList: MutableList<DeviceFileInfo>, del: Int) {
         getPlayer().release()
         this.registerLoadingCallback { isSuccess ->
-            setPlayerReady(false)
+            isPlayerViewInitComplete = false
             // 2 is the download path. Any other value, given a non-empty list, is treated as
             // removal of the listed files.
             if (del == 2) {
                 FileDownloadDialogFrag()
                     .apply {
                         setDownloadListener {
-                            onSuccess {
+                            onDownloadSuccess {
                                 ToastUtils.showToast(R.string.file_download_success)
                                 this@VantruePlayerAct.requestPendingOperation()
                             }
-                            onFailure {
+                            onDownloadFail {
                                 ToastUtils.showToast(R.string.file_download_fail)
                                 this@VantruePlayerAct.requestPendingOperation()
                             }
-                            onDismiss(this@VantruePlayerAct::requestPendingOperation)
+                            onDownloadCancel(this@VantruePlayerAct::requestPendingOperation)
                         }
                     }
                     .show(
@@ -567,7 +562,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
                         setResult(274, it)
                     }
                 // The next remaining video plays. When none is left, the activity finishes.
-                getPlayer().removeAndGetNext(file)
+                getPlayer().removeFile(file)
                     ?.also { this@VantruePlayerAct.presenter.playFile(it) }
                     ?: finish()
             }
@@ -578,7 +573,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
         when {
             b is FileDelException -> {
                 registerLoadingCallback {
-                    setPlayerReady(true)
+                    isPlayerViewInitComplete = true
                     b.dataList?.let {
                         // MediaStore.createDeleteRequest exists only from API 30 (R). On older
                         // releases no system delete prompt is launched from here.
@@ -606,10 +601,10 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
                 getPlayer().onVideoPause()
                 // Playback stays paused while the dialog is shown. Only confirming it starts the
                 // download prompt for the file carried by the exception.
-                val dialog = AppAlertDialog.newInstance(R.string.ar_enable_file_undownload)
+                val dialog = AppAlertDialog.newInstanceWithRes(R.string.ar_enable_file_undownload)
                 dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
                     override fun onConfirm() {
-                        this@VantruePlayerAct.handleDownload(b.getFileInfo())
+                        this@VantruePlayerAct.handleDownload(b.fileInfo)
                     }
                 })
                 dialog.show(

@@ -30,9 +30,8 @@ import com.lornenex.pro.dvr.vantrue.ui.mileage.MileageMangerAct
 import com.lornenex.pro.dvr.vantrue.widget.video.VantrueVideoView
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import r3.MapInfo
-import u1.PlayerOptionBuilder
-import x1.PreviewPlayCallback
+import com.lornenex.pro.dvr.vantrue.bean.MapInfo
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 class VantrueVideoPlayAct : BaseVideoPlayAct(), PreviewPlayCallback, View.OnClickListener {
 
@@ -76,7 +75,7 @@ class VantrueVideoPlayAct : BaseVideoPlayAct(), PreviewPlayCallback, View.OnClic
         // The presenter seeks only when isLand is 0, but the AR offset below is updated on every
         // progress tick.
         if (orientationUtils?.isLand == 0) {
-            presenter.seekTo(ms)
+            presenter.updatePlayPosition(ms)
         }
         getVideoView().updateArOffset(ms)
     }
@@ -86,7 +85,7 @@ class VantrueVideoPlayAct : BaseVideoPlayAct(), PreviewPlayCallback, View.OnClic
         // The player is set up before loading, so preview callbacks find a configured view. Throws
         // if deviceFileInfo is null.
         setupPlayer()
-        presenter.loadFile(deviceFileInfo!!)
+        presenter.loadMediaList(deviceFileInfo!!)
     }
 
     override fun onPreviewInfo(previewMediaInfo: PreviewMediaInfo) {
@@ -110,7 +109,7 @@ class VantrueVideoPlayAct : BaseVideoPlayAct(), PreviewPlayCallback, View.OnClic
         getVideoView().attachMapView(drivingInfo.mapView)
         // If the map view has no change button, no listener is attached.
         drivingInfo.mapView.findViewById<ImageButton>(R.id.btn_map_change)?.setOnClickListener {
-            presenter.onMapButtonClick(it)
+            presenter.requestMapChangeList(it)
         }
     }
 
@@ -161,8 +160,8 @@ class VantrueVideoPlayAct : BaseVideoPlayAct(), PreviewPlayCallback, View.OnClic
         adapter.setOnItemClickListener(MapItemClickListener(popupWindow, this))
     }
 
-    override fun playerOptions(): PlayerOptionBuilder? {
-        return PlayerOptionBuilder()
+    override fun playerOptions(): GSYVideoOptionBuilder? {
+        return GSYVideoOptionBuilder()
             .setDismissControlTime(3000)
             .setShowFullAnimation(false)
             // 关闭横竖屏监听 手动全屏
@@ -193,7 +192,7 @@ class VantrueVideoPlayAct : BaseVideoPlayAct(), PreviewPlayCallback, View.OnClic
         binding.vantrueVideoView.isAutoFullWithSize = false
         binding.vantrueVideoView.setVideoAllCallBack(this)
         binding.vantrueVideoView.setGSYVideoProgressListener(this)
-        binding.vantrueVideoView.setClickListener(this)
+        binding.vantrueVideoView.clickListener = this
     }
 
     override fun onClick(v: View?) {
@@ -237,7 +236,7 @@ class VantrueVideoPlayAct : BaseVideoPlayAct(), PreviewPlayCallback, View.OnClic
                 }
             }
 
-            R.id.btn_ar_view -> presenter.openArView(fileList[currentPosition])
+            R.id.btn_ar_view -> presenter.enableAr(fileList[currentPosition])
         }
     }
 

@@ -64,7 +64,7 @@ class SetBatteryListAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHo
             itemBinding.itemTitle.isSelected = true
             itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
             itemBinding.itemTitle.text = data.itemName
-            itemBinding.itemValue.text = data.itemVal
+            itemBinding.tvItemValue.text = data.itemVal
         }
     }
 
@@ -73,7 +73,7 @@ class SetBatteryListAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHo
         override fun bind(data: SettingItemContent) {
             // A null itemName clears the label; otherwise the key is resolved to display text with
             // the view's context.
-            itemBinding.tvNameSmall.text = data.itemName?.let { TextResolver.resolve(it, itemBinding.tvNameSmall.context) }
+            itemBinding.nameSmall.text = data.itemName?.let { TextResolver.resolve(it, itemBinding.nameSmall.context) }
             itemBinding.selectorIcon.isSelected = data.isSelected
         }
     }

@@ -67,7 +67,7 @@ class SetDateInfoAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHolde
     inner class OptionContentViewHolder(val itemBinding: ItemSettingChildOptionBinding) :
         BaseViewHolder<SettingItemContent>(itemBinding.root) {
         override fun bind(data: SettingItemContent) {
-            itemBinding.tvNameSmall.text = data.itemName?.let { TextResolver.resolve(it, itemBinding.tvNameSmall.context) }
+            itemBinding.nameSmall.text = data.itemName?.let { TextResolver.resolve(it, itemBinding.nameSmall.context) }
             itemBinding.selectorIcon.isSelected = data.isSelected
         }
     }
@@ -95,14 +95,14 @@ class SetDateInfoAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHolde
             itemBinding.itemTitle.isSelected = true
             itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
             itemBinding.itemTitle.text = data.itemName
-            itemBinding.itemValue.text = data.itemVal
+            itemBinding.tvItemValue.text = data.itemVal
         }
     }
 
     inner class ContentViewHolder(val itemBinding: ItemSettingChildContent1Binding) : BaseViewHolder<SettingItemContent>(itemBinding.root) {
         override fun bind(data: SettingItemContent) {
             // No reset is needed, because this holder is only ever rebound to type 7 items.
-            itemBinding.itemValue.visibility = View.INVISIBLE
+            itemBinding.tvItemValue.visibility = View.INVISIBLE
             itemBinding.itemTitle.isSelected = true
             itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
             itemBinding.itemTitle.text = data.itemName

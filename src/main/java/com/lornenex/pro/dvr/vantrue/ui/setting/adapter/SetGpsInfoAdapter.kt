@@ -67,7 +67,7 @@ class SetGpsInfoAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHolder
         BaseViewHolder<SettingItemContent>(itemBinding.root) {
         override fun bind(data: SettingItemContent) {
             // A null itemName clears the label. Otherwise it is resolved through TextResolver.
-            itemBinding.tvNameSmall.text = data.itemName?.let { TextResolver.resolve(it, itemBinding.tvNameSmall.context) }
+            itemBinding.nameSmall.text = data.itemName?.let { TextResolver.resolve(it, itemBinding.nameSmall.context) }
             itemBinding.selectorIcon.isSelected = data.isSelected
         }
     }
@@ -100,7 +100,7 @@ class SetGpsInfoAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHolder
     inner class ContentViewHolder(val itemBinding: ItemSettingChildContent1Binding) : BaseViewHolder<SettingItemContent>(itemBinding.root) {
         override fun bind(data: SettingItemContent) {
             // Both the value and the arrow keep their space, leaving only the title visible.
-            itemBinding.itemValue.visibility = View.INVISIBLE
+            itemBinding.tvItemValue.visibility = View.INVISIBLE
             itemBinding.arrowRight.visibility = View.INVISIBLE
             itemBinding.itemTitle.isSelected = true
             itemBinding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE

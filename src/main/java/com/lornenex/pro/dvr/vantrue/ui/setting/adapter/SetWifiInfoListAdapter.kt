@@ -81,10 +81,10 @@ class SetWifiInfoListAdapter :
     inner class ContentViewHolder(private val itemBinding: ItemSettingWifiInfoBinding) :
         BaseViewHolder<SettingItemContent>(itemBinding.root) {
         override fun bind(data: SettingItemContent) {
-            itemBinding.nameSmall.text = data.itemName
+            itemBinding.tvNameSmall.text = data.itemName
             // For this row type, itemKey carries the SSID and itemVal the password.
-            itemBinding.ssid.text = data.itemKey
-            itemBinding.password.text = data.itemVal
+            itemBinding.tvSsid.text = data.itemKey
+            itemBinding.tvPwd.text = data.itemVal
         }
     }
 
@@ -109,8 +109,8 @@ class SetWifiInfoListAdapter :
         BaseViewHolder<SettingItemContent>(itemBinding.root) {
         override fun bind(data: SettingItemContent) {
             // A null itemName sets null text, which clears whatever a recycled row showed before.
-            itemBinding.tvNameSmall.text =
-                data.itemName?.let { TextResolver.resolveText(it, itemBinding.tvNameSmall.context) }
+            itemBinding.nameSmall.text =
+                data.itemName?.let { TextResolver.resolveText(it, itemBinding.nameSmall.context) }
             itemBinding.selectorIcon.isSelected = data.isSelected
         }
     }

@@ -1,6 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.ui.setting.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
@@ -16,6 +17,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingOptionContentBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingResolutionContentBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingSwitchBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
  * Main settings list. Each item's itemType is used directly as its view type and picks the holder
@@ -25,6 +27,24 @@ class SettingListAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHolde
     init {
         // Clicks on this id are reported only by holders passed to bindViewClickListener.
         addChildClickViewIds(R.id.ll_setting_item)
+    }
+
+    private var clickedCmd: String? = null
+
+    /**
+     * The cmd of the row tapped last.
+     */
+    fun currentCmd(): String? = clickedCmd
+
+    override fun setOnItemClickListener(listener: OnItemClickListener?) {
+        super.setOnItemClickListener(listener?.let {
+            object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+                    clickedCmd = getItem(position).cmd
+                    it.onItemClick(adapter, view, position)
+                }
+            }
+        })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<SettingItemContent> {

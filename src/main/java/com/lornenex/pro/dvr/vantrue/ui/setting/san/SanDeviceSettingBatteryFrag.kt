@@ -51,7 +51,7 @@ class SanDeviceSettingBatteryFrag :
     }
 
     override fun showLoading2() {
-        getLoadingDialog()?.setState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun onVoltageInfo(info: DashcamVoltageInfo) {
@@ -69,8 +69,8 @@ class SanDeviceSettingBatteryFrag :
     }
 
     override fun onOptionChanged(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-        getLoadingDialog()?.setState(0)
-        adapter?.setSelectedIndex(option.index)
+        loadingDialog?.setState(0)
+        adapter?.selectedIndex = option.index
         adapter?.notifyDataSetChanged()
         // itemKey keeps the option's index and itemVal its id; the updated info goes back to the
         // caller under "menu_info".
@@ -89,11 +89,7 @@ class SanDeviceSettingBatteryFrag :
                     as SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean
         // the voltage row at position 0 is not selectable
         if (position > 0) {
-            setLoadingRes(
-                loading = -1,
-                success = R.string.set_successfully,
-                fail = R.string.setting_failed
-            )
+            setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
             getPresenter().setOption(item)
         }
     }
@@ -131,7 +127,7 @@ class SanDeviceSettingBatteryFrag :
             // Options come after the placeholder, so list position n is ml.option[n - 1].
             data.addAll(item)
             // The selection is set before the data so the first bind already marks it.
-            adapter?.setSelectedIndex(menuInfo.itemKey)
+            adapter?.selectedIndex = menuInfo.itemKey
             adapter?.setData(data)
         }
 
@@ -164,7 +160,7 @@ class SanDeviceSettingBatteryFrag :
             adapter = SanDeviceSettingBatteryAdapter().apply {
                 this.setOnItemClickListener(this@SanDeviceSettingBatteryFrag)
             }
-            adapter?.setSelectedIndex(itemKey)
+            adapter?.selectedIndex = itemKey
             val itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)
             itemDecoration.setDrawable(dividerDrawable!!)

@@ -16,9 +16,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingChildListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
-import presenter.CResolutionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.CResolutionPresenter
 
-import contract.CResolutionSettingView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.CResolutionSettingView
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -51,12 +51,12 @@ class SanDeviceSettingCResolutionFrag :
     }
 
     override fun showLoading3() {
-        getLoadingDialog()?.setState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun onOptionChanged(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-        getLoadingDialog()?.setState(0)
-        adapter?.setSelectedIndex(option.index)
+        loadingDialog?.setState(0)
+        adapter?.selectedIndex = option.index
         adapter?.notifyDataSetChanged()
         // itemKey keeps the option's index and itemVal its id; the updated info is passed back to
         // the caller under "menu_info".
@@ -69,11 +69,7 @@ class SanDeviceSettingCResolutionFrag :
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
-        setLoadingRes(
-            loading = -1,
-            success = R.string.set_successfully,
-            fail = R.string.setting_failed
-        )
+        setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         // Throws if menuInfo is null, e.g. when no "menu_info" argument was given or after
         // onDestroy cleared it.
         getPresenter().setOption(
@@ -105,7 +101,7 @@ class SanDeviceSettingCResolutionFrag :
         } else {
             adapter?.run {
                 // The selection is set before the data so the first bind already marks it.
-                setSelectedIndex(menuInfo.itemKey)
+                selectedIndex = menuInfo.itemKey
                 setData(menuInfo.menuListBean.option)
             }
         }
@@ -138,7 +134,7 @@ class SanDeviceSettingCResolutionFrag :
                 this.setOnItemClickListener(this@SanDeviceSettingCResolutionFrag)
             }
             // Same order as in onMenuInfo: selected index before the rows.
-            adapter?.setSelectedIndex(itemKey)
+            adapter?.selectedIndex = itemKey
             val itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.setting_divider)
             itemDecoration.setDrawable(dividerDrawable!!)

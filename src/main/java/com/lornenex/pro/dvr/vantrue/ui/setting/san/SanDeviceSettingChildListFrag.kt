@@ -88,7 +88,7 @@ class SanDeviceSettingChildListFrag :
                 listAdapter!!.setOnItemClickListener(this@SanDeviceSettingChildListFrag)
                 // itemKey holds the index of the chosen option, the same value onOptionSelected
                 // writes back from option.index.
-                listAdapter?.setSelectedIndex(menuInfo.itemKey)
+                listAdapter?.selectedIndex = menuInfo.itemKey
                 val itemDecoration =
                     DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
                 val divider = ContextCompat.getDrawable(
@@ -105,7 +105,7 @@ class SanDeviceSettingChildListFrag :
                 // The custom sort applies only when this menu or its parent has cmd "10004" and
                 // the model is special or legacy. Other lists keep the order they were given in.
                 if ("10004" == menuParentInfo?.cmd || "10004" == menuInfo.cmd) {
-                    if (SanDeviceUtils.isSpecialDevice(model) || SanDeviceUtils.isLegacyDevice(
+                    if (SanDeviceUtils.isN4(model) || SanDeviceUtils.isS2(
                             model
                         )
                     ) {
@@ -156,14 +156,14 @@ class SanDeviceSettingChildListFrag :
     }
 
     override fun showSettingFailed() {
-        getLoadingDialog()?.setState(1)
+        loadingDialog?.setState(1)
     }
 
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         // The messages are set before the request so the loading dialog can report either outcome.
         setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
-        if (SanDeviceUtils.isSupportedDevice(presenter.getDeviceModel())) {
+        if (SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
             presenter.submitOption(menuInfo!!, listAdapter!!.getItem(position))
         } else {
             val option = listAdapter!!.getItem(position)
@@ -182,8 +182,8 @@ class SanDeviceSettingChildListFrag :
     }
 
     override fun onOptionSelected(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-        getLoadingDialog()?.setState(0)
-        listAdapter?.setSelectedIndex(option.index)
+        loadingDialog?.setState(0)
+        listAdapter?.selectedIndex = option.index
         listAdapter?.notifyDataSetChanged()
         // The edited menuInfo is sent back under "menu_info" so the caller can show the new
         // choice.
@@ -204,7 +204,7 @@ class SanDeviceSettingChildListFrag :
         if (menuInfo.menuListBean == null) {
             _mActivity.onBackPressedSupport()
         } else {
-            listAdapter?.setSelectedIndex(menuInfo.itemKey)
+            listAdapter?.selectedIndex = menuInfo.itemKey
             listAdapter?.setList(
                 menuInfo.menuListBean.option
             )

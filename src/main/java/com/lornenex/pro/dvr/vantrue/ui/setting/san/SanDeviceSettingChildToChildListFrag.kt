@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import presenter.SanDeviceSettingPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingPresenter
 import com.lornenex.app.lib.device.utils.SanDeviceUtils
-import view.SanDeviceSettingView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingView
 
 class SanDeviceSettingChildToChildListFrag : BaseSanDeviceSettingFrag<SanDeviceSettingView, SanDeviceSettingPresenter>(),
     OnItemClickListener {
@@ -60,7 +60,7 @@ class SanDeviceSettingChildToChildListFrag : BaseSanDeviceSettingFrag<SanDeviceS
             childListBinding.toolbar.run {
                 toolbarTitle?.text = it.itemName
             }
-            adapter = SanDeviceSettingChildToChildListAdapter(presenter.getDeviceType())
+            adapter = SanDeviceSettingChildToChildListAdapter(presenter.getDeviceModel())
             adapter?.setOnItemClickListener(this)
             childListBinding.recyclerList.adapter = adapter
             adapter?.setData(it.secondList)
@@ -79,7 +79,7 @@ class SanDeviceSettingChildToChildListFrag : BaseSanDeviceSettingFrag<SanDeviceS
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter!!.getItem(position) as SanMenuInfoBean
         // Request code 1 is the one onFragmentResult handles.
-        startForResult(SanDeviceSettingChildListFrag.newInstance(item, parentInfo = menuInfo), 1)
+        startForResult(SanDeviceSettingChildListFrag.newInstance(item, menuInfoParent = menuInfo), 1)
     }
 
     override fun getMenuTitle() = menuInfo?.cmd
@@ -240,7 +240,7 @@ class SanDeviceSettingChildToChildListFrag : BaseSanDeviceSettingFrag<SanDeviceS
                     }
                     // Passes this page's result on to the previous page, only for device types
                     // where SanDeviceUtils allows it.
-                    if (SanDeviceUtils.shouldForwardResult(presenter.getDeviceType())) {
+                    if (SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
                         Bundle().run {
                             putParcelable("menu_info", menu)
                             setFragmentResult(-1, this)

@@ -12,8 +12,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingDateTimeListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import i3.SanSettingDateTimePresenter
-import j3.SanSettingDateTimeView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingDateTimePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingDateTimeView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lordenor.lib.utils.ToastUtils
 
@@ -91,11 +91,11 @@ class SanDeviceSettingDateTimeFrag : BaseSanDeviceSettingFrag<SanSettingDateTime
     }
 
     override fun showSettingFailed() {
-        getLoadingDialog()?.setState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun showSettingSucceeded() {
-        getLoadingDialog()?.setState(0)
+        loadingDialog?.setState(0)
     }
 
     override fun getMenuTitle(): String? {
@@ -155,7 +155,7 @@ class SanDeviceSettingDateTimeFrag : BaseSanDeviceSettingFrag<SanSettingDateTime
 
 
     override fun onDataLoaded(dataList: List<SanMenuInfoBean>) {
-        getLoadingDialog()?.setState(0)
+        loadingDialog?.setState(0)
         listAdapter?.setList(dataList)
         val result = Bundle()
         result.putParcelable("menu_info", menuInfo)

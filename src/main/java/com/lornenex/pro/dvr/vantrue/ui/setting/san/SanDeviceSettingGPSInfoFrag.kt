@@ -85,12 +85,12 @@ class SanDeviceSettingGPSInfoFrag : BaseSanDeviceSettingFrag<GpsInfoView, GpsInf
     }
 
     override fun showLoading6() {
-        loadingDialog?.state = 1
+        loadingDialog?.setState(1)
     }
 
     override fun onSettingSuccess(itemInfo: SanMenuInfoBean) {
         adapter?.updateItem(itemInfo)
-        loadingDialog?.state = 0
+        loadingDialog?.setState(0)
         // Sends back the parent entry, not the changed row, with result code -1 under "menu_info".
         setFragmentResult(-1, bundleOf("menu_info" to menuInfo))
     }

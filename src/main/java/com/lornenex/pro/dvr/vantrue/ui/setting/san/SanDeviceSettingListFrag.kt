@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solleza.vantrue.R
-import com.lornenex.app.lib.device.control.DeviceTypeUtils
 import com.lornenex.pro.dvr.vantrue.base.BaseSanDeviceSettingFrag
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.crash.DeviceStateException
@@ -206,7 +205,7 @@ class SanDeviceSettingListFrag :
                 when (itemInfo.cmd) {
                     "2002" -> {
                         // For "2002", unsupported device types open no screen at all.
-                        if (!SanDeviceUtils.isSupportedDevice(presenter.getDeviceType())) {
+                        if (!SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
                             return
                         }
                         startForResult(SanDeviceSettingChildListFrag.newInstance(itemInfo), 1)
@@ -239,7 +238,7 @@ class SanDeviceSettingListFrag :
                         start(SanSettingWiFiPasswordFrag())
                     }
                     "3108" -> {
-                        if (SanDeviceUtils.isSupportedDevice(presenter.getDeviceType())) {
+                        if (SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
                             startForResult(
                                 X4SDeviceSettingVolumeFrag.newInstance(itemInfo),
                                 1
@@ -270,11 +269,11 @@ class SanDeviceSettingListFrag :
                         // The single-level list with parentStandBy is used only for an E1 device
                         // with exactly one second-level entry. Otherwise the two-level list is
                         // used.
-                        if (itemInfo.secondList.size == 1 && DeviceTypeUtils.isDeviceType("E1")) {
+                        if (itemInfo.secondList.size == 1 && presenter.getDeviceModel().contains("E1", true)) {
                             startForResult(
                                 SanDeviceSettingChildListFrag.newInstance(
                                     itemInfo,
-                                    parentStandBy = itemInfo
+                                    menuInfoParent = itemInfo
                                 ), 1
                             )
                         } else {
@@ -285,7 +284,7 @@ class SanDeviceSettingListFrag :
                         startForResult(SanDeviceSettingSecondSwitchFrag.newInstance(itemInfo), 1)
                     }
                     "10007" -> {
-                        startForResult(SanDeviceSettingDateTimeFrag.newInstance(itemInfo), 1)
+                        startForResult(SanDeviceSettingDateTimeFrag.create(itemInfo), 1)
                     }
                 }
             }
@@ -306,7 +305,7 @@ class SanDeviceSettingListFrag :
                     }
                     "10011" -> {
                         startForResult(
-                            SanDeviceSettingWifiManagerFrag.newInstance(itemInfo),
+                            SanDeviceSettingWifiManagerFrag.create(itemInfo),
                             1
                         )
                         return
@@ -332,43 +331,51 @@ class SanDeviceSettingListFrag :
     }
 
     fun showDeleteConfirm(bean: SanMenuInfoBean) {
-        val dialog = AppAlertDialog.newInstance(R.string.all_data_deleted)
-        dialog.setCancelListener {
-            dialog.dismiss()
-            presenter.sendCommand(bean)
-        }
-        dialog.setConfirmListener {
-            dialog.dismiss()
-            presenter.sendCommand(bean, true)
-        }
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.all_data_deleted)
+        dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
+                dialog.dismiss()
+                presenter.sendCommand(bean)
+            }
+        })
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
+            override fun onConfirm() {
+                dialog.dismiss()
+                presenter.sendCommand(bean, true)
+            }
+        })
         dialog.show(childFragmentManager, AppAlertDialog::class.java.name)
     }
 
 
     fun showConfirmDialog(msgId: Int, cmd: String) {
-        val dialog = AppAlertDialog.newInstance(msgId)
-        dialog.setCancelListener {
-            // Cancelling the "3010" dialog only resets the loading texts. Cancelling "3011" does
-            // nothing.
-            if (cmd == "3010") {
-                setLoadingRes(-1, -1, -1)
+        val dialog = AppAlertDialog.newInstanceWithRes(msgId)
+        dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
+            override fun onCancel3() {
+                // Cancelling the "3010" dialog only resets the loading texts. Cancelling "3011" does
+                // nothing.
+                if (cmd == "3010") {
+                    setLoadingRes(-1, -1, -1)
+                }
             }
-        }
-        dialog.setConfirmListener {
-            // Confirm runs formatSd only for "3010" and restoreDefault only for "3011". Any other
-            // cmd, as passed from handleSdState, does nothing on confirm.
-            if (cmd == "3010") {
-                setLoadingRes(-1, R.string.format_success, R.string.format_failed)
-                presenter.formatSd()
-            } else if (cmd == "3011") {
-                setLoadingRes(
-                    R.string.restore_default_setting_dialog,
-                    R.string.restore_default_success,
-                    R.string.restore_default_failed
-                )
-                presenter.restoreDefault()
+        })
+        dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
+            override fun onConfirm() {
+                // Confirm runs formatSd only for "3010" and restoreDefault only for "3011". Any other
+                // cmd, as passed from handleSdState, does nothing on confirm.
+                if (cmd == "3010") {
+                    setLoadingRes(-1, R.string.format_success, R.string.format_failed)
+                    presenter.formatSd()
+                } else if (cmd == "3011") {
+                    setLoadingRes(
+                        R.string.restore_default_setting_dialog,
+                        R.string.restore_default_success,
+                        R.string.restore_default_failed
+                    )
+                    presenter.restoreDefault()
+                }
             }
-        }
+        })
         dialog.show(childFragmentManager, AppAlertDialog::class.java.name)
     }
 

@@ -15,8 +15,8 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildChildListBinding
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingResolutionListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import presenter.SanDeviceSettingResolutionPresenter
-import contract.SanDeviceSettingResolutionView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingResolutionPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingResolutionView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class SanDeviceSettingResolutionFrag :
         // every later adapter?. call does nothing.
         menuInfo?.let {
             adapter = SanDeviceSettingResolutionListAdapter()
-            adapter?.setSelectedPosition(it.itemKey)
+            adapter?.selectedPosition = it.itemKey
             adapter?.setOnItemClickListener(this)
             childListBinding.recyclerList.adapter = adapter
             childListBinding.toolbar.toolbarTitle?.setText(it.itemName)
@@ -95,7 +95,7 @@ class SanDeviceSettingResolutionFrag :
         this.menuInfo = menuInfo
         // Without menuListBean this screen has nothing to show, so it closes itself.
         if (menuInfo.menuListBean !== null) {
-            adapter?.setSelectedPosition(menuInfo.itemKey)
+            adapter?.selectedPosition = menuInfo.itemKey
             adapter?.setData(menuInfo.secondList)
             adapter?.notifyDataSetChanged()
         } else {
@@ -147,7 +147,7 @@ class SanDeviceSettingResolutionFrag :
                     // menuInfo and the adapter are touched only on the main thread.
                     withContext(Dispatchers.Main) {
                         menuInfo = info
-                        adapter?.setSelectedPosition(info.itemKey)
+                        adapter?.selectedPosition = info.itemKey
                         adapter?.setData(info.secondList)
                         adapter?.notifyDataSetChanged()
                     }
@@ -242,7 +242,7 @@ class SanDeviceSettingResolutionFrag :
                             this.menuInfo?.let {
                                 // The child's position, as a string, becomes both the selected
                                 // position and the parent's itemKey.
-                                adapter?.setSelectedPosition(info.position.toString())
+                                adapter?.selectedPosition = info.position.toString()
                                 adapter?.updateItem(info)
                                 adapter?.notifyDataSetChanged()
                                 it.itemKey = info.position.toString()

@@ -82,11 +82,11 @@ class SanDeviceSettingRotateListFrag : BaseSanDeviceSettingFrag<RotateListView, 
     }
 
     override fun showLoading8() {
-        loadingDialog?.state = 1
+        loadingDialog?.setState(1)
     }
 
     override fun onSettingSuccess(menuInfo: SanMenuInfoBean) {
-        loadingDialog?.state = 0
+        loadingDialog?.setState(0)
         adapter?.updateItem(menuInfo)
         // Returns the parent entry, not the tapped child, with result code -1 under "menu_info".
         setFragmentResult(-1, bundleOf("menu_info" to this.menuInfo))

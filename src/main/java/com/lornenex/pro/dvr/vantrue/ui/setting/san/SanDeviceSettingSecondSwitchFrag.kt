@@ -70,14 +70,14 @@ class SanDeviceSettingSecondSwitchFrag : BaseSanDeviceSettingFrag<SecondSwitchVi
     }
 
     override fun showLoading9() {
-        loadingDialog?.state = 1
+        loadingDialog?.setState(1)
     }
 
     /**
      * No fragment result is set here, so the caller gets nothing back after a change.
      */
     override fun onSettingSuccess(itemInfo: SanMenuInfoBean) {
-        loadingDialog?.state = 0
+        loadingDialog?.setState(0)
         adapter?.updateItem(itemInfo)
     }
 

@@ -88,7 +88,7 @@ class SanDeviceSettingSettingParkingModeFrag :
     }
 
     override fun showLoading10() {
-        getLoadingDialog()?.setState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun setDataList(dataList: List<SanMenuInfoBean>) {
@@ -103,7 +103,7 @@ class SanDeviceSettingSettingParkingModeFrag :
         setFragmentResult(Activity.RESULT_OK, Bundle().apply {
             putParcelable("menu_info", menuInfo)
         })
-        getLoadingDialog()?.setState(0)
+        loadingDialog?.setState(0)
     }
 
     override fun showMenuInfo(menuInfo: SanMenuInfoBean) {
@@ -111,7 +111,7 @@ class SanDeviceSettingSettingParkingModeFrag :
         getPresenter().loadMenuList(menuInfo)
     }
 
-    override fun onItemChildClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         // Success and failure strings are registered before the presenter is called, so they are
         // in place for whatever outcome it reports.
         setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)

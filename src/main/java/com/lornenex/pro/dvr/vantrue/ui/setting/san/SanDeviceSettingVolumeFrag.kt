@@ -117,7 +117,7 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
         adapter?.setData(this.menuInfo!!.menuListBean.option)
     }
 
-    override fun onItemChildClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         // Passes the tapped option together with the menu it belongs to. menuInfo!! throws if no
         // menu was ever loaded.
@@ -129,14 +129,14 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
     }
 
     override fun showLoading11() {
-        getLoadingDialog()?.setState(1)
+        loadingDialog?.setState(1)
     }
 
     /**
      * Stops the loading state first, then returns the saved menu as the fragment result.
      */
     override fun onSaveSuccess(menuInfo: SanMenuInfoBean) {
-        getLoadingDialog()?.setState(0)
+        loadingDialog?.setState(0)
         this.menuInfo = menuInfo
         setFragmentResult(Activity.RESULT_OK, Bundle().apply {
             putParcelable("menu_info", this@SanDeviceSettingVolumeFrag.menuInfo)
@@ -147,7 +147,7 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
         BaseRecyclerAdapter<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean, BaseViewHolder<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean>>() {
 
         init {
-            // Only clicks on fl_item_content reach onItemChildClick.
+            // Only clicks on fl_item_content reach onItemClick.
             addChildClickViewIds(R.id.fl_item_content)
         }
 
@@ -205,19 +205,19 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
                 // Example: with a 1000 px list, edgePadding 30 and itemSpacing 40, position 0 is
                 // 940, position 1 is 860, position 2 is 780, and so on.
                 itemWidth -= (itemSpacing * 2)
-                binding.itemContent.layoutParams.width = itemWidth
+                binding.flItemContent.layoutParams.width = itemWidth
             }
-            binding.itemContent.isSelected = data.isSelected
-            binding.tvValue.text = data.id
+            binding.flItemContent.isSelected = data.isSelected
+            binding.tvNameSmall.text = data.id
             // Both labels hold the same text. INVISIBLE rather than GONE keeps their space, so
             // swapping them never changes the row layout.
-            binding.tvSelectedValue.text = data.id
-            if (binding.itemContent.isSelected) {
-                binding.tvSelectedValue.visibility = View.VISIBLE
-                binding.tvValue.visibility = View.INVISIBLE
+            binding.tvNameLarge.text = data.id
+            if (binding.flItemContent.isSelected) {
+                binding.tvNameLarge.visibility = View.VISIBLE
+                binding.tvNameSmall.visibility = View.INVISIBLE
             } else {
-                binding.tvValue.visibility = View.VISIBLE
-                binding.tvSelectedValue.visibility = View.INVISIBLE
+                binding.tvNameSmall.visibility = View.VISIBLE
+                binding.tvNameLarge.visibility = View.INVISIBLE
             }
         }
     }
@@ -233,9 +233,9 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
             binding.itemContent.isSelected = data.isSelected
             // The mute icon counts as selected only when this option is chosen and its id is
             // "off", and in that state it is hidden.
-            binding.ivMute.isSelected = data.isSelected && data.id == "off"
-            binding.ivMute.visibility =
-                if (binding.ivMute.isSelected) View.INVISIBLE else View.VISIBLE
+            binding.volumeState.isSelected = data.isSelected && data.id == "off"
+            binding.volumeState.visibility =
+                if (binding.volumeState.isSelected) View.INVISIBLE else View.VISIBLE
         }
     }
 

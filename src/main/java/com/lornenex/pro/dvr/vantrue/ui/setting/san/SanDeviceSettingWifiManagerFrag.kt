@@ -14,9 +14,9 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingChildListBindin
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingWifiManagerListAdapter
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import contract.SanWifiManagerView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanWifiManagerView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
-import presenter.SanWifiManagerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanWifiManagerPresenter
 
 /**
  * wifi管理展示
@@ -110,21 +110,19 @@ class SanDeviceSettingWifiManagerFrag: BaseSanDeviceSettingFrag<SanWifiManagerVi
         } else {
             // Any other item opens its own child list for a result under request code 1.
             startForResult(
-                SanDeviceSettingChildListFrag.create(item),
+                SanDeviceSettingChildListFrag.newInstance(item),
                 1
             )
         }
     }
 
     override fun showLoading() {
-        loadingDialog?.state = 1
+        loadingDialog?.setState(1)
     }
 
     fun showWifiModeDialog(bean: SanMenuInfoBean){
-        val dialog = AppAlertDialog.newInstance(
-            messageRes = R.string.wifi_mode_change_dialog
-        )
-        dialog.setConfirmListener(
+        val dialog = AppAlertDialog.newInstanceWithRes(R.string.wifi_mode_change_dialog)
+        dialog.setOnConfirmListener(
             object : AppAlertDialog.ConfirmListener {
                 override fun onConfirm() {
                     // The dialog closes first, then the loading messages are set and the mode
@@ -142,7 +140,7 @@ class SanDeviceSettingWifiManagerFrag: BaseSanDeviceSettingFrag<SanWifiManagerVi
     override fun onMenuInfoUpdated(itemInfo: SanMenuInfoBean) {
         wifiAdapter?.updateItem(itemInfo)
         // Ends the loading state that showLoading sets to 1.
-        loadingDialog?.state = 0
+        loadingDialog?.setState(0)
         // Returns the parent menuInfo, not the changed item, so the caller can refresh that entry.
         setFragmentResult(
             Activity.RESULT_OK,

@@ -63,6 +63,6 @@ class SanSetSystemInfoFrag: BaseMVPFragment<SanSystemInfoView,SanSystemInfoPrese
      * A change in sensor count makes the user reconnect, shown as a reconnecting toast.
      */
     override fun onSensorNumChanged() {
-        showToastReconnecting(msg = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
+        backHome(fromInfo = "WIFIAPP_RET_SENSOR_NUM_CHANGED")
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.module.formatNum
-import com.lornenex.pro.dvr.vantrue.base.BaseDeviceSettingFrag
+import com.lornenex.pro.dvr.vantrue.base.BaseSanDeviceSettingFrag
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.bean.TimePickerData
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingDateTimeBinding
@@ -18,19 +18,19 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.DeviceSettingTimePick
 import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerItemDecoration
 import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerLayoutManager
 
-import timepicker.TimePickerScrollListener
+import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerScrollListener
 
-import presenter.TimePickerPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanTimePickerPresenter
 
-import contract.TimePickerView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanTimePickerView
 
 /**
  * 通用时间日期设置
  */
 class SanSetTimePickerPickerFrag :
-    BaseDeviceSettingFrag<TimePickerView, TimePickerPresenter>(
+    BaseSanDeviceSettingFrag<SanTimePickerView, SanTimePickerPresenter>(
     ),
-    TimePickerView,
+    SanTimePickerView,
     TimePickerLayoutManager.OnItemSelectedListener {
 
     companion object {
@@ -84,11 +84,11 @@ class SanSetTimePickerPickerFrag :
     private lateinit var minuteLayoutManager: TimePickerLayoutManager
     private lateinit var secondLayoutManager: TimePickerLayoutManager
 
-    override fun createPresenter(): TimePickerPresenter = TimePickerPresenter(requireContext())
+    override fun createPresenter(): SanTimePickerPresenter = SanTimePickerPresenter(requireContext())
 
-    override fun getSettingTitle(): String? = null
+    override fun getMenuTitle(): String? = null
 
-    override fun isSettingEnabled(): Boolean = false
+    override fun isMenuEnabled(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -278,11 +278,11 @@ class SanSetTimePickerPickerFrag :
     }
 
     override fun onItemSelected(
-        recyclerView: RecyclerView,
+        recyclerView: RecyclerView?,
         item: View?,
         position: Int,
     ) {
-        when (recyclerView.id) {
+        when (recyclerView?.id) {
             // Only a month selection reloads the day list. If the year list has no adapter or
             // data, 2022 is used, and a missing month value falls back to 1.
             R.id.rv_month_list -> {

@@ -107,18 +107,18 @@ class SanSettingWiFiPasswordFrag : BaseMVPFragment<SanSettingWiFiPasswordView, S
     }
 
     override fun showSuccess() {
-        getLoadingDialog()?.setState(0)
+        loadingDialog?.setState(0)
         // Waits one second off the main thread, then calls backHome on the main thread.
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             delay(1_000)
             withContext(Dispatchers.Main) {
-                backHome(from = "showSuccess")
+                backHome(fromInfo = "showSuccess")
             }
         }.start()
     }
 
     override fun showError2() {
-        getLoadingDialog()?.setState(1)
+        loadingDialog?.setState(1)
     }
 
     private class PasswordTextWatcher(private val inputId:Int, private val frag: SanSettingWiFiPasswordFrag) : TextWatcher {

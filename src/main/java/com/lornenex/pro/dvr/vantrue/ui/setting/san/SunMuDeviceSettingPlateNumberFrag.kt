@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import com.solleza.vantrue.R
 import com.lornenex.app.lib.device.config.CmdCodeSan
 import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.control.DeviceControlImpl
-import com.lornenex.app.lib.device.control.api.DeviceControlApi
+import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.manager.IDeviceManager
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import com.lornenex.pro.dvr.vantrue.base.BaseSanDeviceSettingFrag
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingPlateNumberBinding
@@ -17,14 +18,13 @@ import com.lordenor.lib.net.AbNetDelegate
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.PlateNumberPresenter
 
-import i6.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.PlateNumberView
 
-import keyboard.JpKeywordHelper
-import keyboard.KeywordHelper
+import com.lornenex.pro.dvr.vantrue.widget.keyboard.JpKeywordHelper
+import com.lornenex.pro.dvr.vantrue.widget.keyboard.KeywordHelper
 
-import utils.isJpSsid
 
 class SunMuDeviceSettingPlateNumberFrag : BaseSanDeviceSettingFrag<PlateNumberView, PlateNumberPresenter>(), PlateNumberView {
     private var menuInfo: SanMenuInfoBean? = null
@@ -84,9 +84,9 @@ class SunMuDeviceSettingPlateNumberFrag : BaseSanDeviceSettingFrag<PlateNumberVi
      * Lazy as well, so it exists once netBuilder's initializer asks for it, even though it is
      * declared later.
      */
-    private val compositeDisposable by lazy { c_2() }
-    private val deviceApi: DeviceControlApi by lazy {
-        DeviceControlImpl(netBuilder)
+    private val compositeDisposable by lazy { CompositeDisposable() }
+    private val deviceApi: IDeviceManager by lazy {
+        DeviceManagerImpl(netBuilder)
     }
 
     override fun onDestroy() {
@@ -138,23 +138,23 @@ class SunMuDeviceSettingPlateNumberFrag : BaseSanDeviceSettingFrag<PlateNumberVi
         plateNumberBinding.apply {
             etPlate.setText(plateNumber)
             // The counter shows the current length against a fixed 9, e.g. "ABC123" gives "6/9".
-            tvPlateCount.text = "${plateNumber.length}/9"
+            tvCount.text = "${plateNumber.length}/9"
             // Puts the caret after the loaded text so typing appends.
             etPlate.setSelection(plateNumber.length)
             // Both helpers get the same arguments. The flag only picks which keyboard drives
-            // etPlate and tvPlateCount.
+            // etPlate and tvCount.
             if (CmdCodeSan.supportJpKeywordForSunMu) {
                 JpKeywordHelper(
-                    requireActivity(), etPlate, tvPlateCount,
-                    dvrCode, deviceApi.getWifiInfo().ssid.isJpSsid()
+                    requireActivity(), etPlate, tvCount,
+                    dvrCode, SanDeviceUtils.isJpSsid(deviceApi.getConnectInfo().ssid)
                 ).run {
                     init()
                     show()
                 }
             } else {
                 KeywordHelper(
-                    requireActivity(), etPlate, tvPlateCount,
-                    dvrCode, deviceApi.getWifiInfo().ssid.isJpSsid()
+                    requireActivity(), etPlate, tvCount,
+                    dvrCode, SanDeviceUtils.isJpSsid(deviceApi.getConnectInfo().ssid)
                 ).run {
                     init()
                     show()

@@ -16,8 +16,8 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeMuteBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.solleza.vantrue.R
-import i3.SanDeviceSettingVolumePresenter
-import j3.SanDeviceSettingVolumeView
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingVolumePresenter
+import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingVolumeView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolumeView, SanDeviceSettingVolumePresenter>(), SanDeviceSettingVolumeView, OnItemClickListener {
@@ -55,17 +55,16 @@ class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolu
         adapter?.setData(this.menuInfo!!.menuListBean.option)
     }
 
-    override val menuTitle: String?
-        get() = this.menuInfo?.cmd
-    override val isMenuEnabled: Boolean
-        get() = false
+    override fun getMenuTitle(): String? = this.menuInfo?.cmd
+
+    override fun isMenuEnabled(): Boolean = false
 
     override fun showLoading() {
-        loadingFragment?.setState(1)
+        loadingDialog?.setState(1)
     }
 
     override fun finishWithResult(menuInfo: SanMenuInfoBean) {
-        loadingFragment?.setState(0)
+        loadingDialog?.setState(0)
         // The updated menu replaces the current one, so later clicks use the new state.
         this@X4SDeviceSettingVolumeFrag.menuInfo = menuInfo
         val bundle = Bundle().apply {
@@ -79,7 +78,7 @@ class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolu
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, pos: Int) {
-        config(-1, R.string.set_successfully, R.string.setting_failed)
+        setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         // Both the adapter and menuInfo must be set, or this throws.
         presenter.selectOption(this.adapter!!.getItem(pos), menuInfo!!)
     }
@@ -159,19 +158,19 @@ class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolu
             //不等于第一个的时候 宽度都减少
             if (bindingAdapterPosition > 0) {
                 itemWidth = itemWidth - itemSpacing * 2
-                binding.itemContent.layoutParams.width = itemWidth
+                binding.flItemContent.layoutParams.width = itemWidth
             }
             // INVISIBLE rather than GONE keeps both labels' space, so the row's height doesn't
             // change with the selection.
-            binding.itemContent.isSelected = data.isSelected
-            binding.nameSmall.text = data.id
-            binding.nameLarge.text = data.id
-            if (binding.itemContent.isSelected) {
-                binding.nameLarge.visibility = View.VISIBLE
-                binding.nameSmall.visibility = View.INVISIBLE
+            binding.flItemContent.isSelected = data.isSelected
+            binding.tvNameSmall.text = data.id
+            binding.tvNameLarge.text = data.id
+            if (binding.flItemContent.isSelected) {
+                binding.tvNameLarge.visibility = View.VISIBLE
+                binding.tvNameSmall.visibility = View.INVISIBLE
             } else {
-                binding.nameSmall.visibility = View.VISIBLE
-                binding.nameLarge.visibility = View.INVISIBLE
+                binding.tvNameSmall.visibility = View.VISIBLE
+                binding.tvNameLarge.visibility = View.INVISIBLE
             }
         }
     }

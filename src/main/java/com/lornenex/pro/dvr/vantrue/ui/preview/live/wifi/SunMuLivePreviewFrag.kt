@@ -118,9 +118,9 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
     }
 
     override fun initView(saveInstanceState: Bundle?) {
-        liveBinding.liveVideo.setLivePlayCallback(this)
+        liveBinding.liveVideo.livePlayCallback = this
         liveBinding.root.findViewById<ViewGroup>(R.id.surface_container)
-            .setOnClickListener(this)
+            ?.setOnClickListener(this)
         initButtonStates()
         bindClickListeners()
         toolbar?.setNavigationOnClickListener {
@@ -611,7 +611,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         // Options are applied before the data source, and sourceReady is set only after both
         // calls.
         liveBinding.liveVideo.setOption(optionInfo)
-        liveBinding.liveVideo.setDataSource(url)
+        liveBinding.liveVideo.dataSource = url
         sourceReady = true
     }
 
@@ -641,7 +641,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         }
         // Statuses 2, 3, 4 and 5 re-enable every control, but only while the player is playing.
         if (DashcamResultInfo.status == "3" || DashcamResultInfo.status == "5" || DashcamResultInfo.status == "4" || DashcamResultInfo.status == "2") {
-            if (liveBinding.liveVideo.isPlaying) {
+            if (liveBinding.liveVideo.isPlaying()) {
                 setControlsEnabled(true)
             }
         }
@@ -687,7 +687,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
             "10" -> ToastUtils.showRes(R.string.sd_remove)
         }
         getPresenter().refreshDeviceStatus()
-        if (liveBinding.liveVideo.isPlaying) {
+        if (liveBinding.liveVideo.isPlaying()) {
             getPresenter().syncPlayingState()
         }
     }
@@ -701,7 +701,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         if (liveBinding.btnCrossView.visibility == View.INVISIBLE && resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             liveBinding.btnCrossView.visibility = View.VISIBLE
         }
-        presenter.setPlaying(liveBinding.liveVideo.isPlaying)
+        presenter.setPlaying(liveBinding.liveVideo.isPlaying())
         presenter.syncPlayingState()
         setControlsEnabled(true)
     }
@@ -734,7 +734,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
             stopRecordAnim()
         }
         getPresenter().refreshDeviceStatus()
-        if (liveBinding.liveVideo.isPlaying) {
+        if (liveBinding.liveVideo.isPlaying()) {
             getPresenter().syncPlayingState()
         }
     }
@@ -781,8 +781,8 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         // 已录影按钮
         val lp0 = liveBinding.flRecordStateFull.layoutParams as ConstraintLayout.LayoutParams
         // The fullscreen record overlay takes the surface size read after the 200 ms delay.
-        lp0.height = liveBinding.liveVideo.surfaceHeight
-        lp0.width = liveBinding.liveVideo.surfaceWidth
+        lp0.height = liveBinding.liveVideo.getSurfaceHeight()
+        lp0.width = liveBinding.liveVideo.getSurfaceWidth()
         liveBinding.flRecordStateFull.layoutParams = lp0
 
         val lp3 = liveBinding.flSnapshotSuccess.layoutParams as ConstraintLayout.LayoutParams
@@ -821,7 +821,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
     }
 
     private fun syncSurfaceWidth() {
-        liveBinding.vCrossLine.layoutParams.width = liveBinding.liveVideo.surfaceWidth
+        liveBinding.vCrossLine.layoutParams.width = liveBinding.liveVideo.getSurfaceWidth()
     }
 
     /**

@@ -64,7 +64,7 @@ class SanDeviceSettingBatteryAdapter : BaseRecyclerAdapter<SanWiFiMenuInfo.SanIt
         private val binding: ItemSettingChildToChildContentBinding = itemBinding
 
         override fun bind(data: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-            binding.itemValue.visibility = View.VISIBLE
+            binding.tvItemValue.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the arrow's space, so the value sits where other
             // rows place it.
             binding.arrowRightIcon.visibility = View.INVISIBLE
@@ -73,7 +73,7 @@ class SanDeviceSettingBatteryAdapter : BaseRecyclerAdapter<SanWiFiMenuInfo.SanIt
             binding.itemTitle.text = binding.itemTitle.context.getString(R.string.setting_battery_voltage)
             // In this row the option's id is shown directly as the voltage value, without
             // resolving it to text.
-            binding.itemValue.text = data.id
+            binding.tvItemValue.text = data.id
         }
     }
 
@@ -82,7 +82,7 @@ class SanDeviceSettingBatteryAdapter : BaseRecyclerAdapter<SanWiFiMenuInfo.SanIt
 
         override fun bind(data: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
             // A null id leaves the label empty.
-            binding.tvNameSmall.text = data.id?.let { TextResolver.resolve(it, binding.tvNameSmall.context) }
+            binding.nameSmall.text = data.id?.let { TextResolver.resolve(it, binding.nameSmall.context) }
             binding.parkingMode.isSelected = selectedIndex == data.index
         }
     }

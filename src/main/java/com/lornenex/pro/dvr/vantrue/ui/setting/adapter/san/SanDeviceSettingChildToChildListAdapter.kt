@@ -8,9 +8,9 @@ import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingChildToChildContentBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
-import device.SanDeviceUtils
+import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import com.lornenex.app.lib.device.module.addClickScale
-import utils.SizeUtils
+import com.lornenex.pro.dvr.vantrue.utils.DisplayUtils
 import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 
 /**
@@ -41,14 +41,14 @@ class SanDeviceSettingChildToChildListAdapter(private val ssid: String?) :
             binding.tvItemValue.text = data.itemVal?.let {
                 TextResolver.resolve(it, binding.tvItemValue.context)
             }
-            // TextView.textSize takes sp, so the 13dp size goes through SizeUtils.dp and then
+            // TextView.textSize takes sp, so the 13dp size goes through DisplayUtils.dpToPx and then
             // pxToSp before being applied to both texts.
-            if (SanDeviceUtils.isSanSsid(ssid) && data.cmd.equals("2132")) {
+            if (SanDeviceUtils.isS2(ssid) && data.cmd.equals("2132")) {
                 binding.itemTitle.textSize =
-                    SizeUtils.pxToSp(binding.tvItemValue.context, SizeUtils.dp(binding.tvItemValue.context, 13f))
+                    DisplayUtils.pxToSp(binding.tvItemValue.context, DisplayUtils.dpToPx(binding.tvItemValue.context, 13f))
                         .toFloat()
                 binding.tvItemValue.textSize =
-                    SizeUtils.pxToSp(binding.tvItemValue.context, SizeUtils.dp(binding.tvItemValue.context, 13f))
+                    DisplayUtils.pxToSp(binding.tvItemValue.context, DisplayUtils.dpToPx(binding.tvItemValue.context, 13f))
                         .toFloat()
             }
         }

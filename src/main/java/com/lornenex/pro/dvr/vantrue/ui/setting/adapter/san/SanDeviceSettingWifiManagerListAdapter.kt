@@ -116,7 +116,7 @@ class SanDeviceSettingWifiManagerListAdapter :
     inner class NormalViewHolder(private val binding: ItemSettingChildToChildContentBinding) :
         BaseViewHolder<SanMenuInfoBean>(binding.root) {
         override fun bind(data: SanMenuInfoBean) {
-            binding.itemValue.visibility = View.INVISIBLE
+            binding.tvItemValue.visibility = View.INVISIBLE
             binding.arrowRightIcon.visibility = View.INVISIBLE
             binding.itemTitle.isSelected = true
             binding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
@@ -127,7 +127,7 @@ class SanDeviceSettingWifiManagerListAdapter :
     inner class ContentViewHolder(private val binding: ItemSettingChildToChildContentBinding) :
         BaseViewHolder<SanMenuInfoBean>(binding.root) {
         override fun bind(data: SanMenuInfoBean) {
-            binding.itemValue.visibility = View.INVISIBLE
+            binding.tvItemValue.visibility = View.INVISIBLE
             binding.arrowRightIcon.visibility = View.VISIBLE
             binding.itemTitle.isSelected = true
             binding.itemTitle.ellipsize = TextUtils.TruncateAt.MARQUEE
@@ -139,8 +139,8 @@ class SanDeviceSettingWifiManagerListAdapter :
         BaseViewHolder<SanMenuInfoBean>(binding.root) {
         override fun bind(data: SanMenuInfoBean) {
             // A null itemName skips TextResolver and leaves the text null.
-            binding.tvNameSmall.text = data.itemName?.let {
-                TextResolver.resolve(it, binding.tvNameSmall.context)
+            binding.nameSmall.text = data.itemName?.let {
+                TextResolver.resolve(it, binding.nameSmall.context)
             }
             binding.parkingMode.isSelected = data.itemKey == "1"
         }
@@ -153,9 +153,9 @@ class SanDeviceSettingWifiManagerListAdapter :
          * text.
          */
         override fun bind(data: SanMenuInfoBean) {
-            binding.nameSmall.text = data.itemName
-            binding.ssid.text = data.itemKey
-            binding.password.text = data.itemVal
+            binding.tvNameSmall.text = data.itemName
+            binding.tvSsid.text = data.itemKey
+            binding.tvPwd.text = data.itemVal
         }
     }
 }

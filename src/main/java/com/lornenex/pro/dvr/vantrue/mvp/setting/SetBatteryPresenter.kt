@@ -1,0 +1,52 @@
+package com.lornenex.pro.dvr.vantrue.mvp.setting
+
+import android.content.Context
+import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
+import com.solleza.vantrue.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * The battery setting: a row with the voltage the dashcam measures (2227), then the setting's
+ * options (type 6), the one in force selected.
+ */
+class SetBatteryPresenter(context: Context) : SettingPresenter<SetBatteryView>(context) {
+
+    private var rows: MutableList<SettingItemContent> = mutableListOf()
+    private var item: SettingItemContent? = null
+
+    fun loadItem(itemContent: SettingItemContent) = load {
+        item = itemContent
+        withMenu { menu ->
+            val voltage = SettingItemContent(
+                "2227", itemContent, 1, 0, mContext.getString(R.string.setting_battery_voltage), null, null,
+                itemNameRes = R.string.setting_battery_voltage
+            )
+            rows = mutableListOf(voltage)
+            rows.addAll(optionRows(menu, itemContent))
+            ifViewAttached { it.showItemList(rows) }
+            loadVoltage(voltage)
+        }
+    }
+
+    private fun loadVoltage(row: SettingItemContent) {
+        deviceManager.refreshBatteryVoltage()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info ->
+                row.itemVal = info.voltage?.let { "${it}V" }
+                ifViewAttached { it.showItemContent(row) }
+            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+    }
+
+    fun setItem(option: SettingItemContent) {
+        val cmd = option.cmd ?: return
+        val value = option.itemKey ?: return
+        write(cmd, value) {
+            rows.filter { it.itemType == 6 }.forEach { it.isSelected = it.itemKey == value }
+            item?.itemKey = value
+            item?.itemVal = option.itemVal
+            ifViewAttached { it.showItemList(rows) }
+        }
+    }
+}

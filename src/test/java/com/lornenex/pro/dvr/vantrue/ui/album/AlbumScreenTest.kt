@@ -1,0 +1,149 @@
+package com.lornenex.pro.dvr.vantrue.ui.album
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lordenor.lib.net.AbNetDelegate
+import com.lordenor.lib.utils.BaseUtils
+import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.control.DeviceInitializer
+import com.lornenex.app.lib.device.module.DeviceFileInfo
+import com.lornenex.app.lib.device.module.FolderInfo
+import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileContainerListAdapter
+import com.solleza.vantrue.R
+import dashcam.DashcamStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The album screens as FileManagerAct opens them (FileParentManagerFrag > FileSecondManagerFrag >
+ * FileContainerListFrag): the phone's files, the stand-in dashcam's files of its first folder, a
+ * dashcam file deleted from the grid, and the rationale shown when the media permission is denied.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlbumScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var cam: DashcamStandIn
+    private val media = arrayOf(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+
+    @Before
+    fun setUp() {
+        BaseUtils.init(app)
+        cam = DashcamStandIn()
+        cam.start(0, 0)
+        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        val builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
+        DeviceInitializer(builder).init()
+        val manager = DeviceManagerImpl(builder)
+        manager.getDeviceWiFiInfo(true).blockingFirst()
+        manager.getSupportCmdList().blockingFirst()
+    }
+
+    @After
+    fun tearDown() {
+        cam.stop()
+        System.clearProperty("dashcam.host")
+        System.clearProperty("dashcam.socket.port")
+    }
+
+    private fun idle(until: () -> Boolean) {
+        var waited = 0L
+        while (!until() && waited < 20_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waited += 50
+        }
+    }
+
+    private fun open(remote: Boolean) =
+        Robolectric.buildActivity(FileManagerAct::class.java, Intent(app, FileManagerAct::class.java).putExtra("is_remote", remote))
+            .setup().get()
+
+    private fun grid(fm: FragmentManager): FileContainerListFrag? {
+        for (f: Fragment in fm.fragments) {
+            if (f is FileContainerListFrag && f.isResumed && f.view != null) return f
+            grid(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+
+    private fun files(frag: FileContainerListFrag?): List<DeviceFileInfo> {
+        val list = frag?.view?.findViewById<RecyclerView>(R.id.recycler_album_list)?.adapter as FileContainerListAdapter?
+        return list?.getDataList()?.filter { it.viewType == 2 } ?: emptyList()
+    }
+
+    @Test
+    fun theLocalAlbumListsThePhonesFiles() {
+        shadowOf(app).grantPermissions(*media)
+        val act = open(false)
+        idle { grid(act.supportFragmentManager) != null }
+        val frag = grid(act.supportFragmentManager)!!
+        val parent = frag.requireArguments().getSerializable(FileContainerListFrag.PARENT_FOLDER_KEY) as FolderInfo
+        val child = frag.requireArguments().getSerializable(FileContainerListFrag.CURRENT_FOLDER_INFO_TAB) as FolderInfo
+        File(app.getExternalFilesDir(null), "${parent.folderName}/${child.folderName}").apply { mkdirs() }
+            .resolve("20240101_120000_0001.MP4").writeBytes(ByteArray(1024))
+        frag.requestFolderList()
+        idle { files(frag).isNotEmpty() }
+        assertEquals(listOf("20240101_120000_0001.MP4"), files(frag).map { it.name })
+    }
+
+    @Test
+    fun theDashcamsFilesListByFolderAndADeletedOneIsGone() {
+        shadowOf(app).grantPermissions(*media)
+        val act = open(true)
+        idle { files(grid(act.supportFragmentManager)).isNotEmpty() }
+        val frag = grid(act.supportFragmentManager)!!
+        val shown = files(frag)
+        assertTrue(shown.isNotEmpty())
+        assertTrue(shown.all { name -> cam.files().any { it.endsWith(name.name) } })
+
+        val victim = shown[0]
+        val list = frag.view!!.findViewById<RecyclerView>(R.id.recycler_album_list)!!.adapter as FileContainerListAdapter
+        frag.onItemChildClick(list, View(act).apply { id = R.id.iv_select_state }, list.getDataList().indexOf(victim))
+        frag.deleteSelectedFiles()
+        idle { cam.files().none { it.endsWith(victim.name) } && files(frag).none { it.name == victim.name } }
+        assertFalse(cam.files().any { it.endsWith(victim.name) })
+        System.err.println("DBG after delete " + victim.name + " grid=" + files(frag).map { it.name } + " cam=" + cam.files())
+        frag.refreshCurrentFolder()
+        idle { files(frag).isNotEmpty() }
+        Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        System.err.println("DBG after reload grid=" + files(frag).map { it.name })
+        assertFalse(files(frag).any { it.name == victim.name })
+    }
+
+    @Test
+    fun denyingTheMediaPermissionShowsTheRationale() {
+        val act = open(true)
+        idle { shadowOf(act).lastRequestedPermission != null }
+        val request = shadowOf(act).lastRequestedPermission
+        act.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        )
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.txt_permission_denine), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+}

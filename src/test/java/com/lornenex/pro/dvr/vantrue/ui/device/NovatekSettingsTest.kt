@@ -1,0 +1,278 @@
+package com.lornenex.pro.dvr.vantrue.ui.device
+
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lordenor.lib.net.AbNetDelegate
+import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
+import com.lordenor.lib.utils.BaseUtils
+import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.control.DeviceInitializer
+import com.lornenex.app.lib.device.manager.DeviceManagerUtils
+import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
+import com.lornenex.app.lib.novatek.control.NovatekManager
+import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
+import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
+import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
+import com.lornenex.pro.dvr.vantrue.ui.setting.san.SanSetTimePickerPickerFrag
+import com.solleza.vantrue.R
+import dashcam.DashcamStandIn
+import me.yokeyword.fragmentation.SupportFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
+
+/**
+ * The Novatek setting screens (DeviceSettingListAct and the ui/device screens it opens) against the
+ * stand-in dashcam: each row is tapped through the screen's own click handler.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NovatekSettingsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var cam: DashcamStandIn
+    private lateinit var manager: DeviceManagerImpl
+
+    @Before
+    fun setUp() {
+        BaseUtils.init(app)
+        cam = DashcamStandIn()
+        cam.start(0, 0)
+        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        shadowOf(app.getSystemService(WifiManager::class.java))
+            .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(cam.ssid) })
+        DeviceManagerUtils.setDeviceMangerByCache(NovatekManager::class.java)
+        DeviceManagerUtils.initManager()
+        val builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
+        DeviceInitializer(builder).init()
+        manager = DeviceManagerImpl(builder)
+        manager.getDeviceWiFiInfo(true).blockingFirst()
+        manager.getSupportCmdList().blockingLast()
+    }
+
+    @After
+    fun tearDown() {
+        cam.stop()
+        System.clearProperty("dashcam.host")
+        System.clearProperty("dashcam.socket.port")
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        var waited = 0L
+        while (!done() && waited < 15_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waited += 50
+        }
+        assertTrue(what, done())
+    }
+
+    private fun openList(): DeviceSettingListAct {
+        val act = Robolectric.buildActivity(DeviceSettingListAct::class.java).setup().get()
+        waitFor("the menu rows") { rows(act.findFragment(DeviceSettingListFrag::class.java)!!).isNotEmpty() }
+        return act
+    }
+
+    private fun adapter(frag: SupportFragment): BaseRecyclerAdapter<*, *> =
+        (frag.requireView().findViewById<RecyclerView>(R.id.recycler_setting_list)
+            ?: frag.requireView().findViewById<RecyclerView>(R.id.recycler_gsonsor_list)!!).adapter as BaseRecyclerAdapter<*, *>
+
+    private fun rows(frag: SupportFragment): List<Any?> = adapter(frag).getData()
+
+    /** Taps the row whose item matches, through the screen's own click listener. */
+    private fun tap(frag: SupportFragment, view: View = View(app), match: (Any?) -> Boolean) {
+        val position = rows(frag).indexOfFirst(match)
+        assertTrue("a matching row", position >= 0)
+        (frag as OnItemClickListener).onItemClick(adapter(frag), view, position)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tapRow(frag: SupportFragment, cmd: String) = tap(frag) { (it as MenuInfoBean).cmd == cmd }
+
+    private inline fun <reified T : SupportFragment> top(act: DeviceSettingListAct): T {
+        waitFor("${T::class.java.simpleName} on top") { act.topFragment is T }
+        return act.topFragment as T
+    }
+
+    private fun list(act: DeviceSettingListAct) = act.findFragment(DeviceSettingListFrag::class.java)!!
+
+    private fun row(act: DeviceSettingListAct, cmd: String) =
+        rows(list(act)).map { it as MenuInfoBean }.first { it.cmd == cmd }
+
+    @Test
+    fun theListShowsTheDashcamMenusWithTheirValues() {
+        val act = openList()
+        assertEquals("1080P 30fps", row(act, "2002").itemVal)
+        assertEquals("Volume", row(act, "3108").itemName)
+        assertTrue(rows(list(act)).any { (it as MenuInfoBean).cmd == "3010" })
+    }
+
+    @Test
+    fun aSwitchRowTurnsOverOnTheDashcam() {
+        val act = openList()
+        tapRow(list(act), "2004")
+        waitFor("WDR off on the dashcam") { cam.setting("2004") == "0" }
+        waitFor("the row shows it") { row(act, "2004").itemKey == "0" }
+    }
+
+    @Test
+    fun resolutionChosenFromItsOptionsIsWrittenAndShownAfterReopening() {
+        val act = openList()
+        tapRow(list(act), "2002")
+        val options = top<DeviceSettingChildListFrag>(act)
+        waitFor("the resolution options") { rows(options).size == 4 }
+        tap(options) { (it as DeviceMenuOptionInfo).index == "0" }
+        waitFor("2160P on the dashcam") { cam.setting("2002") == "0" }
+        assertEquals("2160P 30fps", row(openList(), "2002").itemVal)
+    }
+
+    @Test
+    fun parkingModeChosenIsWrittenToTheDashcam() {
+        val act = openList()
+        tapRow(list(act), "2101")
+        val parking = top<DeviceSettingSettingParkingModeFrag>(act)
+        waitFor("the parking options") { rows(parking).size == 3 }
+        tap(parking, View(app).apply { id = R.id.setting_item }) { (it as MenuInfoBean).itemKey == "1" }
+        waitFor("collision detection on the dashcam") { cam.setting("2101") == "1" }
+    }
+
+    @Test
+    fun rotateSwitchTurnsOverOnTheDashcam() {
+        val act = openList()
+        tapRow(list(act), "2106")
+        val rotate = top<DeviceSettingRotateListFrag>(act)
+        waitFor("the rotate switch") { rows(rotate).size == 1 }
+        tapRow(rotate, "2106")
+        waitFor("the image rotated on the dashcam") { cam.setting("2106") == "1" }
+    }
+
+    @Test
+    fun groupedMenuOpensItsOptionsAndWritesTheChosenOne() {
+        val act = openList()
+        tapRow(list(act), "10001")
+        val group = top<DeviceSettingChildToChildListFrag>(act)
+        waitFor("the grouped rows") { rows(group).isNotEmpty() }
+        tapRow(group, "10001")
+        val options = top<DeviceSettingChildListFrag>(act)
+        waitFor("the G-sensor options") { rows(options).size == 4 }
+        tap(options) { (it as DeviceMenuOptionInfo).index == "3" }
+        waitFor("G-sensor high on the dashcam") { cam.setting("10001") == "3" }
+    }
+
+    @Test
+    fun volumeLevelChosenIsWrittenToTheDashcam() {
+        val act = openList()
+        tapRow(list(act), "3108")
+        val volume = top<DeviceSettingVolumeFrag>(act)
+        waitFor("the volume levels") { rows(volume).size == 4 }
+        tap(volume) { (it as DeviceMenuOptionInfo).index == "3" }
+        waitFor("volume high on the dashcam") { cam.setting("3108") == "3" }
+    }
+
+    @Test
+    fun plateNumberTypedIsWrittenToTheDashcam() {
+        val act = openList()
+        tapRow(list(act), "2104")
+        val plate = top<DeviceSettingPlateNumberFrag>(act)
+        waitFor("the plate loaded") { cam.received().contains("2204") }
+        plate.requireView().findViewById<EditText>(R.id.et_plate)!!.setText("AB123")
+        plate.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        waitFor("the plate on the dashcam") { manager.getPlateNumber().blockingFirst().string == "AB123" }
+    }
+
+    @Test
+    fun wifiPasswordTooShortIsRefusedAndAFullOneIsSet() {
+        val act = openList()
+        tapRow(list(act), "3004")
+        val page = top<DeviceSettingWiFiPasswordFrag>(act).requireView()
+        val ok = page.findViewById<View>(R.id.btn_ok)!!
+        page.findViewById<EditText>(R.id.et_old_password)!!.setText(cam.password)
+        page.findViewById<EditText>(R.id.et_new_password)!!.setText("1234")
+        assertFalse(ok.isEnabled)
+        page.findViewById<EditText>(R.id.et_new_password)!!.setText("87654321")
+        page.findViewById<EditText>(R.id.et_last_password)!!.setText("87654321")
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        waitFor("the new password on the dashcam") { cam.password == "87654321" }
+    }
+
+    @Test
+    fun clockPickerOpensOnlyWhileGpsTimeIsOff() {
+        val act = openList()
+        tapRow(list(act), "10007")
+        val dateTime = top<DeviceSettingDateTimeFrag>(act)
+        waitFor("the date and time rows") { rows(dateTime).size == 3 }
+        tapRow(dateTime, "3005")
+        assertEquals(app.getString(R.string.tips_gps_close), ShadowToast.getTextOfLatestToast())
+        tapRow(dateTime, "2213")
+        waitFor("GPS time off on the dashcam") { cam.setting("2213") == "0" }
+        tapRow(dateTime, "3005")
+        top<SanSetTimePickerPickerFrag>(act)
+    }
+
+    private fun confirm(frag: SupportFragment) {
+        waitFor("the confirm dialog") {
+            frag.childFragmentManager.findFragmentByTag(AppAlertDialog::class.java.name)?.view != null
+        }
+        val dialog = frag.childFragmentManager.findFragmentByTag(AppAlertDialog::class.java.name)!!
+        dialog.requireView().findViewById<View>(R.id.dialog_btn_ok)!!.performClick()
+    }
+
+    @Test
+    fun formatAsksFirstThenEmptiesTheCard() {
+        val act = openList()
+        assertTrue(cam.files().isNotEmpty())
+        tapRow(list(act), "3010")
+        assertFalse(cam.received().contains("3010&par=1"))
+        confirm(list(act))
+        waitFor("the card emptied") { cam.files().isEmpty() }
+    }
+
+    @Test
+    fun resetAsksFirstThenRestoresTheDefaults() {
+        val act = openList()
+        tapRow(list(act), "2004")
+        waitFor("WDR off") { cam.setting("2004") == "0" }
+        tapRow(list(act), "3011")
+        confirm(list(act))
+        waitFor("WDR back on") { cam.setting("2004") == "1" }
+    }
+
+    @Test
+    fun systemInfoShowsTheDashcamFirmware() {
+        val act = openList()
+        tapRow(list(act), "3012")
+        val info = top<DeviceSettingSystemInfoFrag>(act)
+        waitFor("the firmware row") {
+            rows(info).any { (it as DeviceSystemInfo).itemValue == "N5_STANDIN_V1.0_20240101" }
+        }
+    }
+
+    @Test
+    fun aRefusedWriteShowsItsError() {
+        val act = openList()
+        cam.removeCard()
+        tapRow(list(act), "3010")
+        confirm(list(act))
+        val failed = app.getString(R.string.format_failed)
+        waitFor("the failure shown") {
+            list(act).loadingDialog?.view?.findViewById<TextView>(R.id.tv_loading_title)?.text?.toString() == failed
+        }
+    }
+}

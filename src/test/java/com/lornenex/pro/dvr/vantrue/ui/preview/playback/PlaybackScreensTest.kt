@@ -1,0 +1,199 @@
+package com.lornenex.pro.dvr.vantrue.ui.preview.playback
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.lordenor.lib.cache.PreferenceStore
+import com.lordenor.lib.net.AbNetDelegate
+import com.lordenor.lib.utils.BaseUtils
+import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.control.DeviceInitializer
+import com.lornenex.app.lib.device.module.DeviceFileInfo
+import com.lornenex.app.lib.device.module.FolderInfo
+import com.lornenex.app.lib.vantrue.control.impl.map.MapFactory
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
+import com.solleza.vantrue.R
+import dashcam.DashcamStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
+import java.time.Duration
+
+/**
+ * The playback screens as the album opens them: a dashcam video in the video player (next and
+ * previous, the map list switching the map), a phone photo in the photo player (paging, sharing),
+ * and a phone video cut on the trim screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var cam: DashcamStandIn
+    private lateinit var builder: AbNetDelegate.Builder
+
+    @Before
+    fun setUp() {
+        BaseUtils.init(app)
+        cam = DashcamStandIn()
+        cam.start(0, 0)
+        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
+        DeviceInitializer(builder).init()
+    }
+
+    @After
+    fun tearDown() {
+        cam.stop()
+        System.clearProperty("dashcam.host")
+        System.clearProperty("dashcam.socket.port")
+    }
+
+    private fun idle(until: () -> Boolean) {
+        var waited = 0L
+        while (!until() && waited < 20_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waited += 50
+        }
+    }
+
+    /** The folder tree the album shows, phone's (remote false) or dashcam's (remote true). */
+    private fun folders(remote: Boolean): FolderInfo {
+        var shown: List<FolderInfo> = emptyList()
+        val presenter = FileParentPresenter(app)
+        presenter.attachView(object : FileParentView {
+            override fun showFolderList(folderList: List<FolderInfo>) {
+                shown = folderList
+            }
+
+            override fun onRefresh() {}
+            override fun hideLoading(type: Int, showForce: Boolean) {}
+            override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
+            override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
+            override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
+            override fun onNotifyReConnectMqtt() {}
+        })
+        presenter.loadFolders(remote, false, false, false)
+        return shown.single()
+    }
+
+    @Test
+    fun aDashcamVideoPlaysMovesToTheNextAndBackAndTheMapListSwitchesTheMap() {
+        val manager = DeviceManagerImpl(builder)
+        manager.getDeviceWiFiInfo(true).blockingFirst()
+        manager.getSupportCmdList().blockingFirst()
+        val sdCard = folders(true)
+        val videos = manager.getFileList(sdCard, sdCard.childList[0]).blockingFirst().filter { it.viewType == 2 }
+        assertEquals(2, videos.size)
+
+        val act = Robolectric.buildActivity(
+            VantrueVideoPlayAct::class.java,
+            Intent(app, VantrueVideoPlayAct::class.java).putExtra("media_info", videos[0]).putExtra("is_remote", true)
+        ).setup().get()
+        idle { act.fileList.size == 2 }
+        assertEquals(videos.map { it.name }.toSet(), act.fileList.map { it.name }.toSet())
+        assertEquals(videos[0].name, act.deviceFileInfo!!.name)
+
+        val start = act.currentPosition
+        val step = if (start == 0) R.id.btn_next else R.id.btn_previous
+        val back = if (start == 0) R.id.btn_previous else R.id.btn_next
+        act.onClick(View(act).apply { id = step })
+        idle { act.deviceFileInfo?.name != videos[0].name }
+        assertEquals(act.fileList[1 - start].name, act.deviceFileInfo!!.name)
+        act.onClick(View(act).apply { id = back })
+        idle { act.deviceFileInfo?.name == videos[0].name }
+        assertEquals(start, act.currentPosition)
+
+        // The map list (Google, OpenStreetMap, Baidu): picking OpenStreetMap saves the choice.
+        act.presenter.requestMapChangeList(View(act))
+        idle { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val popup = shadowOf(app).latestPopupWindow
+        val list = popup.contentView as RecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 600, 600)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle { !popup.isShowing }
+        assertEquals(1, PreferenceStore(app, MapFactory.MAP_INFO)[MapFactory.MAP_KEY, -1])
+    }
+
+    @Test
+    fun aPhonePhotoOpensPagesToTheNextAndShares() {
+        val manager = DeviceManagerImpl(builder)
+        val local = folders(false)
+        val photos = local.childList.first { it.folderName.contains("Photo", true) }
+        val dir = File(app.getExternalFilesDir(null), "${local.folderName}/${photos.folderName}").apply { mkdirs() }
+        for (name in listOf("20240101_120500_0001.JPG", "20240101_120600_0002.JPG")) {
+            File(dir, name).outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        }
+        val files = manager.getFileList(local, photos).blockingFirst().filter { it.viewType == 2 }
+        assertEquals(2, files.size)
+
+        val act = Robolectric.buildActivity(
+            VantruePhotoPlayerAct::class.java,
+            Intent(app, VantruePhotoPlayerAct::class.java).putExtra("media_info", files[0]).putExtra("is_remote", false)
+        ).setup().get()
+        val pager = act.findViewById<ViewPager>(R.id.view_pager_photo_preview)!!
+        idle { pager.adapter?.count == 2 }
+        val first = pager.currentItem
+        pager.currentItem = 1 - first
+        idle { act.findViewById<TextView>(R.id.tv_img_num)!!.text == "${2 - first}/2" }
+        assertEquals("${2 - first}/2", act.findViewById<TextView>(R.id.tv_img_num)!!.text.toString())
+
+        act.findViewById<View>(R.id.btn_file_share)!!.performClick()
+        val chooser = shadowOf(act).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.hasExtra(Intent.EXTRA_INTENT))
+    }
+
+    private fun seconds(file: File): Double {
+        val probe = ProcessBuilder(
+            "ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path
+        ).start()
+        return probe.inputStream.bufferedReader().readText().trim().toDouble().also { probe.waitFor() }
+    }
+
+    @Test
+    fun aTrimOfAPhoneVideoWritesAShorterFile() {
+        val source = File(app.cacheDir, "20240101_120000_0001.MP4")
+        val make = ProcessBuilder(
+            "ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=12:size=160x120:rate=10",
+            "-pix_fmt", "yuv420p", "-g", "5", "-f", "mp4", source.path
+        ).redirectErrorStream(true).start()
+        make.inputStream.readBytes()
+        assertEquals(0, make.waitFor())
+        ShadowMediaMetadataRetriever.addMetadata(source.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        val file = DeviceFileInfo().apply {
+            name = source.name
+            localPath = source.path
+            mediaType = 2
+        }
+
+        val act = Robolectric.buildActivity(
+            VideoTrimAct::class.java, Intent(app, VideoTrimAct::class.java).putExtra("media_info", file)
+        ).setup().get()
+        idle { act.findViewById<View>(R.id.trim_control)!!.visibility == View.VISIBLE }
+        // The range bar reports the span the user dragged: 10 % to 60 % of the 12 s.
+        act.onRangeChanged(0.1f, 0.6f)
+        act.findViewById<View>(R.id.btn_start_trim)!!.performClick()
+        val folder = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "trim")
+        idle { folder.listFiles()?.any { it.length() > 0 } == true && act.presenter.getTrimmedFile() != null }
+        assertTrue(seconds(folder.listFiles()!!.single()) in 5.5..6.6)
+    }
+}

@@ -1,0 +1,268 @@
+package com.lornenex.pro.dvr.vantrue.ui.setting.san
+
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lordenor.lib.net.AbNetDelegate
+import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import com.lordenor.lib.utils.BaseUtils
+import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.manager.DeviceManagerUtils
+import com.lornenex.app.lib.novatek.sunmu.SunMuManager
+import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
+import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
+import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
+import com.solleza.vantrue.R
+import dashcam.DashcamStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
+
+/**
+ * The San/SunMu dashcam settings as a person uses them: SanDeviceSettingListAct lists the
+ * dashcam's menu, a tap opens a row's screen, and what is set there reaches the stand-in dashcam
+ * and shows in the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SanDeviceSettingTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var cam: DashcamStandIn
+    private lateinit var act: SanDeviceSettingListAct
+
+    @Before
+    fun setUp() {
+        cam = DashcamStandIn().apply {
+            setFamily(DashcamStandIn.Family.SAN)
+            start(0, 0)
+        }
+        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        System.setProperty("dashcam.socket.port", "${cam.socketPort}")
+        BaseUtils.init(app)
+    }
+
+    /** Joins the dashcam as the app does on connect, then opens its settings. */
+    private fun open() {
+        shadowOf(app.getSystemService(WifiManager::class.java))
+            .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(cam.ssid) })
+        DeviceManagerUtils.setDeviceMangerByCache(SunMuManager::class.java)
+        DeviceManagerUtils.initManager()
+        DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).getSupportCmdList().blockingLast()
+        act = Robolectric.buildActivity(SanDeviceSettingListAct::class.java).setup().get()
+        waitFor { rows().isNotEmpty() }
+    }
+
+    @After
+    fun tearDown() {
+        cam.stop()
+        System.clearProperty("dashcam.host")
+        System.clearProperty("dashcam.socket.port")
+    }
+
+    private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
+        var waited = 0L
+        while (!condition() && waited < 20_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            waited += 50
+        }
+        assertTrue("timed out ${what()}", condition())
+    }
+
+    private fun top(): Fragment = act.topFragment!!
+
+    private fun list(): SanDeviceSettingListFrag = act.findFragment(SanDeviceSettingListFrag::class.java)!!
+
+    private fun recycler(fragment: Fragment, id: Int = R.id.recycler_setting_list): RecyclerView =
+        fragment.requireView().requireViewById(id)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> data(recycler: RecyclerView): List<T> = (recycler.adapter as BaseRecyclerAdapter<T, *>).getData()
+
+    private fun rows(): List<SanMenuInfoBean> = data(recycler(list()))
+
+    private fun row(cmd: String): SanMenuInfoBean = rows().first { it.cmd == cmd }
+
+    /** Taps the clickable part of row position in the list shown by recycler. */
+    private fun tap(recycler: RecyclerView, position: Int, id: Int) {
+        recycler.scrollToPosition(position)
+        waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tapRow(cmd: String) = tap(recycler(list()), rows().indexOfFirst { it.cmd == cmd }, R.id.setting_item)
+
+    private fun <T : Fragment> opened(type: Class<T>): T {
+        waitFor({ "on ${top()}" }) { type.isInstance(top()) && top().view != null }
+        return type.cast(top())!!
+    }
+
+    private fun backToList() {
+        act.onBackPressedSupport()
+        waitFor { top() is SanDeviceSettingListFrag }
+    }
+
+    private fun dialog(): AppAlertDialog {
+        waitFor { list().childFragmentManager.fragments.any { it is AppAlertDialog && it.view != null } }
+        return list().childFragmentManager.fragments.first { it is AppAlertDialog } as AppAlertDialog
+    }
+
+    @Test
+    fun theListShowsTheDashcamsMenuWithItsCurrentValues() {
+        open()
+        assertEquals(
+            listOf("2002", "2112", "2003", "2007", "2101", "2114", "2104", "3108", "3105", "3115", "3116", "3004", "2221", "3010", "3011", "3012"),
+            rows().map { it.cmd }
+        )
+        assertEquals("0", row("2003").itemKey)
+        assertEquals("1 Min", row("2003").itemVal)
+        assertEquals(SanMenuInfoBean.MENU_TYPE_SWITCH, row("2007").itemType)
+    }
+
+    @Test
+    fun anOptionChosenInTheOptionListIsWrittenAndTheListShowsIt() {
+        open()
+        tapRow("2003")
+        val options = recycler(opened(SanDeviceSettingChildListFrag::class.java))
+        tap(options, 2, R.id.fl_item_content)
+        waitFor { cam.setting("2003") == "2" }
+        backToList()
+        waitFor { row("2003").itemVal == "5 Min" }
+    }
+
+    @Test
+    fun aSwitchRowTogglesInPlace() {
+        open()
+        assertEquals("1", cam.setting("2007"))
+        tapRow("2007")
+        waitFor { cam.setting("2007") == "0" }
+        waitFor { row("2007").itemKey == "0" }
+    }
+
+    @Test
+    fun parkingModeIsSwitchedOnAndTheListReloads() {
+        open()
+        tapRow("2101")
+        val parking = recycler(opened(SanDeviceSettingSettingParkingModeFrag::class.java))
+        waitFor { data<SanMenuInfoBean>(parking).isNotEmpty() }
+        tap(parking, 0, R.id.setting_item)
+        waitFor { cam.setting("2101") == "1" }
+    }
+
+    @Test
+    fun thePlateNumberTypedOnThePlateKeyboardReachesTheDashcam() {
+        open()
+        tapRow("2104")
+        val plate = opened(SunMuDeviceSettingPlateNumberFrag::class.java).requireView()
+        val field = plate.requireViewById<EditText>(R.id.et_plate)
+        val count = plate.requireViewById<TextView>(R.id.tv_plate_count)
+        waitFor { count.text.toString() == "0/9" }
+        assertEquals(View.VISIBLE, plate.requireViewById<View>(R.id.keyboard_view).visibility)
+        field.setText("AB123")
+        assertEquals("5/9", count.text.toString())
+        plate.requireViewById<View>(R.id.btn_ok).performClick()
+        waitFor { cam.received().any { it.startsWith("2104") && it.contains("AB123") } }
+    }
+
+    @Test
+    fun theVolumeChosenIsWritten() {
+        open()
+        tapRow("3108")
+        val levels = recycler(opened(SanDeviceSettingVolumeFrag::class.java))
+        waitFor { data<Any>(levels).size == 4 }
+        tap(levels, 3, R.id.fl_item_content)
+        waitFor { cam.setting("3108") == "3" }
+    }
+
+    @Test
+    fun anX4sSetsItsVolumeOnItsOwnLevelScreen() {
+        cam.ssid = "VANTRUE_X4S_0001"
+        open()
+        tapRow("3108")
+        val levels = recycler(opened(X4SDeviceSettingVolumeFrag::class.java))
+        waitFor { data<Any>(levels).size == 4 }
+        tap(levels, 1, R.id.fl_item_content)
+        waitFor { cam.setting("3108") == "1" }
+    }
+
+    @Test
+    fun aShortWifiPasswordIsRefusedAndALongOneIsSet() {
+        open()
+        tapRow("3004")
+        val screen = opened(SanSettingWiFiPasswordFrag::class.java).requireView()
+        screen.requireViewById<EditText>(R.id.et_old_password).setText(cam.password)
+        screen.requireViewById<EditText>(R.id.et_new_password).setText("short")
+        assertFalse(screen.requireViewById<View>(R.id.et_last_password).isEnabled)
+        assertFalse(screen.requireViewById<View>(R.id.btn_ok).isEnabled)
+        screen.requireViewById<EditText>(R.id.et_new_password).setText("newpass99")
+        screen.requireViewById<EditText>(R.id.et_last_password).setText("newpass99")
+        screen.requireViewById<View>(R.id.btn_ok).performClick()
+        waitFor { cam.password == "newpass99" }
+    }
+
+    @Test
+    fun formatAsksFirstThenFormatsTheCard() {
+        open()
+        assertTrue(cam.files().isNotEmpty())
+        tapRow("3010")
+        dialog().requireView().requireViewById<View>(R.id.dialog_btn_ok).performClick()
+        waitFor { cam.files().isEmpty() }
+    }
+
+    @Test
+    fun aRefusedFormatReachesTheDashcamAndIsNotTakenAsDone() {
+        open()
+        cam.removeCard()
+        tapRow("3010")
+        dialog().requireView().requireViewById<View>(R.id.dialog_btn_ok).performClick()
+        waitFor { cam.received().any { it.startsWith("3010") } }
+        assertFalse(cam.isCardInserted)
+    }
+
+    @Test
+    fun factoryResetAsksFirstThenRestoresTheDefaults() {
+        open()
+        DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).deviceSetting("2003", "2", "").blockingFirst()
+        tapRow("3011")
+        dialog().requireView().requireViewById<View>(R.id.dialog_btn_ok).performClick()
+        waitFor { cam.setting("2003") == "0" }
+    }
+
+    @Test
+    fun systemInfoShowsTheDashcamsFirmware() {
+        open()
+        tapRow("3012")
+        val info = recycler(opened(SanSetSystemInfoFrag::class.java))
+        waitFor { data<DeviceSystemInfo>(info).isNotEmpty() }
+        val fw = DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).getFWVersion(false).blockingFirst().fwVersion
+        assertNotNull(fw)
+        assertTrue(data<DeviceSystemInfo>(info).any { it.itemValue == fw })
+    }
+
+    @Test
+    fun theDateAndTimePickedAreSetOnTheDashcam() {
+        open()
+        list().start(SanSetTimePickerPickerFrag())
+        val picker = opened(SanSetTimePickerPickerFrag::class.java).requireView()
+        waitFor { (picker.requireViewById<RecyclerView>(R.id.rv_seconds_list).adapter?.itemCount ?: 0) == 60 }
+        picker.requireViewById<View>(R.id.btn_ok).performClick()
+        waitFor { cam.received().any { it.startsWith("3006") } }
+        assertTrue(cam.received().any { it.startsWith("3005") })
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for MD360Player4Android (not served by the registry): the pinch-zoom range of the
+ * 360-degree view. Only what the app calls.
+ */
+package com.asha.vrlib.model;
+
+public class MDPinchConfig {
+    private float min = 1f;
+    private float max = 5f;
+    private float defaultValue = 1f;
+
+    public MDPinchConfig setMin(float min) {
+        this.min = min;
+        return this;
+    }
+
+    public MDPinchConfig setMax(float max) {
+        this.max = max;
+        return this;
+    }
+
+    public MDPinchConfig setDefaultValue(float defaultValue) {
+        this.defaultValue = defaultValue;
+        return this;
+    }
+
+    public float getMin() {
+        return min;
+    }
+
+    public float getMax() {
+        return max;
+    }
+
+    public float getDefaultValue() {
+        return defaultValue;
+    }
+}
