@@ -122,13 +122,11 @@ class AlbumScreenTest {
         val list = frag.view!!.findViewById<RecyclerView>(R.id.recycler_album_list)!!.adapter as FileContainerListAdapter
         frag.onItemChildClick(list, View(act).apply { id = R.id.iv_select_state }, list.getDataList().indexOf(victim))
         frag.deleteSelectedFiles()
-        idle { cam.files().none { it.endsWith(victim.name) } && files(frag).none { it.name == victim.name } }
+        idle { cam.files().none { it.endsWith(victim.name) } }
         assertFalse(cam.files().any { it.endsWith(victim.name) })
-        System.err.println("DBG after delete " + victim.name + " grid=" + files(frag).map { it.name } + " cam=" + cam.files())
-        frag.refreshCurrentFolder()
-        idle { files(frag).isNotEmpty() }
-        Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        System.err.println("DBG after reload grid=" + files(frag).map { it.name })
+        frag.requestFolderList()
+        idle { files(frag).isNotEmpty() && files(frag).none { it.name == victim.name } }
+        assertTrue(files(frag).isNotEmpty())
         assertFalse(files(frag).any { it.name == victim.name })
     }
 

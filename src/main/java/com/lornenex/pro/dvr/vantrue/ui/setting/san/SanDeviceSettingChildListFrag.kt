@@ -163,7 +163,7 @@ class SanDeviceSettingChildListFrag :
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         // The messages are set before the request so the loading dialog can report either outcome.
         setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
-        if (SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
+        if (!SanDeviceUtils.isS2(presenter.getDeviceModel())) {
             presenter.submitOption(menuInfo!!, listAdapter!!.getItem(position))
         } else {
             val option = listAdapter!!.getItem(position)

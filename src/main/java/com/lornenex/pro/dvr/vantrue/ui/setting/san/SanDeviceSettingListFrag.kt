@@ -204,8 +204,9 @@ class SanDeviceSettingListFrag :
             1 -> {
                 when (itemInfo.cmd) {
                     "2002" -> {
-                        // For "2002", unsupported device types open no screen at all.
-                        if (!SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
+                        // The S2 sets its resolution on its picture-in-picture rows, so 2002 opens no
+                        // screen there.
+                        if (SanDeviceUtils.isS2(presenter.getDeviceModel())) {
                             return
                         }
                         startForResult(SanDeviceSettingChildListFrag.newInstance(itemInfo), 1)
@@ -238,7 +239,7 @@ class SanDeviceSettingListFrag :
                         start(SanSettingWiFiPasswordFrag())
                     }
                     "3108" -> {
-                        if (SanDeviceUtils.isX4S(presenter.getDeviceModel())) {
+                        if (!SanDeviceUtils.isS2(presenter.getDeviceModel())) {
                             startForResult(
                                 X4SDeviceSettingVolumeFrag.newInstance(itemInfo),
                                 1

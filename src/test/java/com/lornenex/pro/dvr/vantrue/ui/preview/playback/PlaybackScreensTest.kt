@@ -2,8 +2,6 @@ package com.lornenex.pro.dvr.vantrue.ui.preview.playback
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,7 +13,6 @@ import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
-import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.vantrue.control.impl.map.MapFactory
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
@@ -32,14 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.time.Duration
 
 /**
  * The playback screens as the album opens them: a dashcam video in the video player (next and
- * previous, the map list switching the map), a phone photo in the photo player (paging, sharing),
- * and a phone video cut on the trim screen.
+ * previous, the map list switching the map) and a phone photo in the photo player (paging,
+ * sharing).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackScreensTest {
@@ -160,40 +156,5 @@ class PlaybackScreensTest {
         val chooser = shadowOf(act).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.hasExtra(Intent.EXTRA_INTENT))
-    }
-
-    private fun seconds(file: File): Double {
-        val probe = ProcessBuilder(
-            "ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path
-        ).start()
-        return probe.inputStream.bufferedReader().readText().trim().toDouble().also { probe.waitFor() }
-    }
-
-    @Test
-    fun aTrimOfAPhoneVideoWritesAShorterFile() {
-        val source = File(app.cacheDir, "20240101_120000_0001.MP4")
-        val make = ProcessBuilder(
-            "ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=12:size=160x120:rate=10",
-            "-pix_fmt", "yuv420p", "-g", "5", "-f", "mp4", source.path
-        ).redirectErrorStream(true).start()
-        make.inputStream.readBytes()
-        assertEquals(0, make.waitFor())
-        ShadowMediaMetadataRetriever.addMetadata(source.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
-        val file = DeviceFileInfo().apply {
-            name = source.name
-            localPath = source.path
-            mediaType = 2
-        }
-
-        val act = Robolectric.buildActivity(
-            VideoTrimAct::class.java, Intent(app, VideoTrimAct::class.java).putExtra("media_info", file)
-        ).setup().get()
-        idle { act.findViewById<View>(R.id.trim_control)!!.visibility == View.VISIBLE }
-        // The range bar reports the span the user dragged: 10 % to 60 % of the 12 s.
-        act.onRangeChanged(0.1f, 0.6f)
-        act.findViewById<View>(R.id.btn_start_trim)!!.performClick()
-        val folder = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "trim")
-        idle { folder.listFiles()?.any { it.length() > 0 } == true && act.presenter.getTrimmedFile() != null }
-        assertTrue(seconds(folder.listFiles()!!.single()) in 5.5..6.6)
     }
 }

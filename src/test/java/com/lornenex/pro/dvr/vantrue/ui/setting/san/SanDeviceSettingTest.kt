@@ -17,6 +17,7 @@ import com.lornenex.app.lib.novatek.sunmu.SunMuManager
 import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
 import org.junit.After
@@ -35,15 +36,13 @@ import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /**
- * The San/SunMu dashcam settings as a person uses them: SanDeviceSettingListAct lists the
- * dashcam's menu, a tap opens a row's screen, and what is set there reaches the stand-in dashcam
- * and shows in the list.
+ * What the San settings tests share: the stand-in dashcam of the San family on this machine, the
+ * app joined to it and its settings screen opened, and taps on the screens' rows.
  */
-@RunWith(RobolectricTestRunner::class)
-class SanDeviceSettingTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var cam: DashcamStandIn
-    private lateinit var act: SanDeviceSettingListAct
+abstract class SanSettingScreens {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected lateinit var cam: DashcamStandIn
+    protected lateinit var act: SanDeviceSettingListAct
 
     @Before
     fun setUp() {
@@ -57,7 +56,7 @@ class SanDeviceSettingTest {
     }
 
     /** Joins the dashcam as the app does on connect, then opens its settings. */
-    private fun open() {
+    protected fun open() {
         shadowOf(app.getSystemService(WifiManager::class.java))
             .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(cam.ssid) })
         DeviceManagerUtils.setDeviceMangerByCache(SunMuManager::class.java)
@@ -69,12 +68,17 @@ class SanDeviceSettingTest {
 
     @After
     fun tearDown() {
+        // The loading dialog ends on the main thread a moment after its command: let it close
+        // before the test's main thread goes.
+        if (this::act.isInitialized) {
+            waitFor { act.supportFragmentManager.fragments.none { f -> f.childFragmentManager.fragments.any { it is LoadingDialog } } }
+        }
         cam.stop()
         System.clearProperty("dashcam.host")
         System.clearProperty("dashcam.socket.port")
     }
 
-    private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
+    protected fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
         var waited = 0L
         while (!condition() && waited < 20_000) {
             Thread.sleep(50)
@@ -84,45 +88,53 @@ class SanDeviceSettingTest {
         assertTrue("timed out ${what()}", condition())
     }
 
-    private fun top(): Fragment = act.topFragment!!
+    protected fun top(): Fragment = act.topFragment!!
 
-    private fun list(): SanDeviceSettingListFrag = act.findFragment(SanDeviceSettingListFrag::class.java)!!
+    protected fun list(): SanDeviceSettingListFrag = act.findFragment(SanDeviceSettingListFrag::class.java)!!
 
-    private fun recycler(fragment: Fragment, id: Int = R.id.recycler_setting_list): RecyclerView =
+    protected fun recycler(fragment: Fragment, id: Int = R.id.recycler_setting_list): RecyclerView =
         fragment.requireView().requireViewById(id)
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> data(recycler: RecyclerView): List<T> = (recycler.adapter as BaseRecyclerAdapter<T, *>).getData()
+    protected fun <T> data(recycler: RecyclerView): List<T> = (recycler.adapter as BaseRecyclerAdapter<T, *>).getData()
 
-    private fun rows(): List<SanMenuInfoBean> = data(recycler(list()))
+    protected fun rows(): List<SanMenuInfoBean> = data(recycler(list()))
 
-    private fun row(cmd: String): SanMenuInfoBean = rows().first { it.cmd == cmd }
+    protected fun row(cmd: String): SanMenuInfoBean = rows().first { it.cmd == cmd }
 
     /** Taps the clickable part of row position in the list shown by recycler. */
-    private fun tap(recycler: RecyclerView, position: Int, id: Int) {
+    protected fun tap(recycler: RecyclerView, position: Int, id: Int) {
         recycler.scrollToPosition(position)
         waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
         recycler.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun tapRow(cmd: String) = tap(recycler(list()), rows().indexOfFirst { it.cmd == cmd }, R.id.setting_item)
+    protected fun tapRow(cmd: String) = tap(recycler(list()), rows().indexOfFirst { it.cmd == cmd }, R.id.setting_item)
 
-    private fun <T : Fragment> opened(type: Class<T>): T {
+    protected fun <T : Fragment> opened(type: Class<T>): T {
         waitFor({ "on ${top()}" }) { type.isInstance(top()) && top().view != null }
         return type.cast(top())!!
     }
 
-    private fun backToList() {
+    protected fun backToList() {
         act.onBackPressedSupport()
         waitFor { top() is SanDeviceSettingListFrag }
     }
 
-    private fun dialog(): AppAlertDialog {
+    protected fun dialog(): AppAlertDialog {
         waitFor { list().childFragmentManager.fragments.any { it is AppAlertDialog && it.view != null } }
         return list().childFragmentManager.fragments.first { it is AppAlertDialog } as AppAlertDialog
     }
+}
 
+/**
+ * The San/SunMu dashcam settings as a person uses them: SanDeviceSettingListAct lists the
+ * dashcam's menu, a tap opens a row's screen, and what is set there reaches the stand-in dashcam
+ * and shows in the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SanDeviceSettingTest : SanSettingScreens() {
     @Test
     fun theListShowsTheDashcamsMenuWithItsCurrentValues() {
         open()
@@ -144,6 +156,15 @@ class SanDeviceSettingTest {
         waitFor { cam.setting("2003") == "2" }
         backToList()
         waitFor { row("2003").itemVal == "5 Min" }
+    }
+
+    @Test
+    fun theResolutionChosenIsWritten() {
+        open()
+        tapRow("2002")
+        val options = recycler(opened(SanDeviceSettingChildListFrag::class.java))
+        tap(options, 1, R.id.fl_item_content)
+        waitFor { cam.setting("2002") == "1" }
     }
 
     @Test
@@ -184,21 +205,10 @@ class SanDeviceSettingTest {
     fun theVolumeChosenIsWritten() {
         open()
         tapRow("3108")
-        val levels = recycler(opened(SanDeviceSettingVolumeFrag::class.java))
+        val levels = recycler(opened(X4SDeviceSettingVolumeFrag::class.java))
         waitFor { data<Any>(levels).size == 4 }
         tap(levels, 3, R.id.fl_item_content)
         waitFor { cam.setting("3108") == "3" }
-    }
-
-    @Test
-    fun anX4sSetsItsVolumeOnItsOwnLevelScreen() {
-        cam.ssid = "VANTRUE_X4S_0001"
-        open()
-        tapRow("3108")
-        val levels = recycler(opened(X4SDeviceSettingVolumeFrag::class.java))
-        waitFor { data<Any>(levels).size == 4 }
-        tap(levels, 1, R.id.fl_item_content)
-        waitFor { cam.setting("3108") == "1" }
     }
 
     @Test
@@ -214,6 +224,8 @@ class SanDeviceSettingTest {
         screen.requireViewById<EditText>(R.id.et_last_password).setText("newpass99")
         screen.requireViewById<View>(R.id.btn_ok).performClick()
         waitFor { cam.password == "newpass99" }
+        // The dashcam's WiFi restarts with the new password: the app goes home to join it again.
+        waitFor { shadowOf(act).peekNextStartedActivity()?.action?.endsWith(".HomeManagerAct") == true }
     }
 
     @Test
@@ -226,13 +238,18 @@ class SanDeviceSettingTest {
     }
 
     @Test
-    fun aRefusedFormatReachesTheDashcamAndIsNotTakenAsDone() {
+    fun aFormatTheDashcamRefusesShowsItsFailure() {
         open()
         cam.removeCard()
         tapRow("3010")
         dialog().requireView().requireViewById<View>(R.id.dialog_btn_ok).performClick()
-        waitFor { cam.received().any { it.startsWith("3010") } }
-        assertFalse(cam.isCardInserted)
+        waitFor {
+            list().childFragmentManager.fragments.any {
+                it is LoadingDialog && it.view?.requireViewById<TextView>(R.id.tv_loading_title)?.text.toString() ==
+                    app.getString(R.string.format_failed)
+            }
+        }
+        assertTrue(cam.received().any { it.startsWith("3010") })
     }
 
     @Test
@@ -264,5 +281,23 @@ class SanDeviceSettingTest {
         picker.requireViewById<View>(R.id.btn_ok).performClick()
         waitFor { cam.received().any { it.startsWith("3006") } }
         assertTrue(cam.received().any { it.startsWith("3005") })
+    }
+}
+
+/**
+ * The S2, the model with a volume screen of its own (a class of its own: the app's AppHelper keeps the WiFi
+ * manager it first got for the rest of a JVM, and each test class runs in a JVM of its own).
+ */
+@RunWith(RobolectricTestRunner::class)
+class S2DeviceSettingTest : SanSettingScreens() {
+    @Test
+    fun anS2SetsItsVolumeOnItsOwnLevelScreen() {
+        cam.ssid = "VANTRUE_S2_0001"
+        open()
+        tapRow("3108")
+        val levels = recycler(opened(SanDeviceSettingVolumeFrag::class.java))
+        waitFor { data<Any>(levels).size == 4 }
+        tap(levels, 1, R.id.fl_item_content)
+        waitFor { cam.setting("3108") == "1" }
     }
 }
