@@ -17,6 +17,7 @@ import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
+import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver
 import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileContainerListAdapter
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
@@ -143,5 +144,21 @@ class AlbumScreenTest {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.txt_permission_denine), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** The dashcam album pauses the heartbeat timer once the app is in the background, and resumes it in front. */
+    @Test
+    fun theHeartbeatPausesInTheBackgroundAndResumesInFront() {
+        shadowOf(app).grantPermissions(*media)
+        fun timerCommands() = shadowOf(app).broadcastIntents.filter { it.action == AppBackgroundReceiver.ACTION_TIMER }
+            .map { it.getIntExtra(AppBackgroundReceiver.EXTRA_TIMER_START, -1) }
+        val controller = Robolectric.buildActivity(FileManagerAct::class.java,
+            Intent(app, FileManagerAct::class.java).putExtra("is_remote", true)).setup()
+        controller.pause().stop()
+        idle { AppBackgroundReceiver.START_TIMER in timerCommands() }
+        assertEquals(AppBackgroundReceiver.START_TIMER, timerCommands().last())
+        controller.restart().resume()
+        idle { timerCommands().last() == AppBackgroundReceiver.STOP_TIMER }
+        assertEquals(AppBackgroundReceiver.STOP_TIMER, timerCommands().last())
     }
 }
