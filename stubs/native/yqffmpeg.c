@@ -3,7 +3,8 @@
  * it before "ucamplayer" and needs nothing of it. YQMediaCrop loads it with "yqvideo_crop" for
  * its two native methods, which this file gives: runFFmpegCmd hands the same command line to
  * Debian's ffmpeg (/usr/bin/ffmpeg, else "ffmpeg" on the PATH), reports the progress of the run
- * (percent of the -ss/-to span, or of the input's duration, read from ffmpeg's "time=" lines) to
+ * (whole seconds written, read from ffmpeg's "time=" lines: the trim dialog's maximum is the span's
+ * seconds; the duration is the -ss/-to span, or the input's, in ms) to
  * YQMediaCrop.onProgressCallback(progress, duration, 1), and returns YQMediaCrop's state code:
  * 2 finished, 3 failed, 4 cancelled. cancelTask stops the command that is running.
  */
@@ -28,10 +29,11 @@ extern char **environ;
 static volatile pid_t running_pid = 0;
 static volatile int cancelled = 0;
 
-/* "HH:MM:SS.mmm" or plain seconds, in ms; -1 if it is neither. */
+/* "HH:MM:SS.mmm" or plain seconds, in ms; -1 if it is neither or negative (before the first frame). */
 static long parse_time_ms(const char *s) {
     int h, m;
     double sec;
+    if (*s == '-') return -1;
     if (strchr(s, ':') != NULL) {
         if (sscanf(s, "%d:%d:%lf", &h, &m, &sec) != 3) return -1;
         return (long) ((h * 3600.0 + m * 60.0 + sec) * 1000.0);
@@ -54,11 +56,10 @@ static void read_line(JNIEnv *env, jclass cls, jmethodID cb, const char *line, l
     if ((p = strstr(line, "time=")) != NULL && *total_ms > 0) {
         long done = parse_time_ms(p + 5);
         if (done < 0) return;
-        int percent = (int) (done * 100 / *total_ms);
-        if (percent > 100) percent = 100;
-        if (percent != *last) {
-            *last = percent;
-            report(env, cls, cb, percent, (int) *total_ms);
+        int seconds = (int) ((done < *total_ms ? done : *total_ms) / 1000);
+        if (seconds != *last) {
+            *last = seconds;
+            report(env, cls, cb, seconds, (int) *total_ms);
         }
     }
 }

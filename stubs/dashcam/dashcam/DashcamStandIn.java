@@ -112,7 +112,6 @@ public class DashcamStandIn {
     private String camera = "0";
     private String appState = "0";
     private String ar = "0";
-    private String liveQuality = "0";
     private int cameraCount = 2;
     private Duration clockOffset = Duration.ZERO;
     private final List<String> received = new CopyOnWriteArrayList<>();
@@ -160,6 +159,7 @@ public class DashcamStandIn {
         settings.put("3107", new Setting("Screensaver", 1, "Off", "1 Min", "3 Min"));
         settings.put("3114", new Setting("Format Reminder", 0, "Off", "15 Days", "30 Days"));
         settings.put("10001", new Setting("G-Sensor", 2, "Off", "Low", "Medium", "High"));
+        settings.put("2233", new Setting("Live Quality", 0, "Standard", "High"));
         handleSettings.put("30312", new Setting("Resolution", 1, "1440P", "1080P"));
         handleSettings.put("30314", new Setting("Loop Recording", 0, "1 Min", "3 Min"));
         handleSettings.put("30317", new Setting("Audio Recording", 1, "Off", "On"));
@@ -187,7 +187,7 @@ public class DashcamStandIn {
                     Socket client = server.accept();
                     client.setTcpNoDelay(true);
                     onClient.accept(client);
-                } catch (IOException closed) {
+                } catch (IOException | java.util.concurrent.RejectedExecutionException closed) {
                     return;
                 }
             }
@@ -569,8 +569,10 @@ public class DashcamStandIn {
             case "3012": // firmware version
                 return XML_HEAD + "<Function><Cmd>3012</Cmd><Status>0</Status>" + el("String", fwVersion)
                         + el("Model", model) + el("versionCode", "1") + "</Function>";
-            case "6001":
-                return result(cmd, OK, null, settings.get("2002").options[settings.get("2002").index]);
+            case "6001": { // San: the live size, front+rear with two cameras
+                Setting size = settings.get(cameraCount > 1 ? "2132" : "2002");
+                return result(cmd, OK, null, size.options[size.index]);
+            }
             case "6002": // current values as XML text (SunMuControlImpl parses CMD@code/@value)
                 return result(cmd, OK, null, "<LIST>" + settings.entrySet().stream()
                         .map(e -> "<CMD code=\"" + e.getKey() + "\" value=\"" + e.getValue().index + "\"/>")
@@ -641,8 +643,8 @@ public class DashcamStandIn {
                 }
                 setRecording("1".equals(par));
                 return ok(cmd);
-            case "2016": // seconds recorded so far
-                return result(cmd, OK, String.valueOf(recording ? (System.currentTimeMillis() - recordStartMillis) / 1000 : 0), null);
+            case "2016": // seconds recorded so far, counting the one under way (0: not recording)
+                return result(cmd, OK, String.valueOf(recording ? (System.currentTimeMillis() - recordStartMillis) / 1000 + 1 : 0), null);
             case "3001": // mode: 0 photo, 1 movie, 2 playback
                 if (!par.matches("[012]")) {
                     return result(cmd, REFUSED, null, null);
@@ -724,12 +726,6 @@ public class DashcamStandIn {
             case "3117": // San: app state; answers the camera count
                 appState = par;
                 return result(cmd, OK, String.valueOf(cameraCount), null);
-            case "2233": // live quality index
-                if (!par.matches("\\d")) {
-                    return result(cmd, REFUSED, null, null);
-                }
-                liveQuality = par;
-                return ok(cmd);
             case "2230": // AR on (1) / off (0)
                 if (!par.matches("[01]")) {
                     return result(cmd, REFUSED, null, null);
@@ -766,7 +762,7 @@ public class DashcamStandIn {
             case "8300": // state (DashcamStateInfoPackage, strict)
                 return XML_HEAD + "<LIST>" + state("2001", recording ? "1" : "0") + state("3001", String.valueOf(mode))
                         + state("3024", cardInserted ? "1" : "0") + state("3028", camera) + state("3104", timeZone)
-                        + state("3117", appState) + state("8201", gmt) + state("2230", ar) + state("2233", liveQuality) + "</LIST>";
+                        + state("3117", appState) + state("8201", gmt) + state("2230", ar) + state("2233", setting("2233")) + "</LIST>";
             default:
                 return result(cmd, UNSUPPORTED, null, null);
         }
@@ -775,7 +771,7 @@ public class DashcamStandIn {
     /** The commands answered above besides the settings; with them the 3002 list (it gates features in the app). */
     private static final List<String> COMMANDS = List.of(
             "1001", "2001", "2015", "2016", "2017", "2018", "2019", "2103", "2104", "2204", "2217", "2223", "2227",
-            "2230", "2231", "2233", "2393", "2394", "3001", "3002", "3003", "3004", "3005", "3006", "3010", "3011",
+            "2230", "2231", "2393", "2394", "3001", "3002", "3003", "3004", "3005", "3006", "3010", "3011",
             "3012", "3014", "3015", "3016", "3017", "3018", "3024", "3028", "3029", "3031", "3037", "3104", "3110",
             "3117", "4003", "4006", "6001", "6002", "8004", "8013", "8018", "8073", "8200", "8201", "8202", "8300",
             "8301", "8403", "10015", "11112", "11115", "11116", "11119", "12000", "30150", "30300", "30310", "30311");

@@ -1,6 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer (not served by the registry): the player manager singleton. It keeps
- * the ijk option list, the mute flag and the player that plays now; it decodes and renders nothing.
+ * the player that plays now; it decodes, renders and sounds nothing, so the ijk options and the mute
+ * flag go nowhere.
  * Releasing tells the playing view that its player is gone (onCompletion).
  * Only what the app calls.
  */
@@ -15,14 +16,11 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class GSYVideoManager {
     private static GSYVideoManager sInstance;
 
-    private List<VideoOptionModel> optionModelList = new ArrayList<>();
-    private boolean needMute;
     private GSYVideoView current;
 
     public static synchronized GSYVideoManager instance() {
@@ -33,19 +31,9 @@ public class GSYVideoManager {
     }
 
     public void setOptionModelList(List<VideoOptionModel> optionModelList) {
-        this.optionModelList = optionModelList;
-    }
-
-    public List<VideoOptionModel> getOptionModelList() {
-        return optionModelList;
     }
 
     public void setNeedMute(boolean needMute) {
-        this.needMute = needMute;
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
     }
 
     public void setCurrentVideo(GSYVideoView view) {

@@ -5,13 +5,8 @@
 package com.shuyu.gsyvideoplayer.player;
 
 public class IjkPlayerManager implements IPlayerManager {
-    private static int sLogLevel;
 
+    /** The stand-in logs nothing. */
     public static void setLogLevel(int logLevel) {
-        sLogLevel = logLevel;
-    }
-
-    public static int getLogLevel() {
-        return sLogLevel;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer (not served by the registry): the global decoding and render
- * choices the app sets before a player starts; the stand-in only keeps them. Only what the app calls.
+ * choices the app sets before a player starts; the stand-in decodes nothing and keeps only the
+ * render type the players read back. Only what the app calls.
  */
 package com.shuyu.gsyvideoplayer.utils;
 
@@ -8,29 +9,15 @@ public class GSYVideoType {
     /** Render type of a TextureView (the default). */
     public static final int TEXTURE = 0;
 
-    private static int sShowType;
-    private static boolean sMediaCodec;
-    private static boolean sMediaCodecTexture;
     private static int sRenderType;
 
     public static void enableMediaCodec() {
-        sMediaCodec = true;
     }
 
     public static void disableMediaCodec() {
-        sMediaCodec = false;
     }
 
     public static void enableMediaCodecTexture() {
-        sMediaCodecTexture = true;
-    }
-
-    public static boolean isMediaCodec() {
-        return sMediaCodec;
-    }
-
-    public static boolean isMediaCodecTexture() {
-        return sMediaCodecTexture;
     }
 
     public static void setRenderType(int renderType) {
@@ -43,6 +30,5 @@ public class GSYVideoType {
 
     /** How the picture fits the view (default, 16:9, full, ...). */
     public static void setShowType(int showType) {
-        sShowType = showType;
     }
 }

@@ -93,9 +93,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         if (full.mFullscreenButton != null) {
             full.mFullscreenButton.setOnClickListener(v -> clearFullscreenLayout());
         }
-        if (full.mBackButton != null) {
-            full.mBackButton.setOnClickListener(v -> clearFullscreenLayout());
-        }
         GSYVideoManager.instance().setCurrentVideo(full);
         full.addTextureView();
         full.setStateAndUi(state);

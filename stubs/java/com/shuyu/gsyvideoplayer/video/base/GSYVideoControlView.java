@@ -25,7 +25,6 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 public abstract class GSYVideoControlView extends GSYVideoView
         implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     protected View mStartButton;
-    protected View mBackButton;
     protected ImageView mFullscreenButton;
     protected ImageView mLockScreen;
     protected SeekBar mProgressBar;
@@ -43,7 +42,6 @@ public abstract class GSYVideoControlView extends GSYVideoView
     protected int mThreshold;
     protected int mSeekEndOffset;
     protected int mScreenWidth;
-    protected int mScreenHeight;
     protected float mDownX;
     protected float mDownY;
     protected long mDownPosition;
@@ -83,7 +81,6 @@ public abstract class GSYVideoControlView extends GSYVideoView
             View.inflate(context, getLayoutId(), this);
         }
         mStartButton = find("start");
-        mBackButton = find("back");
         mTitleTextView = find("title");
         mFullscreenButton = find("fullscreen");
         mLockScreen = find("lock_screen");
@@ -99,7 +96,6 @@ public abstract class GSYVideoControlView extends GSYVideoView
         mIsTouchWiget = true;
         mIsTouchWigetFull = true;
         mScreenWidth = CommonUtil.getScreenWidth(context);
-        mScreenHeight = CommonUtil.getScreenHeight(context);
         mThreshold = ViewConfiguration.get(context).getScaledTouchSlop();
         mSeekEndOffset = (int) (50 * context.getResources().getDisplayMetrics().density);
         if (mStartButton != null) {
@@ -500,10 +496,6 @@ public abstract class GSYVideoControlView extends GSYVideoView
         if (mThumbImageViewLayout != null && mThumbImageView != null) {
             mThumbImageViewLayout.removeView(mThumbImageView);
         }
-    }
-
-    public boolean isTouchWiget() {
-        return mIsTouchWiget;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {

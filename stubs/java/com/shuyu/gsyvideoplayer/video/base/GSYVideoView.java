@@ -252,10 +252,6 @@ public abstract class GSYVideoView extends GSYTextureRenderView {
         return mIfCurrentIsFullscreen;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayTag(String playTag) {
         mPlayTag = playTag;
     }

@@ -39,6 +39,6 @@ public class MyAppGlideModule extends AppGlideModule {
 
         // Replaces Glide's default URL loader, so every GlideUrl fetch goes through this OkHttp
         // client.
-        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 }

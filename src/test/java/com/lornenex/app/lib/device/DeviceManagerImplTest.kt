@@ -1,13 +1,14 @@
 package com.lornenex.app.lib.device
 
+import com.lordenor.lib.net.AbNetDelegate
+import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.exception.CmdException
 import com.lornenex.app.lib.device.exception.SdCardRemovedException
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.module.RecordState
-import com.lordenor.lib.net.AbNetDelegate
-import com.lordenor.lib.utils.BaseUtils
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import dashcam.DashcamStandIn
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -37,10 +38,7 @@ class DeviceManagerImplTest {
     @Before
     fun setUp() {
         BaseUtils.init(RuntimeEnvironment.getApplication())
-        cam = DashcamStandIn()
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        cam = ScreenTests.startDashcam()
         builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, RuntimeEnvironment.getApplication())
         DeviceInitializer(builder).init()
         manager = DeviceManagerImpl(builder)
@@ -49,9 +47,7 @@ class DeviceManagerImplTest {
     @After
     fun tearDown() {
         manager.onSocketStop()
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
+        ScreenTests.stopDashcam(cam)
     }
 
     private fun <T : Throwable> assertFails(type: Class<T>, block: () -> Unit): T {
@@ -119,10 +115,7 @@ class DeviceManagerImplTest {
         assertEquals("3016", manager.timerHeartBeatData().blockingFirst().cmd)
         assertTrue(manager.onSocketStart().blockingFirst())
         val messages = manager.onSocketMessage().subscribeOn(Schedulers.io()).test()
-        val deadline = System.currentTimeMillis() + 5000
-        while ((cam.socketClientCount() == 0 || !manager.isRunning()) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        ScreenTests.waitFor("the socket joined", 5000) { cam.socketClientCount() > 0 && manager.isRunning() }
         cam.startRecording()
         messages.awaitCount(1)
         assertEquals("3020", messages.values()[0].cmd)

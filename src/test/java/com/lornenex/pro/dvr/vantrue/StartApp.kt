@@ -107,16 +107,14 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun startDashcam() {
-            dashcam = DashcamStandIn().apply { start(0, 0) }
-            System.setProperty("dashcam.host", "127.0.0.1:${dashcam!!.httpPort}")
-            System.setProperty("dashcam.socket.port", "${dashcam!!.socketPort}")
+            dashcam = ScreenTests.startDashcam()
             println("stand-in dashcam: http ${dashcam!!.httpPort}, socket ${dashcam!!.socketPort}")
         }
 
         @AfterClass
         @JvmStatic
         fun stopDashcam() {
-            dashcam?.stop()
+            ScreenTests.stopDashcam(dashcam)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.lornenex.pro.dvr.vantrue
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.solleza.vantrue.R
 import org.junit.Assert.assertEquals
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The start as the manifest joins it: the launcher, then the guide or home.
@@ -28,7 +26,7 @@ class StartTest {
         assertEquals("$PKG.ui.welcome.GuideAct", guideIntent.component!!.className)
         val guide = Robolectric.buildActivity(activityClass(guideIntent), guideIntent).setup().get()
         guide.findViewById<ViewPager2>(R.id.guide_viewpager)!!.setCurrentItem(3, false)
-        idle(200)
+        ScreenTests.waitFor("the last guide page shows") { guide.findViewById<android.view.View>(R.id.btn_get_start) != null }
         guide.findViewById<android.view.View>(R.id.btn_get_start)!!.performClick()
         assertEquals("$PKG.ui.home.HomeAct", shadowOf(guide).nextStartedActivity.component!!.className)
         assertTrue(guide.isFinishing)
@@ -48,18 +46,9 @@ class StartTest {
         // Counted from the splash's creation: on a cold start its loading may outlast the second.
         val start = System.currentTimeMillis()
         val splash = Robolectric.buildActivity(activityClass(launcher.setClassName(app, name)), launcher).setup().get()
-        var waited = 0L
-        while (shadowOf(splash).peekNextStartedActivity() == null && waited < 3000) {
-            idle(50)
-            waited += 50
-        }
+        ScreenTests.waitFor("the splash moves on", 3000) { shadowOf(splash).peekNextStartedActivity() != null }
         assertTrue("the splash stays a second", System.currentTimeMillis() - start >= 900)
         return shadowOf(splash).nextStartedActivity
-    }
-
-    private fun idle(ms: Long) {
-        Thread.sleep(ms)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,7 @@ import com.lornenex.app.lib.device.exception.DeviceWifiException
 import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lornenex.app.lib.device.factory.DeviceFactoryType
 import com.lornenex.app.lib.device.module.DashcamResultInfo
-import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekControlImpl
+import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekDeviceAction
 import com.lornenex.pro.dvr.vantrue.broadcast.DeviceMessageReceiver
 import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lornenex.pro.dvr.vantrue.ui.preview.live.wifi.SunMuWiFiLivePreviewAct
@@ -231,7 +231,7 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
         // class depends on whether the current factory type is the Novatek implementation.
         if (recording) {
             if (this is VantruePlayerAct || this is VideoTrimAct) {
-                val intent = if (DeviceFactoryType.current() == NovatekControlImpl::class.java.name) {
+                val intent = if (DeviceFactoryType.current() == NovatekDeviceAction::class.java.name) {
                     Intent(this, WiFiLivePreviewAct::class.java)
                 } else {
                     Intent(this, SunMuWiFiLivePreviewAct::class.java)

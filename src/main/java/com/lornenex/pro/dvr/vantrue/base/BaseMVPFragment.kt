@@ -11,7 +11,7 @@ import com.lornenex.app.lib.device.exception.DeviceWifiException
 import com.lornenex.app.lib.device.factory.DeviceControlConfig
 import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lornenex.app.lib.device.module.DashcamResultInfo
-import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekControlImpl
+import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekDeviceAction
 import com.lornenex.pro.dvr.vantrue.ui.album.FileParentManagerFrag
 import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
@@ -645,7 +645,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
         // 如果正在录制且在特定页面，跳转到实时预览
         if (isRecording && (this is ImageListPreviewFrag || this is FileParentManagerFrag || this is SanSetSystemInfoFrag || this is SanSettingWiFiPasswordFrag)) {
             // 根据平台类型选择对应的预览页面
-            val liveIntent = if (DeviceControlConfig.getControlClassName() == NovatekControlImpl::class.java.name) {
+            val liveIntent = if (DeviceControlConfig.getControlClassName() == NovatekDeviceAction::class.java.name) {
                 // Novatek control uses WiFiLivePreviewAct. Any other control class falls back to
                 // SunMuWiFiLivePreviewAct.
                 Intent(requireActivity(), WiFiLivePreviewAct::class.java)

@@ -2,7 +2,7 @@ package com.lornenex.pro.dvr.vantrue.bean;
 
 /**
  * The state of a Novatek live view: recording, audio, SD card and AR (speed/altitude overlay).
- * sdCardState: 0 ready, 1 full, 2 removed, 3 inserted, 4 abnormal.
+ * sdCardState (as WiFiLivePreviewAct sets it): 0 ready, 1 full, 3 removed, 4 abnormal.
  */
 public class LivePreviewDataInfo {
     private boolean recording;

@@ -6,13 +6,14 @@ import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.exception.CmdException
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.db.DashcamDbHelper
+import com.lornenex.app.lib.device.exception.CmdException
 import com.lornenex.app.lib.device.factory.DeviceActionFactory
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.module.RecordState
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import dashcam.DashcamStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,12 +42,7 @@ class SunMuManagerTest {
 
     @Before
     fun setUp() {
-        cam = DashcamStandIn().apply {
-            setFamily(DashcamStandIn.Family.SAN)
-            start(0, 0)
-        }
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", "${cam.socketPort}")
+        cam = ScreenTests.startDashcam().apply { setFamily(DashcamStandIn.Family.SAN) }
         app = RuntimeEnvironment.getApplication()
         BaseUtils.init(app)
         // The phone is on the dashcam's WiFi.
@@ -61,9 +57,7 @@ class SunMuManagerTest {
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
+        ScreenTests.stopDashcam(cam)
     }
 
     @Test

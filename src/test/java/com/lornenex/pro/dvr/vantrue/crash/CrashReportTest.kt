@@ -3,6 +3,7 @@ package com.lornenex.pro.dvr.vantrue.crash
 import android.content.Intent
 import android.os.Looper
 import com.lornenex.pro.dvr.vantrue.MyApplication
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import org.acra.ReportField
 import org.acra.config.CoreConfigurationBuilder
 import org.acra.data.CrashReportData
@@ -33,8 +34,7 @@ class CrashReportTest {
         factory.create(app, config).send(app, report)
 
         val dir = File(app.cacheDir, "log/action")
-        val deadline = System.currentTimeMillis() + 5000
-        while ((dir.list()?.size ?: 0) < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        ScreenTests.waitFor("the crash and console logs", 5000) { (dir.list()?.size ?: 0) >= 2 }
         Thread.sleep(200)
         val crash = dir.listFiles()!!.single { it.name.endsWith("_crash.log") }
         assertTrue(crash.name.startsWith("unknown_"))

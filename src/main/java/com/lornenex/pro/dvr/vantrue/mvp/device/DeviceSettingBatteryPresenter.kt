@@ -3,9 +3,7 @@ package com.lornenex.pro.dvr.vantrue.mvp.device
 import android.content.Context
 import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The battery setting: the battery voltage (2227) as the first row, then the options of its cmd.
@@ -22,15 +20,11 @@ class DeviceSettingBatteryPresenter(context: Context) : DeviceSettingPresenter<D
 
     fun loadOptionList() {
         val cmd = menuInfo?.cmd ?: return
-        disposables.add(readMenu().flatMap { menu ->
+        disposables.add(observe(readMenu().flatMap { menu ->
             deviceManager.refreshBatteryVoltage().map { voltage ->
                 listOf(DeviceMenuOptionInfo(null, cmd, null, voltage.voltage)) + optionList(menu, cmd)
             }
-        }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ list -> ifViewAttached { it.showOptionList(list) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } }))
+        }) { list -> ifViewAttached { it.showOptionList(list) } })
     }
 
     fun selectOption(option: DeviceMenuOptionInfo) {

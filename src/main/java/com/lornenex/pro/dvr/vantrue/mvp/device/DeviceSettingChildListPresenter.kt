@@ -28,12 +28,7 @@ class DeviceSettingChildListPresenter(context: Context) : DeviceSettingPresenter
         options.firstOrNull { it.isSelected } ?: DeviceMenuOptionInfo(menuInfo?.itemKey)
 
     fun setOption(menuInfo: MenuInfoBean, option: DeviceMenuOptionInfo) {
-        writeItem(menuInfo, option.index, failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) {
+        writeItem(menuInfo, option.index, failed = refused) {
             options.forEach { it.isSelected = it.index == option.index }
             ifViewAttached { it.onOptionSet(option) }
         }

@@ -8,5 +8,4 @@ import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
 interface DeviceSettingChildListView : DeviceSettingView {
     fun showOptionList(optionList: List<DeviceMenuOptionInfo>)
     fun onOptionSet(option: DeviceMenuOptionInfo)
-    fun showLoading()
 }

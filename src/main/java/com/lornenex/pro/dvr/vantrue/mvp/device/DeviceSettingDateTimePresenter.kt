@@ -27,7 +27,7 @@ class DeviceSettingDateTimePresenter(context: Context) : DeviceSettingPresenter<
      * Turns GPS time over; the list then reads the time sync (3116) again.
      */
     fun updateGpsState(bean: MenuInfoBean) {
-        writeItem(bean, if (bean.itemKey == "1") "0" else "1", failed = { failed(it) }) {
+        flip(bean) {
             ifViewAttached {
                 it.setGpsState(true)
                 it.onSaveResult()
@@ -36,15 +36,8 @@ class DeviceSettingDateTimePresenter(context: Context) : DeviceSettingPresenter<
     }
 
     fun updateMenuItem(bean: MenuInfoBean) {
-        writeItem(bean, bean.itemKey ?: "", failed = { failed(it) }) {
+        writeItem(bean, bean.itemKey ?: "", failed = refused) {
             ifViewAttached { it.onSaveResult() }
-        }
-    }
-
-    private fun failed(err: Throwable) {
-        ifViewAttached {
-            it.showLoading()
-            it.showError(-1, err.message, err)
         }
     }
 }

@@ -9,5 +9,4 @@ interface DeviceSettingDateTimeView : DeviceSettingView {
     fun showList(dataList: List<MenuInfoBean>)
     fun setGpsState(state: Boolean)
     fun onSaveResult()
-    fun showLoading()
 }

@@ -32,16 +32,8 @@ class DeviceSettingGpsPresenter(context: Context) : DeviceSettingPresenter<Devic
         toggle(itemInfo) { ifViewAttached { it.updateItem(itemInfo) } }
     }
 
-    private fun toggle(itemInfo: MenuInfoBean, done: () -> Unit) {
-        val value = if (itemInfo.itemKey == "1") "0" else "1"
-        writeItem(itemInfo, value, failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) {
-            itemInfo.isSelected = value == "1"
-            done()
-        }
+    private fun toggle(itemInfo: MenuInfoBean, done: () -> Unit) = flip(itemInfo) {
+        itemInfo.isSelected = itemInfo.itemKey == "1"
+        done()
     }
 }

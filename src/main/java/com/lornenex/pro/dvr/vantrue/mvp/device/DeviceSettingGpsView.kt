@@ -9,5 +9,4 @@ interface DeviceSettingGpsView : DeviceSettingView {
     fun updateList(dataList: MutableList<MenuInfoBean>)
     fun updateItem(itemInfo: MenuInfoBean)
     fun finishWithResult()
-    fun showLoading()
 }

@@ -64,7 +64,7 @@ class DeviceSettingListPresenter(context: Context) : DeviceSettingPresenter<Devi
      * Turns a switch row over.
      */
     fun applySecondSetting(itemInfo: MenuInfoBean) {
-        writeItem(itemInfo, if (itemInfo.itemKey == "1") "0" else "1") { row ->
+        flip(itemInfo, showFailure) { row ->
             ifViewAttached { it.updateItem(row) }
         }
     }

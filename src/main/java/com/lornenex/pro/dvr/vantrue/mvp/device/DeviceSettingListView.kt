@@ -13,6 +13,5 @@ interface DeviceSettingListView : DeviceSettingView {
     fun refreshItem(itemInfo: MenuInfoBean)
     fun onItemSelected(itemInfo: MenuInfoBean)
     fun showSdCardError(sdValue: String, cmd: String)
-    fun showLoading()
     fun hideLoading()
 }

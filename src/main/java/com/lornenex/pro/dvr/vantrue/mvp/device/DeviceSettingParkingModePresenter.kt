@@ -26,12 +26,7 @@ class DeviceSettingParkingModePresenter(context: Context) :
      * Writes the option of bean for menuInfo's cmd.
      */
     fun updateMenuValue(menuInfo: MenuInfoBean, bean: MenuInfoBean) {
-        writeItem(menuInfo, bean.itemKey ?: "", failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) {
+        writeItem(menuInfo, bean.itemKey ?: "", failed = refused) {
             menuInfo.itemVal = bean.itemName
             ifViewAttached { it.onFinishSetting() }
         }

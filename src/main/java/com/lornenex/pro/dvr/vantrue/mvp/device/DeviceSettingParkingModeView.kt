@@ -8,5 +8,4 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 interface DeviceSettingParkingModeView : DeviceSettingView {
     fun showDataList(list: List<MenuInfoBean>)
     fun onFinishSetting()
-    fun showLoading()
 }

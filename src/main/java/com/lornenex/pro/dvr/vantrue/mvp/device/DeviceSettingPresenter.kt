@@ -57,7 +57,7 @@ open class DeviceSettingPresenter<V : DeviceSettingView>(context: Context) : Set
         item: MenuInfoBean,
         index: String,
         str: String = "",
-        failed: (Throwable) -> Unit = { err -> ifViewAttached { it.showError(-1, err.message, err) } },
+        failed: (Throwable) -> Unit = showFailure,
         done: (MenuInfoBean) -> Unit
     ) {
         write(item.cmd, index, str, failed) {
@@ -65,6 +65,22 @@ open class DeviceSettingPresenter<V : DeviceSettingView>(context: Context) : Set
             done(item)
         }
     }
+
+    /**
+     * A refused write: the screen's showLoading tells it and the error goes to the view.
+     */
+    protected val refused: (Throwable) -> Unit = { err ->
+        ifViewAttached {
+            it.showLoading()
+            it.showError(-1, err.message, err)
+        }
+    }
+
+    /**
+     * Turns a switch row over, like writeItem.
+     */
+    protected fun flip(item: MenuInfoBean, failed: (Throwable) -> Unit = refused, done: (MenuInfoBean) -> Unit) =
+        writeItem(item, if (item.itemKey == "1") "0" else "1", failed = failed, done = done)
 
     /**
      * One row per option of item's cmd (type MENU_TYPE_SELECTED); itemVal "1" marks the one in

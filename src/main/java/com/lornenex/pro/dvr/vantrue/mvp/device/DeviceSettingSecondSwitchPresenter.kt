@@ -17,11 +17,6 @@ class DeviceSettingSecondSwitchPresenter(context: Context) :
      * Turns bean, a switch under parentCmd, over.
      */
     fun updateMenuValue(parentCmd: String, bean: MenuInfoBean) {
-        writeItem(bean, if (bean.itemKey == "1") "0" else "1", failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) { row -> ifViewAttached { it.onSettingUpdated(row) } }
+        flip(bean) { row -> ifViewAttached { it.onSettingUpdated(row) } }
     }
 }

@@ -8,5 +8,4 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 interface DeviceSettingSecondSwitchView : DeviceSettingView {
     fun showDataList(list: List<MenuInfoBean>)
     fun onSettingUpdated(data: MenuInfoBean)
-    fun showLoading()
 }

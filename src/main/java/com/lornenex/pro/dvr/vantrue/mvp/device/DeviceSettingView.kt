@@ -8,4 +8,9 @@ import com.lornenex.pro.dvr.vantrue.mvp.setting.SettingView
  */
 interface DeviceSettingView : SettingView {
     fun showMenuList(dataList: MutableList<MenuInfoBean>)
+
+    /**
+     * The setting screens tell a write the dashcam refused with it, the list its loading.
+     */
+    fun showLoading() {}
 }

@@ -21,26 +21,13 @@ class DeviceSettingWifiManagerPresenter(context: Context) :
         }
     }
 
-    fun updateMenu(item: MenuInfoBean) {
-        save(item, if (item.itemKey == "1") "0" else "1")
-    }
+    fun updateMenu(item: MenuInfoBean) = changeWifiMode(item)
 
     /**
      * Switches the band/mode to the other of its two options.
      */
-    fun changeWifiMode(item: MenuInfoBean) {
-        save(item, if (item.itemKey == "1") "0" else "1")
-    }
-
-    private fun save(item: MenuInfoBean, value: String) {
-        writeItem(item, value, failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) {
-            ifViewAttached { it.onSaveSuccess() }
-            menuInfo?.let { loadMenuList(it) }
-        }
+    fun changeWifiMode(item: MenuInfoBean) = flip(item) {
+        ifViewAttached { it.onSaveSuccess() }
+        menuInfo?.let { loadMenuList(it) }
     }
 }

@@ -5,5 +5,4 @@ package com.lornenex.pro.dvr.vantrue.mvp.device
  */
 interface DeviceSettingWifiManagerView : DeviceSettingView {
     fun onSaveSuccess()
-    fun showLoading()
 }

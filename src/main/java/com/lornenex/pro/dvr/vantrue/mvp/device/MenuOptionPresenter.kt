@@ -19,12 +19,7 @@ class MenuOptionPresenter(context: Context) : DeviceSettingPresenter<MenuOptionV
     }
 
     fun setMenuOption(optionInfo: DeviceMenuOptionInfo, menuInfo: MenuInfoBean) {
-        writeItem(menuInfo, optionInfo.index, failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) {
+        writeItem(menuInfo, optionInfo.index, failed = refused) {
             menuInfo.itemVal = optionInfo.id
             options.forEach { it.isSelected = it.index == optionInfo.index }
             ifViewAttached {

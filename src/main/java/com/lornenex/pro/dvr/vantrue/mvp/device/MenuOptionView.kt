@@ -8,5 +8,4 @@ import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
 interface MenuOptionView : DeviceSettingView {
     fun showMenuOptions(options: List<DeviceMenuOptionInfo>)
     fun onOptionSelected(optionInfo: DeviceMenuOptionInfo)
-    fun showLoading()
 }

@@ -1,8 +1,6 @@
 package com.lornenex.pro.dvr.vantrue.mvp.device
 
 import android.content.Context
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reads the plate number (2204: Value the plate's language, String the plate) and writes a new
@@ -11,21 +9,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class PlateNumberPresenter(context: Context) : DeviceSettingPresenter<PlateNumberView>(context) {
 
     fun loadPlateNumber() {
-        deviceManager.getPlateNumber()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ info ->
-                ifViewAttached { it.showPlateNumber(info.value?.toIntOrNull() ?: 0, info.string ?: "") }
-            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(deviceManager.getPlateNumber()) { info ->
+            ifViewAttached { it.showPlateNumber(info.value?.toIntOrNull() ?: 0, info.string ?: "") }
+        }
     }
 
     fun savePlateNumber(plateNumber: String) {
-        write("2104", "", plateNumber, failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) {
+        write("2104", "", plateNumber, failed = refused) {
             ifViewAttached { it.hideLoading() }
         }
     }

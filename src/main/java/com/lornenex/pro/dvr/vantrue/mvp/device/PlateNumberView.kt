@@ -5,6 +5,5 @@ package com.lornenex.pro.dvr.vantrue.mvp.device
  */
 interface PlateNumberView : DeviceSettingView {
     fun showPlateNumber(type: Int, plateNum: String)
-    fun showLoading()
     fun hideLoading()
 }

@@ -1,7 +1,6 @@
 package com.lornenex.pro.dvr.vantrue.mvp.device
 
 import android.content.Context
-import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 
 /**
  * Lists the resolutions under cmd (10008/10010), the one in force selected; read again after one

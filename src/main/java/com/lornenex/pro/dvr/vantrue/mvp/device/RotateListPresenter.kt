@@ -15,12 +15,5 @@ class RotateListPresenter(context: Context) : DeviceSettingPresenter<RotateListV
         }
     }
 
-    fun setRotate(item: MenuInfoBean) {
-        writeItem(item, if (item.itemKey == "1") "0" else "1", failed = { err ->
-            ifViewAttached {
-                it.showLoading()
-                it.showError(-1, err.message, err)
-            }
-        }) { row -> ifViewAttached { it.updateItem(row) } }
-    }
+    fun setRotate(item: MenuInfoBean) = flip(item) { row -> ifViewAttached { it.updateItem(row) } }
 }

@@ -8,5 +8,4 @@ import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 interface RotateListView : DeviceSettingView {
     fun setData(dataList: List<MenuInfoBean>)
     fun updateItem(menuInfo: MenuInfoBean)
-    fun showLoading()
 }

@@ -5,6 +5,7 @@ import com.lordenor.lib.net.ObserverCallback
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.control.FolderLoadStateImpl
 import com.lornenex.app.lib.device.module.DeviceFileInfo
+import com.lornenex.app.lib.device.module.FileConfig
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.module.FolderLoadStateInfo
 import com.lornenex.app.lib.device.mvp.BaseUrlPresenter
@@ -23,6 +24,7 @@ class FileContainerListPresenter(context: Context) : BaseUrlPresenter<FileContai
     private val disposables = CompositeDisposable()
     private val mDeviceManager by lazy { DeviceManagerImpl(mBuilder.setCompositeDisposable(disposables)) }
     private val mFolderLoadState by lazy { FolderLoadStateImpl(mBuilder) }
+    private var mFileList: List<DeviceFileInfo> = emptyList()
 
     private fun <T : Any> Observable<T>.onMain(): Observable<T> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -53,6 +55,7 @@ class FileContainerListPresenter(context: Context) : BaseUrlPresenter<FileContai
             reload.flatMap { mDeviceManager.getFileList(parentFolder, currentFolder) }.onMain()
                 .subscribe(object : ObserverCallback<List<DeviceFileInfo>>(mBuilder.build(view)) {
                     override fun onNext(t: List<DeviceFileInfo>) {
+                        mFileList = t
                         view.onFileListLoaded(t)
                         view.setTopLoading(false)
                     }
@@ -82,13 +85,29 @@ class FileContainerListPresenter(context: Context) : BaseUrlPresenter<FileContai
     }
 
     /**
-     * Thumbnails are loaded by the grid itself from each file's thumbnail path; a visible range
-     * needs no extra request.
+     * The visible rows, from the first visible file on, that have no thumbnail yet get one and go
+     * back to the grid: a dashcam file (folder 2) the thumbnail the dashcam serves for it, a
+     * phone's file itself. The first file is found by object, as the grid may have removed rows
+     * since the list was loaded; the indices give only the number of rows in view.
      */
     fun loadVisibleThumbnails(startIndex: Int, bottomIndex: Int, startFile: DeviceFileInfo, bottomFile: DeviceFileInfo) {
+        ifViewAttached { view ->
+            mFileList.dropWhile { it != startFile }.take(bottomIndex - startIndex + 1)
+                .filter { (it.viewType == 2 || it.viewType == 4) && it.thumbnailPath.isNullOrEmpty() }
+                .forEach {
+                    it.thumbnailPath = if (it.parentFolderId == 2L) {
+                        it.absolutePath + FileConfig.VIDEO_THUMBNAIL_PATH
+                    } else it.localPath
+                    view.onThumbnailLoaded(it)
+                }
+        }
     }
 
+    /**
+     * A thumbnail the grid failed to show is asked for again with the next visible range.
+     */
     fun loadThumbnail(model: String) {
+        mFileList.find { it.thumbnailPath == model }?.thumbnailPath = ""
     }
 
     fun cancelThumbnail(path: String) {

@@ -61,18 +61,27 @@ class LivePreviewPresenter(context: Context) : BaseUrlPresenter<LivePreviewView>
     fun hasStorageSpace(): Boolean = true
 
     /**
-     * Gets the live URL the dashcam gives and hands it to the view, which then starts playback.
+     * Gets the live URL the dashcam gives, its live size (6001) and camera count, and hands them to
+     * the view, which then starts playback.
      */
     fun loadLiveStream() {
         mCompositeDisposable.add(
-            deviceManager.getLiveUrl()
+            deviceManager.getLiveUrl().flatMap { info ->
+                deviceManager.getMovieBy6001().flatMap { size ->
+                    deviceManager.getCameraMul().map { multiple ->
+                        cameraCount = if (multiple) 2 else 1
+                        info to size
+                    }
+                }
+            }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ info ->
+                .subscribe({ (info, size) ->
                     isRestarting = false
                     needReload = false
                     val url = info.movieLiveViewLink ?: info.photoLiveViewLink ?: ""
                     ifViewAttached {
+                        it.onSizeChanged(size)
                         it.setPlayerSource(url, emptyMap())
                         it.startPlayback()
                     }

@@ -1,6 +1,5 @@
 package com.lornenex.pro.dvr.vantrue.mvp.preview
 
-import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lordenor.lib.mvp.MvpView
 
 /**
@@ -34,10 +33,6 @@ interface LivePreviewView : MvpView {
     fun hideLoadingDialog()
 
     fun setPlayerSource(url: String, optionInfo: Map<String, String>)
-
-    fun onDashcamResult(DashcamResultInfo: DashcamResultInfo)
-
-    fun onSdStateChanged(state: String)
 
     fun onPlayStateChanged(isRecording: Boolean, isMirror: Boolean)
 

@@ -2,7 +2,13 @@ package com.lornenex.pro.dvr.vantrue.mvp.preview
 
 import android.content.Context
 import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.config.CmdCodeLorneNex
+import com.lornenex.app.lib.device.exception.SdCardRemovedException
 import com.lornenex.app.lib.device.module.CommonInfo
+import com.lornenex.app.lib.device.module.DashcamMenuOptionDataPackage
+import com.lornenex.app.lib.device.module.DashcamMenuOptionInfo
+import com.lornenex.app.lib.device.module.DashcamMenuValueInfo
+import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekDeviceAction
 import com.lornenex.app.lib.device.module.RecordState
 import com.lornenex.app.lib.device.mvp.BaseUrlPresenter
 import com.lornenex.pro.dvr.vantrue.bean.LivePreviewDataInfo
@@ -22,6 +28,8 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
 
     private val deviceManager by lazy { DeviceManagerImpl(mBuilder) }
 
+    private val device by lazy { NovatekDeviceAction(mBuilder) }
+
     private var liveData = LivePreviewDataInfo()
 
     /**
@@ -31,20 +39,22 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
     fun refreshStatus() {
         ifViewAttached { it.showLoading(LOADING_LIVE, false, 0) }
         mCompositeDisposable.add(
-            Observable.zip(
-                deviceManager.getLiveUrl(),
-                deviceManager.getCameraMul(),
-                deviceManager.getSdCardStatus(),
-                deviceManager.getRecTime()
-            ) { url, multiple, sd, recTime ->
-                LivePreviewDataInfo().apply {
-                    liveUrl = url.movieLiveViewLink ?: url.photoLiveViewLink ?: ""
-                    cameraCount = if (multiple) 2 else 1
-                    sdCardState = toSdCardState(sd)
-                    isRecording = recTime > 0
-                    isAudioSwitch = liveData.isAudioSwitch
-                    isSupportAr = liveData.isSupportAr
-                    isArSwitch = liveData.isArSwitch
+            // One request after the other: one that fails (no card) leaves none in flight to cut off.
+            deviceManager.getLiveUrl().flatMap { url ->
+                deviceManager.getCameraMul().flatMap { multiple ->
+                    sdCardState().flatMap { sd ->
+                        deviceManager.getRecTime().map { recTime ->
+                            LivePreviewDataInfo().apply {
+                                liveUrl = url.movieLiveViewLink ?: url.photoLiveViewLink ?: ""
+                                cameraCount = if (multiple) 2 else 1
+                                sdCardState = sd
+                                isRecording = recTime > 0
+                                isAudioSwitch = liveData.isAudioSwitch
+                                isSupportAr = liveData.isSupportAr
+                                isArSwitch = liveData.isArSwitch
+                            }
+                        }
+                    }
                 }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,13 +73,16 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
      */
     fun updateStatus() {
         mCompositeDisposable.add(
-            Observable.zip(deviceManager.getSdCardStatus(), deviceManager.getRecTime()) { sd, recTime ->
-                liveData.sdCardState = toSdCardState(sd)
-                liveData.isRecording = recTime > 0
-                liveData
+            sdCardState().flatMap { sd ->
+                deviceManager.getRecTime().map { recTime -> sd to (recTime > 0) }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ data -> ifViewAttached { it.onLiveDataUpdated(data) } }, { err -> showError(err) })
+                .subscribe({ (sdCardState, recording) ->
+                    // Applied on the main thread, to the live state in force when the answer comes.
+                    liveData.sdCardState = sdCardState
+                    liveData.isRecording = recording
+                    ifViewAttached { it.onLiveDataUpdated(liveData) }
+                }, { err -> showError(err) })
         )
     }
 
@@ -133,6 +146,30 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
     }
 
     /**
+     * The live qualities the dashcam lists (3031) with the one in force (3014), handed to show.
+     */
+    fun loadLiveQuality(show: (ArrayList<DashcamMenuOptionInfo>, DashcamMenuOptionInfo?) -> Unit) {
+        command(
+            device.execute("3031", null, "all", DashcamMenuOptionDataPackage::class.java).flatMap { options ->
+                device.execute("3014", clazz = DashcamMenuValueInfo::class.java).map { values ->
+                    val list = ArrayList(options.itemList.orEmpty().firstOrNull { it.cmd == CMD_LIVE_QUALITY }?.menuList?.option.orEmpty())
+                    val current = values.cmd.orEmpty().zip(values.status.orEmpty()).toMap()[CMD_LIVE_QUALITY]
+                    list to list.firstOrNull { it.index == current }
+                }
+            }
+        ) { (list, current) -> show(list, current) }
+    }
+
+    /**
+     * The dashcam stops recording, changes the live quality and records again; the live state is
+     * then read anew and the stream restarts.
+     */
+    fun ctrlLiveQuality(quality: String) {
+        ifViewAttached { it.onPrepareStop() }
+        command(deviceManager.ctrlLiveQuality(quality)) { refreshStatus() }
+    }
+
+    /**
      * AR (speed and altitude on the picture) is opened or closed on the dashcam.
      */
     fun setArSwitch(open: Boolean) {
@@ -142,7 +179,14 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
         }
     }
 
-    private fun toSdCardState(info: CommonInfo): Int = if ("1" == info.value) 0 else 2
+    private fun toSdCardState(info: CommonInfo): Int = if ("1" == info.value) 0 else 3
+
+    /**
+     * The card state the screen shows; the device answers a missing card with SdCardRemovedException.
+     */
+    private fun sdCardState(): Observable<Int> =
+        deviceManager.getSdCardStatus().map { toSdCardState(it) }
+            .onErrorResumeNext { err -> if (err is SdCardRemovedException) Observable.just(3) else Observable.error<Int>(err) }
 
     private fun showError(err: Throwable) {
         ifViewAttached {
@@ -171,5 +215,7 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
 
         /** Movie audio on/off. */
         private const val CMD_AUDIO = "2007"
+
+        private const val CMD_LIVE_QUALITY = CmdCodeLorneNex.CMD_GET_LIVE_RESOLUTION_RATIO
     }
 }

@@ -104,7 +104,7 @@ class VideoTrimPresenter(context: Context) : BaseUrlPresenter<VideoTrimView>(con
         ifViewAttached { view ->
             val file = File(path)
             mBuilder.setLoadType(0).setLoadErrType(79)
-            mDeviceManager.createNewFileInfo(fileInfo, file.name, file.parent ?: "")
+            mDeviceManager.createNewFileInfo(fileInfo, file.name, path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverCallback<DeviceFileInfo>(mBuilder.build(view)) {

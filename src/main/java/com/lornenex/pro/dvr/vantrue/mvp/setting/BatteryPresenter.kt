@@ -4,9 +4,7 @@ import android.content.Context
 import com.lornenex.app.lib.device.module.DashcamVoltageInfo
 import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The battery setting: reads its row and the battery voltage, and writes the chosen option.
@@ -19,22 +17,16 @@ class BatteryPresenter(context: Context) : SanDevicePresenter<BatterySettingView
 
     fun loadMenuInfo(menuInfo: SanMenuInfoBean) {
         this.menuInfo = menuInfo
-        disposables.add(loadMenuItem(menuInfo.cmd)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ row ->
-                this.menuInfo = row
-                ifViewAttached { it.onMenuInfo(row) }
-            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } }))
+        disposables.add(observe(loadMenuItem(menuInfo.cmd)) { row ->
+            this.menuInfo = row
+            ifViewAttached { it.onMenuInfo(row) }
+        })
     }
 
     fun loadVoltage() {
-        disposables.add(deviceManager.refreshBatteryVoltage()
-            .map { DashcamVoltageInfo(it.voltage) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ info -> ifViewAttached { it.onVoltageInfo(info) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } }))
+        disposables.add(observe(deviceManager.refreshBatteryVoltage().map { DashcamVoltageInfo(it.voltage) }) { info ->
+            ifViewAttached { it.onVoltageInfo(info) }
+        })
     }
 
     fun setOption(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {

@@ -2,32 +2,21 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 
 import android.content.Context
 import com.lornenex.app.lib.device.module.DashcamMenuOptionDataPackage
-import com.lornenex.app.lib.device.mvp.BaseUrlPresenter
-import com.lornenex.app.lib.novatek.control.impl.cmd.NovatekDeviceAction
 import com.solleza.vantrue.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reads the certifications the dashcam lists under 2221 and shows the mark of each: the drawable
  * named certification_<id>, or the plain certification mark where the app has none.
  */
-class CertificationPresenter(context: Context) : BaseUrlPresenter<CertificationView>(context) {
-
-    private val device by lazy { NovatekDeviceAction(mBuilder) }
+class CertificationPresenter(context: Context) : SettingPresenter<CertificationView>(context) {
 
     fun loadCertifications() {
-        device.execute("3031", null, "2221", DashcamMenuOptionDataPackage::class.java)
-            .map { pkg ->
-                pkg.itemList.orEmpty().filter { it.cmd == "2221" }
-                    .flatMap { it.menuList?.option.orEmpty() }
-                    .map { option -> drawableOf(option.id ?: "") }
-                    .toMutableList()
-            }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ list -> ifViewAttached { it.showCertifications(list) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(device.execute("3031", null, "2221", DashcamMenuOptionDataPackage::class.java).map { pkg ->
+            pkg.itemList.orEmpty().filter { it.cmd == "2221" }
+                .flatMap { it.menuList?.option.orEmpty() }
+                .map { option -> drawableOf(option.id ?: "") }
+                .toMutableList()
+        }) { list -> ifViewAttached { it.showCertifications(list) } }
     }
 
     private fun drawableOf(id: String): Int {

@@ -15,7 +15,7 @@ class GpsInfoPresenter(context: Context) : SanDevicePresenter<GpsInfoView>(conte
     private var modeRows = listOf<SanMenuInfoBean>()
 
     fun loadGpsInfo(menuInfo: SanMenuInfoBean) {
-        loadMenuItem(menuInfo.cmd)
+        observe(loadMenuItem(menuInfo.cmd)
             .map { row -> buildList(row.secondList ?: emptyList()) }
             .flatMap { rows ->
                 deviceManager.getGPSInfo().map { signals ->
@@ -24,11 +24,7 @@ class GpsInfoPresenter(context: Context) : SanDevicePresenter<GpsInfoView>(conte
                     })
                     rows
                 }.onErrorReturnItem(rows)
-            }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ rows -> ifViewAttached { it.showList(rows) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+            }) { rows -> ifViewAttached { it.showList(rows) } }
     }
 
     private fun buildList(children: List<SanMenuInfoBean>): MutableList<SanMenuInfoBean> {
@@ -54,8 +50,7 @@ class GpsInfoPresenter(context: Context) : SanDevicePresenter<GpsInfoView>(conte
     }
 
     fun setGpsEnable(itemInfo: SanMenuInfoBean) {
-        val value = if (itemInfo.itemKey == "1") "0" else "1"
-        writeValue(itemInfo, value, failed = { ifViewAttached { it.showLoading6() } }) { row ->
+        flip(itemInfo, failed = { ifViewAttached { it.showLoading6() } }) { row ->
             ifViewAttached { it.onSettingSuccess(row) }
         }
     }

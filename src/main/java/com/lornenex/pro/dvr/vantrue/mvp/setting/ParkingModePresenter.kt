@@ -2,8 +2,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 
 import android.content.Context
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Parking mode: value "0" is off, every other option one parking mode. The list shows a switch
@@ -12,12 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ParkingModePresenter(context: Context) : SanDevicePresenter<ParkingModeView>(context) {
 
     fun loadMenuList(menuInfo: SanMenuInfoBean) {
-        loadMenuItem(menuInfo.cmd)
-            .map { row -> buildList(row) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ rows -> ifViewAttached { it.setDataList(rows) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(loadMenuItem(menuInfo.cmd).map { row -> buildList(row) }) { rows -> ifViewAttached { it.setDataList(rows) } }
     }
 
     private fun buildList(row: SanMenuInfoBean): List<SanMenuInfoBean> {

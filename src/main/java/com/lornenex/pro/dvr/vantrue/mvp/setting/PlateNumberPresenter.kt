@@ -16,12 +16,9 @@ class PlateNumberPresenter(context: Context) : SanDevicePresenter<PlateNumberVie
 
     fun loadMenuInfo(menuInfo: SanMenuInfoBean) {
         this.menuInfo = menuInfo
-        deviceManager.getPlateNumber()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ info ->
-                ifViewAttached { it.showPlateNumber(info.value?.toIntOrNull() ?: 0, info.string ?: "") }
-            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(deviceManager.getPlateNumber()) { info ->
+            ifViewAttached { it.showPlateNumber(info.value?.toIntOrNull() ?: 0, info.string ?: "") }
+        }
     }
 
     fun savePlateNumber(plateNumber: String) {

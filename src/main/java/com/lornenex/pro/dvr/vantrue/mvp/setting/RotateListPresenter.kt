@@ -9,8 +9,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 class RotateListPresenter(context: Context) : SanDevicePresenter<RotateListView>(context) {
 
     fun setMenuItem(menuInfo: SanMenuInfoBean) {
-        val value = if (menuInfo.itemKey == "1") "0" else "1"
-        writeValue(menuInfo, value, failed = { ifViewAttached { it.showLoading8() } }) { row ->
+        flip(menuInfo, failed = { ifViewAttached { it.showLoading8() } }) { row ->
             ifViewAttached { it.onSettingSuccess(row) }
         }
     }

@@ -10,6 +10,7 @@ import com.lornenex.app.lib.novatek.sunmu.SunMuDeviceImpl
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -36,11 +37,34 @@ open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPres
     fun getDeviceModel(): String = deviceManager.getConnectInfo().ssid ?: ""
 
     fun loadMenuList() {
-        loadMenu()
-            .subscribeOn(Schedulers.io())
+        observe(loadMenu()) { list -> ifViewAttached { it.showMenuList(list) } }
+    }
+
+    protected val showFailure: (Throwable) -> Unit = { err -> ifViewAttached { it.showError(-1, err.message, err) } }
+
+    /**
+     * Runs a device call and hands its answer to show on the main thread; a failure goes to the view.
+     */
+    protected fun <T : Any> observe(call: Observable<T>, show: (T) -> Unit): Disposable =
+        call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ list -> ifViewAttached { it.showMenuList(list) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+            .subscribe(show, showFailure)
+
+    /**
+     * Runs a device call with the loading dialog open; done runs once it answers, before the
+     * dialog closes with success, failed before it closes with failure.
+     */
+    protected fun <T : Any> request(call: Observable<T>, failed: (Throwable) -> Unit = showFailure, done: (T) -> Unit) {
+        call.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .withLoadingDialog()
+            .subscribe({ result ->
+                done(result)
+                ifViewAttached { it.hideLoading(LOADING_DIALOG, true) }
+            }, { err ->
+                failed(err)
+                ifViewAttached { it.hideLoading(LOADING_DIALOG, false) }
+            })
     }
 
     protected fun loadMenu(): Observable<MutableList<SanMenuInfoBean>> =
@@ -100,26 +124,22 @@ open class SanDevicePresenter<V : SanDeviceView>(context: Context) : BaseUrlPres
         bean: SanMenuInfoBean,
         value: String,
         str: String = "",
-        failed: (Throwable) -> Unit = { err -> ifViewAttached { it.showError(-1, err.message, err) } },
+        failed: (Throwable) -> Unit = showFailure,
         done: (SanMenuInfoBean) -> Unit
-    ) {
-        deviceManager.deviceSetting(bean.cmd, value, str)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .withLoadingDialog()
-            .subscribe({
-                bean.itemKey = value
-                bean.menuListBean?.option?.let { options ->
-                    options.forEach { it.isSelected = it.index == value }
-                    bean.itemVal = options.firstOrNull { it.index == value }?.id ?: bean.itemVal
-                }
-                done(bean)
-                ifViewAttached { it.hideLoading(LOADING_DIALOG, true) }
-            }, { err ->
-                failed(err)
-                ifViewAttached { it.hideLoading(LOADING_DIALOG, false) }
-            })
+    ) = request(deviceManager.deviceSetting(bean.cmd, value, str), failed) {
+        bean.itemKey = value
+        bean.menuListBean?.option?.let { options ->
+            options.forEach { it.isSelected = it.index == value }
+            bean.itemVal = options.firstOrNull { it.index == value }?.id ?: bean.itemVal
+        }
+        done(bean)
     }
+
+    /**
+     * Turns an on/off row over, like writeValue.
+     */
+    protected fun flip(bean: SanMenuInfoBean, failed: (Throwable) -> Unit = showFailure, done: (SanMenuInfoBean) -> Unit) =
+        writeValue(bean, if (bean.itemKey == "1") "0" else "1", failed = failed, done = done)
 
     /**
      * Shows the screen's loading dialog while the command runs; the caller ends it with

@@ -3,7 +3,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -36,17 +35,13 @@ class SanDeviceSettingPresenter(context: Context) : SanDevicePresenter<SanDevice
      * Asks the dashcam for the value of cmd again and refreshes its row.
      */
     fun requestCmd(cmd: String) {
-        loadMenu()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ list ->
-                list.firstOrNull { it.cmd == cmd }?.let { row -> ifViewAttached { it.updateMenuItem(row) } }
-            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(loadMenu()) { list ->
+            list.firstOrNull { it.cmd == cmd }?.let { row -> ifViewAttached { it.updateMenuItem(row) } }
+        }
     }
 
     fun switchItemValue(itemInfo: SanMenuInfoBean) {
-        val value = if (itemInfo.itemKey == "1") "0" else "1"
-        writeValue(itemInfo, value) { row ->
+        flip(itemInfo) { row ->
             ifViewAttached { it.updateItem(row) }
         }
     }
@@ -66,27 +61,10 @@ class SanDeviceSettingPresenter(context: Context) : SanDevicePresenter<SanDevice
     }
 
     fun formatSd() {
-        runCommand(deviceManager.formatSd())
+        request(deviceManager.formatSd()) {}
     }
 
     fun restoreDefault() {
-        runCommand(deviceManager.resetFactory()) { loadData(false) }
-    }
-
-    private fun <T : Any> runCommand(command: Observable<T>, done: () -> Unit = {}) {
-        command
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .withLoadingDialog()
-            .subscribe({
-                ifViewAttached { it.hideLoading(31, true) }
-                done()
-            },
-                { err ->
-                    ifViewAttached {
-                        it.hideLoading(31, false, err)
-                        it.showError(-1, err.message, err)
-                    }
-                })
+        request(deviceManager.resetFactory()) { loadData(false) }
     }
 }

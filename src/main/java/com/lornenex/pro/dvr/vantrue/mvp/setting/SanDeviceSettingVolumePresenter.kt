@@ -3,8 +3,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reads the X4S volume row and writes the chosen level.
@@ -12,11 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class SanDeviceSettingVolumePresenter(context: Context) : SanDevicePresenter<SanDeviceSettingVolumeView>(context) {
 
     fun loadOptions(menuInfo: SanMenuInfoBean) {
-        loadMenuItem(menuInfo.cmd)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ row -> ifViewAttached { it.showOptions(row) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(loadMenuItem(menuInfo.cmd)) { row -> ifViewAttached { it.showOptions(row) } }
     }
 
     fun selectOption(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean, menuInfo: SanMenuInfoBean) {

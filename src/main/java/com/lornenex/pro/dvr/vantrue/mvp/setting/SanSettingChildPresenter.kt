@@ -3,8 +3,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Writes the option chosen in a setting's option list.
@@ -24,11 +22,7 @@ class SanSettingChildPresenter(context: Context) : SanDevicePresenter<SanSetting
     fun submitOption(menuInfo: SanMenuInfoBean, option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
         writeValue(menuInfo, option.index, failed = { ifViewAttached { it.showSettingFailed() } }) { row ->
             ifViewAttached { it.onOptionSelected(option) }
-            loadMenuItem(row.cmd)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ fresh -> ifViewAttached { it.onMenuInfoUpdated(fresh) } },
-                    { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+            observe(loadMenuItem(row.cmd)) { fresh -> ifViewAttached { it.onMenuInfoUpdated(fresh) } }
         }
     }
 }

@@ -3,8 +3,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.bean.TimePickerData
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -48,23 +46,13 @@ class SanTimePickerPresenter(context: Context) : SanDevicePresenter<SanTimePicke
      * date is "yyyy-MM-dd" and time "HH:mm:ss".
      */
     fun submitDateTime(date: String, time: String) {
-        deviceManager.deviceSetting("CMD_SET_DAY", "", date)
-            .flatMap { deviceManager.deviceSetting("CMD_SET_TIME", "", time) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .withLoadingDialog()
-            .subscribe({
-                ifViewAttached {
-                    it.hideLoading()
-                    it.hideLoading(LOADING_DIALOG, true)
-                }
-            }, { err ->
-                ifViewAttached {
-                    it.showLoading()
-                    it.hideLoading(LOADING_DIALOG, false)
-                    it.showError(-1, err.message, err)
-                }
-            })
+        request(deviceManager.deviceSetting("CMD_SET_DAY", "", date)
+            .flatMap { deviceManager.deviceSetting("CMD_SET_TIME", "", time) }, failed = { err ->
+            ifViewAttached {
+                it.showLoading()
+                it.showError(-1, err.message, err)
+            }
+        }) { ifViewAttached { it.hideLoading() } }
     }
 
     private fun wheel(viewId: Int, range: IntRange, value: Int): TimePickerData {

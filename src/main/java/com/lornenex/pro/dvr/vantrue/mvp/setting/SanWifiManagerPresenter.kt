@@ -2,8 +2,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 
 import android.content.Context
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reads the rows of the Wi-Fi menu and switches its on/off rows.
@@ -11,11 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class SanWifiManagerPresenter(context: Context) : SanDevicePresenter<SanWifiManagerView>(context) {
 
     fun loadWifiMenuList(menuInfo: SanMenuInfoBean) {
-        loadMenuItem(menuInfo.cmd)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ row -> ifViewAttached { it.onListLoaded((row.secondList ?: emptyList()).toMutableList()) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(loadMenuItem(menuInfo.cmd)) { row -> ifViewAttached { it.onListLoaded((row.secondList ?: emptyList()).toMutableList()) } }
     }
 
     fun setMenuItem(item: SanMenuInfoBean) = switchItem(item)
@@ -28,8 +22,7 @@ class SanWifiManagerPresenter(context: Context) : SanDevicePresenter<SanWifiMana
     fun setWifiMode(item: SanMenuInfoBean) = switchItem(item)
 
     private fun switchItem(item: SanMenuInfoBean) {
-        val value = if (item.itemKey == "1") "0" else "1"
-        writeValue(item, value, failed = { ifViewAttached { it.showLoading() } }) { row ->
+        flip(item, failed = { ifViewAttached { it.showLoading() } }) { row ->
             ifViewAttached { it.onMenuInfoUpdated(row) }
         }
     }

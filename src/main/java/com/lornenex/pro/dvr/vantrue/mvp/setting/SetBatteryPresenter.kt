@@ -3,8 +3,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.solleza.vantrue.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The battery setting: a row with the voltage the dashcam measures (2227), then the setting's
@@ -30,23 +28,11 @@ class SetBatteryPresenter(context: Context) : SettingPresenter<SetBatteryView>(c
     }
 
     private fun loadVoltage(row: SettingItemContent) {
-        deviceManager.refreshBatteryVoltage()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ info ->
-                row.itemVal = info.voltage?.let { "${it}V" }
-                ifViewAttached { it.showItemContent(row) }
-            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
-    }
-
-    fun setItem(option: SettingItemContent) {
-        val cmd = option.cmd ?: return
-        val value = option.itemKey ?: return
-        write(cmd, value) {
-            rows.filter { it.itemType == 6 }.forEach { it.isSelected = it.itemKey == value }
-            item?.itemKey = value
-            item?.itemVal = option.itemVal
-            ifViewAttached { it.showItemList(rows) }
+        observe(deviceManager.refreshBatteryVoltage()) { info ->
+            row.itemVal = info.voltage?.let { "${it}V" }
+            ifViewAttached { it.showItemContent(row) }
         }
     }
+
+    fun setItem(option: SettingItemContent) = choose(option, rows, item) { ifViewAttached { it.showItemList(rows) } }
 }

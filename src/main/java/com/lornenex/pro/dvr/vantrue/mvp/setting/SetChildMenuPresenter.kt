@@ -53,23 +53,20 @@ class SetChildMenuPresenter(context: Context) : SettingPresenter<SetChildMenuVie
      * its timer on or off.
      */
     fun setItemValue(itemInfo: SettingItemContent) {
-        val cmd = itemInfo.cmd ?: return
-        val value = when (itemInfo.itemType) {
-            6, 10 -> itemInfo.itemKey ?: return
-            else -> if (itemInfo.itemKey == "1") "0" else "1"
-        }
-        write(cmd, value) {
-            if (itemInfo.itemType == 6 || itemInfo.itemType == 10) {
-                rows.forEach { it.isSelected = it.itemKey == value }
-                parent?.itemKey = value
-                parent?.itemVal = itemInfo.itemVal
-                ifViewAttached { view -> view.setItemList(rows) }
-            } else {
-                itemInfo.itemKey = value
-                itemInfo.isSelected = value == "1"
-                ifViewAttached { view -> view.updateItem(itemInfo) }
+        if (itemInfo.itemType == 6 || itemInfo.itemType == 10) {
+            choose(itemInfo, rows, parent) {
+                ifViewAttached { view ->
+                    view.setItemList(rows)
+                    view.onSettingItemChanged(itemInfo)
+                }
             }
-            ifViewAttached { view -> view.onSettingItemChanged(itemInfo) }
+        } else {
+            turn(itemInfo) {
+                ifViewAttached { view ->
+                    view.updateItem(itemInfo)
+                    view.onSettingItemChanged(itemInfo)
+                }
+            }
         }
     }
 

@@ -34,27 +34,10 @@ class SetChildSwitchPresenter(context: Context) : SettingPresenter<SetChildSwitc
      */
     fun getCurrentResolution(): String? = menu?.value("2002")
 
-    fun switchItem(itemInfo: SettingItemContent) {
-        val cmd = itemInfo.cmd ?: return
-        val value = if (itemInfo.isSelected) "0" else "1"
-        write(cmd, value) {
-            itemInfo.isSelected = value == "1"
-            itemInfo.itemKey = value
-            ifViewAttached { it.updateItem(itemInfo) }
-        }
-    }
+    fun switchItem(itemInfo: SettingItemContent) = turn(itemInfo) { ifViewAttached { it.updateItem(itemInfo) } }
 
     /**
      * Sets the setting to the option row.
      */
-    fun setItemValue(itemInfo: SettingItemContent) {
-        val cmd = itemInfo.cmd ?: return
-        val value = itemInfo.itemKey ?: return
-        write(cmd, value) {
-            rows.filter { it.itemType == 6 }.forEach { it.isSelected = it.itemKey == value }
-            parent?.itemKey = value
-            parent?.itemVal = itemInfo.itemVal
-            ifViewAttached { view -> view.setItemList(rows) }
-        }
-    }
+    fun setItemValue(itemInfo: SettingItemContent) = choose(itemInfo, rows, parent) { ifViewAttached { it.setItemList(rows) } }
 }

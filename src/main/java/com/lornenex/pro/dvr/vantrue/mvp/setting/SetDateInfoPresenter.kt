@@ -51,21 +51,15 @@ class SetDateInfoPresenter(context: Context) : SettingPresenter<SetDateInfoView>
      * Turns a switch row over, or sets an option row's setting to it.
      */
     private fun apply(itemContent: SettingItemContent) {
-        val cmd = itemContent.cmd ?: return
-        val switch = itemContent.itemType == 8
-        val value = if (switch) (if (itemContent.isSelected) "0" else "1") else itemContent.itemKey ?: return
-        write(cmd, value) {
-            if (switch) {
-                itemContent.isSelected = value == "1"
-                itemContent.itemKey = value
-                ifViewAttached { it.updateItem(itemContent) }
-            } else {
-                rows.filter { it.cmd == cmd && it.itemType == 6 }.forEach { it.isSelected = it.itemKey == value }
-                ifViewAttached { it.setItemList(rows) }
+        if (itemContent.itemType == 8) {
+            turn(itemContent) {
+                ifViewAttached {
+                    it.updateItem(itemContent)
+                    it.setResultRefresh()
+                }
             }
-            if (switch) {
-                ifViewAttached { it.setResultRefresh() }
-            }
+        } else {
+            choose(itemContent, rows) { ifViewAttached { it.setItemList(rows) } }
         }
     }
 

@@ -3,8 +3,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.solleza.vantrue.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The GPS settings: the GPS switch (3115, type 8), the speed unit's options (3105, type 6) and
@@ -42,39 +40,21 @@ class SetGpsInfoPresenter(context: Context) : SettingPresenter<SetGpsInfoView>(c
     }
 
     private fun loadSignal(chart: SettingItemContent) {
-        deviceManager.getGPSInfo()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ snr ->
-                chart.itemVal = snr.joinToString(",")
-                ifViewAttached { it.updateItem(chart) }
-            }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(deviceManager.getGPSInfo()) { snr ->
+            chart.itemVal = snr.joinToString(",")
+            ifViewAttached { it.updateItem(chart) }
+        }
     }
 
     /**
      * Turns the GPS switch over.
      */
-    fun sendCommand(itemContent: SettingItemContent) {
-        val cmd = itemContent.cmd ?: return
-        val value = if (itemContent.isSelected) "0" else "1"
-        write(cmd, value) {
-            itemContent.isSelected = value == "1"
-            itemContent.itemKey = value
-            ifViewAttached { it.updateItem(itemContent) }
-        }
-    }
+    fun sendCommand(itemContent: SettingItemContent) = turn(itemContent) { ifViewAttached { it.updateItem(itemContent) } }
 
     /**
      * Sets the speed unit to the option row.
      */
-    fun toggleSwitch(itemContent: SettingItemContent) {
-        val cmd = itemContent.cmd ?: return
-        val value = itemContent.itemKey ?: return
-        write(cmd, value) {
-            rows.filter { it.cmd == cmd && it.itemType == 6 }.forEach { it.isSelected = it.itemKey == value }
-            ifViewAttached { it.setItems(rows) }
-        }
-    }
+    fun toggleSwitch(itemContent: SettingItemContent) = choose(itemContent, rows) { ifViewAttached { it.setItems(rows) } }
 
     companion object {
         val GPS_CMDS = listOf("3115", "3105")

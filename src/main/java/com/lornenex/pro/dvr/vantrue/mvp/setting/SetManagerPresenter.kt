@@ -55,14 +55,7 @@ class SetManagerPresenter(context: Context) : SettingPresenter<SetManagerView>(c
     /**
      * Turns a switch row over.
      */
-    fun changeItem(item: SettingItemContent) {
-        val cmd = item.cmd ?: return
-        val value = if (item.itemKey == "1") "0" else "1"
-        write(cmd, value) {
-            item.itemKey = value
-            ifViewAttached { it.updateItem(item) }
-        }
-    }
+    fun changeItem(item: SettingItemContent) = turn(item) { ifViewAttached { it.updateItem(item) } }
 
     fun formatStorage() {
         request(deviceManager.formatSd("1")) {}

@@ -27,18 +27,13 @@ class SetOptionPresenter(context: Context) : SettingPresenter<SetOptionView>(con
     fun currentValue(): String? = item?.itemKey
 
     fun selectOption(option: SettingItemContent) {
-        val cmd = option.cmd ?: return
-        val value = option.itemKey ?: return
-        write(cmd, value, failed = { err ->
-            if (cmd == "2002" && err is DashcamSetException) {
+        choose(option, rows, item, failed = { err ->
+            if (option.cmd == "2002" && err is DashcamSetException) {
                 ifViewAttached { it.showResolutionError() }
             } else {
                 ifViewAttached { it.showError(-1, err.message, err) }
             }
         }) {
-            rows.forEach { it.isSelected = it.itemKey == value }
-            item?.itemKey = value
-            item?.itemVal = option.itemVal
             ifViewAttached { view ->
                 view.showSettingList(rows)
                 view.finishWithResult()

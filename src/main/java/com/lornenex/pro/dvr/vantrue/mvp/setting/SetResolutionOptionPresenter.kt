@@ -30,24 +30,13 @@ open class SetResolutionOptionPresenter(context: Context) : SettingPresenter<Set
         }.toMutableList()
 
     fun updateSetting(option: SettingItemContent) {
-        val cmd = option.cmd ?: return
-        val value = option.itemKey ?: return
-        write(cmd, value, failed = { err ->
+        choose(option, rows, item, failed = { err ->
             if (err is DashcamSetException) {
                 ifViewAttached { it.showResolutionOptions() }
             } else {
                 ifViewAttached { it.showError(-1, err.message, err) }
             }
         }) {
-            rows.filter { it.cmd == cmd && it.itemType == 5 }.forEach { it.isSelected = it.itemKey == value }
-            option.parentItemContent?.let {
-                it.itemKey = value
-                it.itemVal = option.itemVal
-            }
-            if (item?.cmd == cmd) {
-                item?.itemKey = value
-                item?.itemVal = option.itemVal
-            }
             ifViewAttached { view ->
                 view.showDataList(rows)
                 view.returnResult()

@@ -1,8 +1,6 @@
 package com.lornenex.pro.dvr.vantrue.mvp.setting
 
 import android.content.Context
-import com.lornenex.app.lib.device.DeviceManagerImpl
-import com.lornenex.app.lib.device.mvp.BaseUrlPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -10,9 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Holds the dashcam's WiFi password (read from the dashcam, 3029, once the screen attaches) and
  * sets a new one (3004).
  */
-class SetWiFiPasswordPresenter(context: Context) : BaseUrlPresenter<SetWiFiPasswordView>(context) {
-
-    private val deviceManager by lazy { DeviceManagerImpl(mBuilder) }
+class SetWiFiPasswordPresenter(context: Context) : SettingPresenter<SetWiFiPasswordView>(context) {
 
     /**
      * The password in force: the dashcam's, or the one the app joined with until that is read.
@@ -23,25 +19,22 @@ class SetWiFiPasswordPresenter(context: Context) : BaseUrlPresenter<SetWiFiPassw
 
     override fun attachView(view: SetWiFiPasswordView) {
         super.attachView(view)
-        deviceManager.getDeviceWiFiInfo(true)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ info -> password = info.password }, { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(deviceManager.getDeviceWiFiInfo(true)) { info -> password = info.password }
     }
 
     fun changePassword(newPassword: String) {
-        ifViewAttached { it.showLoading(SettingPresenter.LOADING_DIALOG, true, -1, false) }
+        ifViewAttached { it.showLoading(LOADING_DIALOG, true, -1, false) }
         deviceManager.deviceSetPwd(newPassword)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 val success = info.status == null || info.status == "0"
                 if (success) password = newPassword
-                ifViewAttached { it.hideLoading(SettingPresenter.LOADING_DIALOG, success, null) }
+                ifViewAttached { it.hideLoading(LOADING_DIALOG, success, null) }
             }, { err ->
                 ifViewAttached {
                     it.showError(-1, err.message, err)
-                    it.hideLoading(SettingPresenter.LOADING_DIALOG, false, err)
+                    it.hideLoading(LOADING_DIALOG, false, err)
                 }
             })
     }

@@ -49,26 +49,12 @@ class SetWifiInfoPresenter(context: Context) : SettingPresenter<SetWifiInfoView>
     /**
      * Turns a switch row over.
      */
-    fun submitItem(itemContent: SettingItemContent) {
-        val cmd = itemContent.cmd ?: return
-        val value = if (itemContent.itemKey == "1") "0" else "1"
-        write(cmd, value) {
-            itemContent.itemKey = value
-            ifViewAttached { it.updateItem(itemContent) }
-        }
-    }
+    fun submitItem(itemContent: SettingItemContent) = turn(itemContent) { ifViewAttached { it.updateItem(itemContent) } }
 
     /**
      * Sets the WiFi band to the option row; the dashcam's WiFi restarts on it.
      */
-    fun changeWifiMode(itemContent: SettingItemContent) {
-        val cmd = itemContent.cmd ?: return
-        val value = itemContent.itemKey ?: return
-        write(cmd, value) {
-            rows.filter { it.cmd == cmd && it.itemType == 6 }.forEach { it.isSelected = it.itemKey == value }
-            ifViewAttached { it.showItems(rows) }
-        }
-    }
+    fun changeWifiMode(itemContent: SettingItemContent) = choose(itemContent, rows) { ifViewAttached { it.showItems(rows) } }
 
     companion object {
         val WIFI_CMDS = listOf("2222", "2212", "2225")

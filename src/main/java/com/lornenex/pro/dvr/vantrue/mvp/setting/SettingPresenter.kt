@@ -16,6 +16,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.lordenor.lib.mvp.MvpView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -27,9 +28,11 @@ open class SettingPresenter<V : MvpView>(context: Context) : BaseUrlPresenter<V>
 
     protected val deviceManager by lazy { DeviceManagerImpl(mBuilder) }
 
-    private val device by lazy { NovatekDeviceAction(mBuilder) }
+    protected val device by lazy { NovatekDeviceAction(mBuilder) }
 
     private var reload: (() -> Unit)? = null
+
+    protected val showFailure: (Throwable) -> Unit = { err -> ifViewAttached { it.showError(-1, err.message, err) } }
 
     /**
      * The dashcam's settings as read: each cmd's name and options, its current option index and
@@ -107,12 +110,15 @@ open class SettingPresenter<V : MvpView>(context: Context) : BaseUrlPresenter<V>
     /**
      * Reads the menu and hands it to show on the main thread; a failure goes to the view.
      */
-    protected fun withMenu(show: (Menu) -> Unit) {
-        readMenu()
-            .subscribeOn(Schedulers.io())
+    protected fun withMenu(show: (Menu) -> Unit) = observe(readMenu(), show)
+
+    /**
+     * Runs a device call and hands its answer to show on the main thread; a failure goes to the view.
+     */
+    protected fun <T : Any> observe(call: Observable<T>, show: (T) -> Unit): Disposable =
+        call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(show) { err -> ifViewAttached { it.showError(-1, err.message, err) } }
-    }
+            .subscribe(show, showFailure)
 
     /**
      * A row for cmd: type 0 opens the cmd's own screen, 1 a list of its options, 2 switches it in
@@ -140,37 +146,23 @@ open class SettingPresenter<V : MvpView>(context: Context) : BaseUrlPresenter<V>
         }.toMutableList()
 
     /**
-     * Writes cmd = par (and str), opening the loading dialog; done runs once the dashcam accepts,
-     * before the dialog closes with success. A refused write fails with DashcamSetException
+     * Writes cmd = par (and str) like request. A refused write fails with DashcamSetException
      * (HdrSetException for the HDR settings).
      */
-    protected fun write(
-        cmd: String,
-        par: String,
-        str: String = "",
-        failed: (Throwable) -> Unit = { err -> ifViewAttached { it.showError(-1, err.message, err) } },
-        done: (CommonInfo) -> Unit
-    ) {
-        ifViewAttached { it.showLoading(LOADING_DIALOG, true, -1, false) }
-        deviceManager.deviceSetting(cmd, par, str)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ info ->
-                done(info)
-                ifViewAttached { it.hideLoading(LOADING_DIALOG, true, null) }
-            }, { err ->
-                val error = if (err is CmdException) {
+    protected fun write(cmd: String, par: String, str: String = "", failed: (Throwable) -> Unit = showFailure, done: (CommonInfo) -> Unit) =
+        request(deviceManager.deviceSetting(cmd, par, str).onErrorResumeNext { err ->
+            Observable.error(
+                if (err is CmdException) {
                     if (cmd in HDR_CMDS) HdrSetException() else DashcamSetException(cmd, err.status)
                 } else err
-                failed(error)
-                ifViewAttached { it.hideLoading(LOADING_DIALOG, false, error) }
-            })
-    }
+            )
+        }, failed, done)
 
     /**
-     * Runs a device call with the loading dialog open, like write.
+     * Runs a device call with the loading dialog open; done runs once it answers, before the
+     * dialog closes with success, failed before it closes with failure.
      */
-    protected fun <T : Any> request(call: Observable<T>, done: (T) -> Unit) {
+    protected fun <T : Any> request(call: Observable<T>, failed: (Throwable) -> Unit = showFailure, done: (T) -> Unit) {
         ifViewAttached { it.showLoading(LOADING_DIALOG, true, -1, false) }
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -178,11 +170,43 @@ open class SettingPresenter<V : MvpView>(context: Context) : BaseUrlPresenter<V>
                 done(result)
                 ifViewAttached { it.hideLoading(LOADING_DIALOG, true, null) }
             }, { err ->
-                ifViewAttached {
-                    it.showError(-1, err.message, err)
-                    it.hideLoading(LOADING_DIALOG, false, err)
-                }
+                failed(err)
+                ifViewAttached { it.hideLoading(LOADING_DIALOG, false, err) }
             })
+    }
+
+    /**
+     * Turns a switch row over; the row takes the new value before shown runs.
+     */
+    protected fun turn(item: SettingItemContent, shown: () -> Unit) {
+        val cmd = item.cmd ?: return
+        val value = if (item.itemKey == "1") "0" else "1"
+        write(cmd, value) {
+            item.itemKey = value
+            item.isSelected = value == "1"
+            shown()
+        }
+    }
+
+    /**
+     * Sets option's cmd to the option row: the rows of its cmd and type select it and parent
+     * takes its value before shown runs.
+     */
+    protected fun choose(
+        option: SettingItemContent,
+        rows: List<SettingItemContent>,
+        parent: SettingItemContent? = null,
+        failed: (Throwable) -> Unit = showFailure,
+        shown: () -> Unit
+    ) {
+        val cmd = option.cmd ?: return
+        val value = option.itemKey ?: return
+        write(cmd, value, failed = failed) {
+            rows.filter { it.cmd == cmd && it.itemType == option.itemType }.forEach { it.isSelected = it.itemKey == value }
+            parent?.itemKey = value
+            parent?.itemVal = option.itemVal
+            shown()
+        }
     }
 
     companion object {

@@ -3,8 +3,6 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.lornenex.app.lib.device.module.SanWiFiMenuInfo
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reads the volume row with its options and writes the chosen volume.
@@ -12,11 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class VolumePresenter(context: Context) : SanDevicePresenter<VolumeView>(context) {
 
     fun loadVolumeMenu(menuInfo: SanMenuInfoBean) {
-        loadMenuItem(menuInfo.cmd)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ row -> ifViewAttached { it.showVolumeMenu(row) } },
-                { err -> ifViewAttached { it.showError(-1, err.message, err) } })
+        observe(loadMenuItem(menuInfo.cmd)) { row -> ifViewAttached { it.showVolumeMenu(row) } }
     }
 
     fun setVolume(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean, menuInfo: SanMenuInfoBean) {

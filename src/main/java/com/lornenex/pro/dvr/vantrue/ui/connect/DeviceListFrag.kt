@@ -114,7 +114,7 @@ class DeviceListFrag : BaseMVPFragment<DeviceListView, DeviceListPresenter>(), D
     private fun connect(ssid: String) {
         connectingDialog = ConnectingDialog.create4(CONNECT_TIME_OUT_MS).apply {
             setDialogCallback(this@DeviceListFrag)
-            show(childFragmentManager, ConnectingDialog.TAG)
+            show(this@DeviceListFrag.childFragmentManager, ConnectingDialog.TAG)
         }
         presenter.connectDevice(ssid)
     }

@@ -1,16 +1,14 @@
 package com.lornenex.pro.dvr.vantrue.mvp.mileage
 
 import android.graphics.Bitmap
-import android.os.Looper
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.module.DeviceFileInfo
-import com.lornenex.app.lib.device.module.FolderInfo
-import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
-import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
+import com.lornenex.pro.dvr.vantrue.ScreenTests
+import com.lornenex.pro.dvr.vantrue.ui.preview.playback.folders
 import com.lornenex.pro.dvr.vantrue.bean.MileagePointInfo
 import com.lornenex.pro.dvr.vantrue.crash.TimeSelectException
 import com.solleza.vantrue.R
@@ -25,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * The mileage jobs as the mileage screen runs them through its presenters, against the stand-in
@@ -77,9 +73,7 @@ class MileageTest {
     @Before
     fun setUp() {
         BaseUtils.init(app)
-        cam = DashcamStandIn()
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        cam = ScreenTests.startDashcam()
         DeviceInitializer(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).init()
         // Moving north about 1.1 km a minute, a stop, then on; the second file goes on later.
         cam.addFile(
@@ -97,18 +91,11 @@ class MileageTest {
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
+        ScreenTests.stopDashcam(cam)
     }
 
     private fun await() {
-        var waited = 0L
-        while (!done && waited < 20_000) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            waited += 20
-        }
-        assertTrue(done)
+        ScreenTests.waitFor("the request ends", 20_000) { done }
         done = false
     }
 
@@ -201,22 +188,7 @@ class MileageTest {
         assertFalse(pdf.exists())
 
         // The mileage folder the screen opens (FileManagerAct with mileage_tag) lists the export.
-        var folders: List<FolderInfo> = emptyList()
-        val parent = FileParentPresenter(app)
-        parent.attachView(object : FileParentView {
-            override fun showFolderList(folderList: List<FolderInfo>) {
-                folders = folderList
-            }
-
-            override fun onRefresh() {}
-            override fun hideLoading(type: Int, showForce: Boolean) {}
-            override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
-            override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
-            override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
-            override fun onNotifyReConnectMqtt() {}
-        })
-        parent.loadFolders(true, true, false, false)
-        val mileage = folders.single()
+        val mileage = folders(app, true, mileage = true)
         val photos = mileage.childList.single { it.id == jpg.currentFolderId }
         val listed = DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).getFileList(mileage, photos).blockingFirst()
         assertTrue(listed.any { it.name == jpg.name })

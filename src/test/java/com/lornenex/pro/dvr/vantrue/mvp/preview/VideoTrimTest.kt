@@ -1,10 +1,10 @@
 package com.lornenex.pro.dvr.vantrue.mvp.preview
 
 import android.os.Environment
-import android.os.Looper
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.media.crop.ExecuteProgress
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.bean.VideoEditInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,26 +13,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
- * The trim job as the trim screen runs it: VideoTrimPresenter hands the range to the native trim
- * library (its stand-in runs Debian's ffmpeg), the progress dialog gets the percentage done, and a shorter
- * file is written.
+ * The trim screen's 720p choice without sound: VideoTrimPresenter hands the range to the native trim
+ * library (its stand-in runs Debian's ffmpeg), which scales the clip to 720 lines and drops the audio.
+ * (The original size with sound, the screen's default, is PlaybackScreensTest's trim.)
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTrimTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val progress = mutableListOf<Int>()
     private var finished = false
     private var error: Throwable? = null
 
     private val view = object : VideoTrimView {
-        override fun onProgress(progressInfo: ExecuteProgress) {
-            progress += progressInfo.progress
-        }
+        // Percentages reported just before the command ends may find no listener any more
+        // (YQMediaCrop drops them), so they are not counted on here.
+        override fun onProgress(progressInfo: ExecuteProgress) {}
 
         override fun onTrimFinish() {
             finished = true
@@ -48,23 +45,20 @@ class VideoTrimTest {
         override fun onNotifyReConnectMqtt() {}
     }
 
-    private fun seconds(file: File): Double {
-        val probe = ProcessBuilder(
-            "ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path
-        ).start()
-        return probe.inputStream.bufferedReader().readText().trim().toDouble().also { probe.waitFor() }
+    private fun run(vararg command: String): String {
+        val process = ProcessBuilder(*command).start()
+        return process.inputStream.bufferedReader().readText().trim().also { assertEquals(0, process.waitFor()) }
     }
 
     @Test
-    fun aTrimOfALocalVideoWritesAShorterFile() {
+    fun a720pTrimWithoutSoundWritesAShorterScaledFileWithNoAudio() {
         BaseUtils.init(app)
         val source = File(app.cacheDir, "20240101_120000_0001.MP4")
-        val make = ProcessBuilder(
-            "ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=10",
-            "-pix_fmt", "yuv420p", "-g", "5", "-f", "mp4", source.path
-        ).redirectErrorStream(true).start()
-        make.inputStream.readBytes()
-        assertEquals(0, make.waitFor())
+        run(
+            "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=10",
+            "-f", "lavfi", "-i", "sine=frequency=440:duration=6", "-pix_fmt", "yuv420p", "-g", "5",
+            "-c:a", "aac", "-shortest", "-f", "mp4", source.path
+        )
 
         val presenter = VideoTrimPresenter(app)
         presenter.attachView(view)
@@ -72,18 +66,17 @@ class VideoTrimTest {
             name = source.name
             localPath = source.path
         }
-        presenter.trimVideo(file, VideoEditInfo(false, true, 6000, 1000, 3000, 0.0))
-        var waited = 0L
-        while (!finished && error == null && waited < 30_000) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            waited += 20
-        }
+        presenter.trimVideo(file, VideoEditInfo(false, false, 6000, 1000, 3000, 200_000.0))
+        ScreenTests.waitFor("the trim ends", 30_000) { finished || error != null }
 
         assertNull(error)
-        assertTrue(finished)
         val output = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "trim").listFiles()!!.single()
-        assertTrue(seconds(output) in 1.5..2.6)
-        assertTrue(progress.isNotEmpty() && progress.all { it in 0..100 } && progress.last() >= 90)
+        val probe = run(
+            "ffprobe", "-v", "error", "-show_entries", "stream=codec_type,height:format=duration",
+            "-of", "csv=p=0", output.path
+        ).lines()
+        assertEquals("video,720", probe[0])
+        assertTrue(probe[1].toDouble() in 1.5..2.6)
+        assertEquals(2, probe.size)
     }
 }

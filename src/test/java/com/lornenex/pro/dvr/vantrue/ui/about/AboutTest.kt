@@ -1,19 +1,16 @@
 package com.lornenex.pro.dvr.vantrue.ui.about
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.bean.AboutInfoBean
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
 import com.solleza.vantrue.R
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The About tab as home shows it: switching the guide off there is what the splash reads next
@@ -22,15 +19,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        var left = 5000L
-        while (!done() && left > 0) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            left -= 50
-        }
-        assertTrue(done())
-    }
+    private fun waitFor(done: () -> Boolean) = ScreenTests.waitFor(ms = 5000, done = done)
 
     private fun guideMode() =
         RuntimeEnvironment.getApplication().getSharedPreferences("about_info", 0).getBoolean("guide_mode", true)

@@ -4,7 +4,8 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -17,13 +18,15 @@ import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
+import com.lornenex.pro.dvr.vantrue.ScreenTests
+import com.lornenex.pro.dvr.vantrue.ScreenTests.waitFor
 import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver
 import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileContainerListAdapter
+import com.lornenex.pro.dvr.vantrue.ui.album.adapter.FileContentViewHolder
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,12 +37,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * The album screens as FileManagerAct opens them (FileParentManagerFrag > FileSecondManagerFrag >
  * FileContainerListFrag): the phone's files, the stand-in dashcam's files of its first folder, a
- * dashcam file deleted from the grid, and the rationale shown when the media permission is denied.
+ * dashcam file deleted from the grid, the thumbnails the dashcam serves for the files in view, and
+ * the rationale shown when the media permission is denied.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlbumScreenTest {
@@ -50,10 +53,7 @@ class AlbumScreenTest {
     @Before
     fun setUp() {
         BaseUtils.init(app)
-        cam = DashcamStandIn()
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        cam = ScreenTests.startDashcam()
         val builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
         DeviceInitializer(builder).init()
         val manager = DeviceManagerImpl(builder)
@@ -63,18 +63,7 @@ class AlbumScreenTest {
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
-    }
-
-    private fun idle(until: () -> Boolean) {
-        var waited = 0L
-        while (!until() && waited < 20_000) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            waited += 50
-        }
+        ScreenTests.stopDashcam(cam)
     }
 
     private fun open(remote: Boolean) =
@@ -98,14 +87,14 @@ class AlbumScreenTest {
     fun theLocalAlbumListsThePhonesFiles() {
         shadowOf(app).grantPermissions(*media)
         val act = open(false)
-        idle { grid(act.supportFragmentManager) != null }
+        waitFor("the grid") { grid(act.supportFragmentManager) != null }
         val frag = grid(act.supportFragmentManager)!!
         val parent = frag.requireArguments().getSerializable(FileContainerListFrag.PARENT_FOLDER_KEY) as FolderInfo
         val child = frag.requireArguments().getSerializable(FileContainerListFrag.CURRENT_FOLDER_INFO_TAB) as FolderInfo
         File(app.getExternalFilesDir(null), "${parent.folderName}/${child.folderName}").apply { mkdirs() }
             .resolve("20240101_120000_0001.MP4").writeBytes(ByteArray(1024))
         frag.requestFolderList()
-        idle { files(frag).isNotEmpty() }
+        waitFor("the phone's file") { files(frag).isNotEmpty() }
         assertEquals(listOf("20240101_120000_0001.MP4"), files(frag).map { it.name })
     }
 
@@ -113,36 +102,51 @@ class AlbumScreenTest {
     fun theDashcamsFilesListByFolderAndADeletedOneIsGone() {
         shadowOf(app).grantPermissions(*media)
         val act = open(true)
-        idle { files(grid(act.supportFragmentManager)).isNotEmpty() }
+        waitFor("the dashcam's files") { files(grid(act.supportFragmentManager)).isNotEmpty() }
         val frag = grid(act.supportFragmentManager)!!
         val shown = files(frag)
-        assertTrue(shown.isNotEmpty())
         assertTrue(shown.all { name -> cam.files().any { it.endsWith(name.name) } })
 
         val victim = shown[0]
         val list = frag.view!!.findViewById<RecyclerView>(R.id.recycler_album_list)!!.adapter as FileContainerListAdapter
         frag.onItemChildClick(list, View(act).apply { id = R.id.iv_select_state }, list.getDataList().indexOf(victim))
         frag.deleteSelectedFiles()
-        idle { cam.files().none { it.endsWith(victim.name) } }
-        assertFalse(cam.files().any { it.endsWith(victim.name) })
+        waitFor("the file deleted on the dashcam") { cam.files().none { it.endsWith(victim.name) } }
         frag.requestFolderList()
-        idle { files(frag).isNotEmpty() && files(frag).none { it.name == victim.name } }
-        assertTrue(files(frag).isNotEmpty())
-        assertFalse(files(frag).any { it.name == victim.name })
+        waitFor("the list without it") { files(frag).isNotEmpty() && files(frag).none { it.name == victim.name } }
+    }
+
+    /** The dashcam album's files in view show the thumbnail the dashcam serves for each (file URL, cmd 4001). */
+    @Test
+    fun theDashcamsFilesInViewShowTheThumbnailsItServes() {
+        shadowOf(app).grantPermissions(*media)
+        val act = open(true)
+        fun shown(): List<Pair<DeviceFileInfo, Drawable?>> {
+            val list = grid(act.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_album_list)
+                ?: return emptyList()
+            val adapter = list.adapter as FileContainerListAdapter
+            return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .filterIsInstance<FileContentViewHolder>().filter { it.bindingAdapterPosition >= 0 }
+                .map { adapter.getItem(it.bindingAdapterPosition) to it.binding.ivAlbumThumbnail.drawable }
+        }
+        waitFor("the thumbnails") {
+            shown().isNotEmpty() && shown().all { (file, image) ->
+                file.thumbnailPath == file.absolutePath + "?custom=1&cmd=4001" && image is BitmapDrawable
+            }
+        }
     }
 
     @Test
     fun denyingTheMediaPermissionShowsTheRationale() {
         val act = open(true)
-        idle { shadowOf(act).lastRequestedPermission != null }
+        waitFor("the permission request") { shadowOf(act).lastRequestedPermission != null }
         val request = shadowOf(act).lastRequestedPermission
         act.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
         )
-        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("the rationale") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.txt_permission_denine), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
@@ -155,10 +159,9 @@ class AlbumScreenTest {
         val controller = Robolectric.buildActivity(FileManagerAct::class.java,
             Intent(app, FileManagerAct::class.java).putExtra("is_remote", true)).setup()
         controller.pause().stop()
-        idle { AppBackgroundReceiver.START_TIMER in timerCommands() }
+        waitFor("the timer started") { AppBackgroundReceiver.START_TIMER in timerCommands() }
         assertEquals(AppBackgroundReceiver.START_TIMER, timerCommands().last())
         controller.restart().resume()
-        idle { timerCommands().last() == AppBackgroundReceiver.STOP_TIMER }
-        assertEquals(AppBackgroundReceiver.STOP_TIMER, timerCommands().last())
+        waitFor("the timer stopped") { timerCommands().last() == AppBackgroundReceiver.STOP_TIMER }
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import com.lornenex.app.lib.device.module.share
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
@@ -15,6 +14,7 @@ import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.service.DownloadFileService
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
 import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * The album's jobs on the files, as the album runs them through the device library, against the
@@ -47,19 +46,14 @@ class AlbumTest {
     @Before
     fun setUp() {
         BaseUtils.init(app)
-        cam = DashcamStandIn()
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        cam = ScreenTests.startDashcam()
         builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
         DeviceInitializer(builder).init()
     }
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
+        ScreenTests.stopDashcam(cam)
     }
 
     /** The folder tree the album shows, phone's (remote false) or dashcam's (remote true). */
@@ -106,13 +100,7 @@ class AlbumTest {
             onDownloadCancel { result = "cancel" }
         }
         dialog.show(activity.supportFragmentManager, FileDownloadDialogFrag::class.java.name)
-        var waited = 0L
-        while (result.isEmpty() && waited < 20_000) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            waited += 50
-        }
-
+        ScreenTests.waitFor("the download's end", 20_000) { result.isNotEmpty() }
         assertEquals("success", result)
         assertTrue(!dialog.isAdded)
         for (file in files) {

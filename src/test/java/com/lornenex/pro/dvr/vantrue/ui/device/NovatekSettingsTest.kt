@@ -16,6 +16,8 @@ import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.device.module.DeviceMenuOptionInfo
 import com.lornenex.app.lib.novatek.control.NovatekManager
+import com.lornenex.pro.dvr.vantrue.ScreenTests
+import com.lornenex.pro.dvr.vantrue.ScreenTests.waitFor
 import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
@@ -36,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
-import java.time.Duration
 
 /**
  * The Novatek setting screens (DeviceSettingListAct and the ui/device screens it opens) against the
@@ -51,10 +52,7 @@ class NovatekSettingsTest {
     @Before
     fun setUp() {
         BaseUtils.init(app)
-        cam = DashcamStandIn()
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        cam = ScreenTests.startDashcam()
         shadowOf(app.getSystemService(WifiManager::class.java))
             .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(cam.ssid) })
         DeviceManagerUtils.setDeviceMangerByCache(NovatekManager::class.java)
@@ -68,19 +66,7 @@ class NovatekSettingsTest {
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        var waited = 0L
-        while (!done() && waited < 15_000) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            waited += 50
-        }
-        assertTrue(what, done())
+        ScreenTests.stopDashcam(cam)
     }
 
     private fun openList(): DeviceSettingListAct {
@@ -121,14 +107,6 @@ class NovatekSettingsTest {
         assertEquals("1080P 30fps", row(act, "2002").itemVal)
         assertEquals("Volume", row(act, "3108").itemName)
         assertTrue(rows(list(act)).any { (it as MenuInfoBean).cmd == "3010" })
-    }
-
-    @Test
-    fun aSwitchRowTurnsOverOnTheDashcam() {
-        val act = openList()
-        tapRow(list(act), "2004")
-        waitFor("WDR off on the dashcam") { cam.setting("2004") == "0" }
-        waitFor("the row shows it") { row(act, "2004").itemKey == "0" }
     }
 
     @Test
@@ -245,10 +223,11 @@ class NovatekSettingsTest {
     }
 
     @Test
-    fun resetAsksFirstThenRestoresTheDefaults() {
+    fun aSwitchRowTurnsOverAndResetAsksFirstThenRestoresTheDefaults() {
         val act = openList()
         tapRow(list(act), "2004")
-        waitFor("WDR off") { cam.setting("2004") == "0" }
+        waitFor("WDR off on the dashcam") { cam.setting("2004") == "0" }
+        waitFor("the row shows it") { row(act, "2004").itemKey == "0" }
         tapRow(list(act), "3011")
         confirm(list(act))
         waitFor("WDR back on") { cam.setting("2004") == "1" }

@@ -11,6 +11,7 @@ import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.module.DeviceFileInfo
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.ui.album.FileManagerAct
 import com.lornenex.pro.dvr.vantrue.ui.mileage.adapter.MileageInfoAdapter
 import com.solleza.vantrue.R
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * The mileage screen as the player opens it: MileageMangerAct shows the dashcam's records between
@@ -41,9 +41,7 @@ class MileageScreenTest {
     @Before
     fun setUp() {
         BaseUtils.init(app)
-        cam = DashcamStandIn()
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        cam = ScreenTests.startDashcam()
         DeviceInitializer(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).init()
         cam.addFile(
             "GPS/20240101_120000.txt",
@@ -53,20 +51,14 @@ class MileageScreenTest {
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
+        ScreenTests.stopDashcam(cam)
     }
 
     @Test
     fun theMileageScreenListsTheQueryAndOpensTheMileageFolder() {
         val act = Robolectric.buildActivity(MileageMangerAct::class.java).setup().get()
         val recycler = act.findViewById<RecyclerView>(R.id.recycler_mileage_manager)!!
-        var waited = 0L
-        while ((recycler.adapter?.itemCount ?: 0) == 0 && waited < 20_000) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            waited += 50
-        }
+        ScreenTests.waitFor("the records are listed", 20_000) { (recycler.adapter?.itemCount ?: 0) > 0 }
         val rows = (recycler.adapter as MileageInfoAdapter).getDataList()
         assertEquals("20240101 12:00:00", rows[0].time)
         assertEquals("20240101 12:01:00", rows[1].time)

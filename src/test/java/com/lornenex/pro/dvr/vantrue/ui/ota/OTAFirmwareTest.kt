@@ -2,8 +2,9 @@ package com.lornenex.pro.dvr.vantrue.ui.ota
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.lornenex.pro.dvr.vantrue.ScreenTests
+import com.lornenex.pro.dvr.vantrue.ScreenTests.waitFor
 import com.lornenex.pro.dvr.vantrue.bean.UploadErrorCode
 import com.lornenex.pro.dvr.vantrue.mvp.ota.OtaRepository
 import com.lornenex.pro.dvr.vantrue.mvp.ota.model.OtaInfoModelImpl
@@ -20,7 +21,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import update.UpdateServer
 import java.nio.file.Files
@@ -44,9 +44,7 @@ class OTAFirmwareTest {
 
     @Before
     fun startServers() {
-        cam = DashcamStandIn(folder.newFolder("card").toPath())
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
+        cam = ScreenTests.startDashcam()
         server = UpdateServer(folder.newFolder("server").toPath())
         server.start(0)
         System.setProperty(OtaInfoModelImpl.URL_PROPERTY, server.url)
@@ -54,18 +52,9 @@ class OTAFirmwareTest {
 
     @After
     fun stopServers() {
-        System.clearProperty("dashcam.host")
         System.clearProperty(OtaInfoModelImpl.URL_PROPERTY)
-        cam.stop()
+        ScreenTests.stopDashcam(cam)
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -87,7 +76,7 @@ class OTAFirmwareTest {
             override fun onDownloadFail(isUserCancel: Boolean) { events += "failed" }
         }
         download.show(host.supportFragmentManager, "download")
-        waitFor { events.isNotEmpty() }
+        waitFor("the download", 10_000) { events.isNotEmpty() }
         assertEquals(listOf("downloaded"), events)
         // The bar followed the download to its end.
         assertEquals(100, download.dialogBinding.downloadProgressBar.progress)
@@ -102,7 +91,7 @@ class OTAFirmwareTest {
             override fun onUploadCancelled() { events += "cancelled" }
         }
         upload.show(host.supportFragmentManager, "upload")
-        waitFor { events.size > 1 }
+        waitFor("the push", 10_000) { events.size > 1 }
         assertEquals(listOf("downloaded", "pushed"), events)
         assertArrayEquals(image, Files.readAllBytes(cam.mediaFolder.resolve("N5-N5_STANDIN_V2.0_20250101.bin")))
 

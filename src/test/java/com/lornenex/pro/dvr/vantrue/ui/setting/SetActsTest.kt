@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.IntentCompat
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.utils.BaseUtils
@@ -15,6 +15,7 @@ import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.novatek.control.NovatekManager
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
 import com.solleza.vantrue.R
@@ -24,9 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,18 +41,12 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class SetActsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var cam: DashcamStandIn
 
     @Before
     fun setUp() {
-        cam = DashcamStandIn(folder.newFolder("card").toPath())
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        cam = ScreenTests.startDashcam()
         BaseUtils.init(app)
         shadowOf(app.getSystemService(WifiManager::class.java))
             .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(cam.ssid) })
@@ -64,17 +57,12 @@ class SetActsTest {
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
+        ScreenTests.stopDashcam(cam)
     }
 
+    /** Waits for done, then lets the loading dialog close. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        ScreenTests.waitFor(ms = 10_000, done = done)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
@@ -110,7 +98,6 @@ class SetActsTest {
 
         tap(act, rows(act).indexOf(wdr))
         waitFor { cam.setting("2004") == "0" }
-        assertEquals("0", cam.setting("2004"))
         assertEquals("0", rows(act).first { it.cmd == "2004" }.itemKey)
     }
 
@@ -123,7 +110,6 @@ class SetActsTest {
 
         tap(act, 2)
         waitFor { cam.setting("2003") == "2" }
-        assertEquals("2", cam.setting("2003"))
         val result = shadowOf(act).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
         assertEquals("2", IntentCompat.getParcelableExtra(result, "set_item_content_info", SettingItemContent::class.java)!!.itemKey)
@@ -145,7 +131,6 @@ class SetActsTest {
         val dialog = act.supportFragmentManager.findFragmentByTag("format_reset_dialog_tag") as DialogFragment
         dialog.requireDialog().findViewById<View>(R.id.dialog_btn_ok)!!.performClick()
         waitFor { cam.files().isEmpty() }
-        assertTrue(cam.files().isEmpty())
     }
 
     @Test
@@ -154,7 +139,6 @@ class SetActsTest {
         waitFor { rows(act).isNotEmpty() }
         tap(act, 1)
         waitFor { cam.setting("3108") == "1" }
-        assertEquals("1", cam.setting("3108"))
     }
 
     @Test
@@ -167,7 +151,6 @@ class SetActsTest {
 
         val again = open(SetPlatNumberAct::class.java, item("2104", 0, "Plate"))
         waitFor { again.binding.etPlate.text.toString() == "AB123" }
-        assertEquals("AB123", again.binding.etPlate.text.toString())
         assertEquals("5/9", again.binding.tvPlateCount.text.toString())
     }
 
@@ -191,7 +174,6 @@ class SetActsTest {
         act.binding.etLastPassword.setText("newpass99")
         act.binding.btnOk.performClick()
         waitFor { cam.password == "newpass99" }
-        assertEquals("newpass99", cam.password)
     }
 
     @Test
@@ -221,7 +203,6 @@ class SetActsTest {
         assertEquals("com.solleza.vantrue.cloud.TimePickerAct", picker.intent.action)
         shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("select_val", "20240506 07:08:09"))
         waitFor { cam.deviceTime().year == 2024 }
-        assertEquals(2024, cam.deviceTime().year)
         assertEquals(5, cam.deviceTime().monthValue)
         assertEquals(6, cam.deviceTime().dayOfMonth)
     }
@@ -264,7 +245,6 @@ class SetActsTest {
         waitFor { rows(options).isNotEmpty() }
         tap(options, 0)
         waitFor { cam.setting("2002") == "0" }
-        assertEquals("0", cam.setting("2002"))
         assertEquals(Activity.RESULT_OK, shadowOf(options).resultCode)
     }
 
@@ -274,7 +254,6 @@ class SetActsTest {
         waitFor { rows(act).isNotEmpty() }
         tap(act, rows(act).indexOfFirst { it.cmd == "3115" })
         waitFor { cam.setting("3115") == "0" }
-        assertEquals("0", cam.setting("3115"))
     }
 
     @Test

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
 import com.solleza.vantrue.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +28,7 @@ class StoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        var left = 5000L
-        while (!done() && left > 0) {
-            idle(50)
-            left -= 50
-        }
-        assertTrue(done())
-    }
+    private fun waitFor(done: () -> Boolean) = ScreenTests.waitFor(ms = 5000, done = done)
 
     @Test
     fun pickedRegionOpensItsStoreLinks() {

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import com.lordenor.lib.utils.BaseUtils
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.databinding.ActVanturePlayBinding
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -22,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
-import java.time.Duration
 
 /**
  * The playback screen's player (act_vanture_play) as VantrueVideoPlayAct drives it: a phone video
@@ -45,14 +43,6 @@ class VantrueVideoViewTest {
             super.onCreate(savedInstanceState)
             binding = ActVanturePlayBinding.inflate(layoutInflater)
             setContentView(binding.root)
-        }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
         }
     }
 
@@ -86,7 +76,7 @@ class VantrueVideoViewTest {
         assertEquals(listOf(R.id.btn_file_trim), clicks)
 
         player.startPlay()
-        idleUntil { player.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        ScreenTests.waitFor { player.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
         assertEquals(listOf("prepared"), events)
         assertEquals(3000L, player.duration)
 
@@ -100,7 +90,7 @@ class VantrueVideoViewTest {
         full.findViewById<View>(R.id.btn_back)!!.performClick()
         assertEquals(null, player.fullWindowPlayer)
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
-        idleUntil { events.size == 2 }
+        ScreenTests.waitFor { events.size == 2 }
         assertEquals(listOf("prepared", "complete"), events)
         assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.currentState)
     }

@@ -224,6 +224,3 @@ class NovatekDeviceAction(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImp
         e?.let { reportLog(null, it) }
     }
 }
-
-/** The screens name the Novatek command class by its older name. */
-typealias NovatekControlImpl = NovatekDeviceAction

@@ -244,14 +244,14 @@ class FileContainerListAdapter(
      */
     fun setListAsync(list: MutableList<DeviceFileInfo>, dataListCallback: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            // The diff runs on the IO thread against the old list. The list is replaced before the
-            // diff is dispatched on Main.
+            // The diff runs on the IO thread against the old list. The list is replaced on Main
+            // where the diff is dispatched, so the grid never lays out rows it was not told of.
             val diffResult = DiffUtil.calculateDiff(DiffCallback(getDataList(), list))
-            getDataList().clear()
-            getDataList().addAll(list)
-            // Resetting lets the new rows play the entry animation again from the top.
-            lastAnimatedPosition = -1
             withContext(Dispatchers.Main) {
+                getDataList().clear()
+                getDataList().addAll(list)
+                // Resetting lets the new rows play the entry animation again from the top.
+                lastAnimatedPosition = -1
                 diffResult.dispatchUpdatesTo(this@FileContainerListAdapter)
                 // dataListCallback is skipped when the new list is empty.
                 if (getDataList().isNotEmpty()) {
@@ -421,7 +421,8 @@ class FileContainerListAdapter(
     fun removeList(delList: MutableList<DeviceFileInfo>, mFileDelCallback: FileDelCallback): Job? {
         // An empty list starts no job and never calls mFileDelCallback.
         if (delList.isEmpty()) return null
-        return CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+        // The list is changed on Main, where each change is notified.
+        return CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
             // Equal sizes count as "delete all" without checking which items delList holds.
             if (delList.size == getDataList().size) {
                 //全部删除

@@ -1,8 +1,8 @@
 package com.lornenex.pro.dvr.vantrue.ui.preview.playback
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +17,7 @@ import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.vantrue.control.impl.map.MapFactory
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
 import org.junit.After
@@ -30,7 +31,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
+
+/** The folder tree the album shows: the phone's (remote false), the dashcam's (remote true) or the mileage folder. */
+internal fun folders(app: Context, remote: Boolean, mileage: Boolean = false): FolderInfo {
+    var shown: List<FolderInfo> = emptyList()
+    val presenter = FileParentPresenter(app)
+    presenter.attachView(object : FileParentView {
+        override fun showFolderList(folderList: List<FolderInfo>) {
+            shown = folderList
+        }
+
+        override fun onRefresh() {}
+        override fun hideLoading(type: Int, showForce: Boolean) {}
+        override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
+        override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
+        override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
+        override fun onNotifyReConnectMqtt() {}
+    })
+    presenter.loadFolders(remote, mileage, false, false)
+    return shown.single()
+}
 
 /**
  * The playback screens as the album opens them: a dashcam video in the video player (next and
@@ -46,48 +66,14 @@ class PlaybackScreensTest {
     @Before
     fun setUp() {
         BaseUtils.init(app)
-        cam = DashcamStandIn()
-        cam.start(0, 0)
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", cam.socketPort.toString())
+        cam = ScreenTests.startDashcam()
         builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
         DeviceInitializer(builder).init()
     }
 
     @After
     fun tearDown() {
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
-    }
-
-    private fun idle(until: () -> Boolean) {
-        var waited = 0L
-        while (!until() && waited < 20_000) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            waited += 50
-        }
-    }
-
-    /** The folder tree the album shows, phone's (remote false) or dashcam's (remote true). */
-    private fun folders(remote: Boolean): FolderInfo {
-        var shown: List<FolderInfo> = emptyList()
-        val presenter = FileParentPresenter(app)
-        presenter.attachView(object : FileParentView {
-            override fun showFolderList(folderList: List<FolderInfo>) {
-                shown = folderList
-            }
-
-            override fun onRefresh() {}
-            override fun hideLoading(type: Int, showForce: Boolean) {}
-            override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
-            override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
-            override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
-            override fun onNotifyReConnectMqtt() {}
-        })
-        presenter.loadFolders(remote, false, false, false)
-        return shown.single()
+        ScreenTests.stopDashcam(cam)
     }
 
     @Test
@@ -95,7 +81,7 @@ class PlaybackScreensTest {
         val manager = DeviceManagerImpl(builder)
         manager.getDeviceWiFiInfo(true).blockingFirst()
         manager.getSupportCmdList().blockingFirst()
-        val sdCard = folders(true)
+        val sdCard = folders(app, true)
         val videos = manager.getFileList(sdCard, sdCard.childList[0]).blockingFirst().filter { it.viewType == 2 }
         assertEquals(2, videos.size)
 
@@ -103,7 +89,7 @@ class PlaybackScreensTest {
             VantrueVideoPlayAct::class.java,
             Intent(app, VantrueVideoPlayAct::class.java).putExtra("media_info", videos[0]).putExtra("is_remote", true)
         ).setup().get()
-        idle { act.fileList.size == 2 }
+        ScreenTests.waitFor { act.fileList.size == 2 }
         assertEquals(videos.map { it.name }.toSet(), act.fileList.map { it.name }.toSet())
         assertEquals(videos[0].name, act.deviceFileInfo!!.name)
 
@@ -111,28 +97,28 @@ class PlaybackScreensTest {
         val step = if (start == 0) R.id.btn_next else R.id.btn_previous
         val back = if (start == 0) R.id.btn_previous else R.id.btn_next
         act.onClick(View(act).apply { id = step })
-        idle { act.deviceFileInfo?.name != videos[0].name }
+        ScreenTests.waitFor { act.deviceFileInfo?.name != videos[0].name }
         assertEquals(act.fileList[1 - start].name, act.deviceFileInfo!!.name)
         act.onClick(View(act).apply { id = back })
-        idle { act.deviceFileInfo?.name == videos[0].name }
+        ScreenTests.waitFor { act.deviceFileInfo?.name == videos[0].name }
         assertEquals(start, act.currentPosition)
 
         // The map list (Google, OpenStreetMap, Baidu): picking OpenStreetMap saves the choice.
         act.presenter.requestMapChangeList(View(act))
-        idle { shadowOf(app).latestPopupWindow?.isShowing == true }
+        ScreenTests.waitFor { shadowOf(app).latestPopupWindow?.isShowing == true }
         val popup = shadowOf(app).latestPopupWindow
         val list = popup.contentView as RecyclerView
         list.measure(0, 0)
         list.layout(0, 0, 600, 600)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle { !popup.isShowing }
+        ScreenTests.waitFor { !popup.isShowing }
         assertEquals(1, PreferenceStore(app, MapFactory.MAP_INFO)[MapFactory.MAP_KEY, -1])
     }
 
     @Test
     fun aPhonePhotoOpensPagesToTheNextAndShares() {
         val manager = DeviceManagerImpl(builder)
-        val local = folders(false)
+        val local = folders(app, false)
         val photos = local.childList.first { it.folderName.contains("Photo", true) }
         val dir = File(app.getExternalFilesDir(null), "${local.folderName}/${photos.folderName}").apply { mkdirs() }
         for (name in listOf("20240101_120500_0001.JPG", "20240101_120600_0002.JPG")) {
@@ -146,10 +132,10 @@ class PlaybackScreensTest {
             Intent(app, VantruePhotoPlayerAct::class.java).putExtra("media_info", files[0]).putExtra("is_remote", false)
         ).setup().get()
         val pager = act.findViewById<ViewPager>(R.id.view_pager_photo_preview)!!
-        idle { pager.adapter?.count == 2 }
+        ScreenTests.waitFor { pager.adapter?.count == 2 }
         val first = pager.currentItem
         pager.currentItem = 1 - first
-        idle { act.findViewById<TextView>(R.id.tv_img_num)!!.text == "${2 - first}/2" }
+        ScreenTests.waitFor { act.findViewById<TextView>(R.id.tv_img_num)!!.text == "${2 - first}/2" }
         assertEquals("${2 - first}/2", act.findViewById<TextView>(R.id.tv_img_num)!!.text.toString())
 
         act.findViewById<View>(R.id.btn_file_share)!!.performClick()

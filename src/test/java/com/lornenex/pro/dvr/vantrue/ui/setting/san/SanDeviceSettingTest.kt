@@ -14,6 +14,7 @@ import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.novatek.sunmu.SunMuManager
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
-import java.time.Duration
 
 /**
  * What the San settings tests share: the stand-in dashcam of the San family on this machine, the
@@ -46,12 +46,7 @@ abstract class SanSettingScreens {
 
     @Before
     fun setUp() {
-        cam = DashcamStandIn().apply {
-            setFamily(DashcamStandIn.Family.SAN)
-            start(0, 0)
-        }
-        System.setProperty("dashcam.host", "127.0.0.1:${cam.httpPort}")
-        System.setProperty("dashcam.socket.port", "${cam.socketPort}")
+        cam = ScreenTests.startDashcam().apply { setFamily(DashcamStandIn.Family.SAN) }
         BaseUtils.init(app)
     }
 
@@ -73,20 +68,10 @@ abstract class SanSettingScreens {
         if (this::act.isInitialized) {
             waitFor { act.supportFragmentManager.fragments.none { f -> f.childFragmentManager.fragments.any { it is LoadingDialog } } }
         }
-        cam.stop()
-        System.clearProperty("dashcam.host")
-        System.clearProperty("dashcam.socket.port")
+        ScreenTests.stopDashcam(cam)
     }
 
-    protected fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
-        var waited = 0L
-        while (!condition() && waited < 20_000) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            waited += 50
-        }
-        assertTrue("timed out ${what()}", condition())
-    }
+    protected fun waitFor(what: String = "", condition: () -> Boolean) = ScreenTests.waitFor(what, 20_000, condition)
 
     protected fun top(): Fragment = act.topFragment!!
 
@@ -113,7 +98,7 @@ abstract class SanSettingScreens {
     protected fun tapRow(cmd: String) = tap(recycler(list()), rows().indexOfFirst { it.cmd == cmd }, R.id.setting_item)
 
     protected fun <T : Fragment> opened(type: Class<T>): T {
-        waitFor({ "on ${top()}" }) { type.isInstance(top()) && top().view != null }
+        waitFor("${type.simpleName} on top") { type.isInstance(top()) && top().view != null }
         return type.cast(top())!!
     }
 
@@ -148,32 +133,16 @@ class SanDeviceSettingTest : SanSettingScreens() {
     }
 
     @Test
-    fun anOptionChosenInTheOptionListIsWrittenAndTheListShowsIt() {
+    fun anOptionAndTheResolutionChosenInTheirOptionListsAreWrittenAndTheListShowsThem() {
         open()
         tapRow("2003")
-        val options = recycler(opened(SanDeviceSettingChildListFrag::class.java))
-        tap(options, 2, R.id.fl_item_content)
+        tap(recycler(opened(SanDeviceSettingChildListFrag::class.java)), 2, R.id.fl_item_content)
         waitFor { cam.setting("2003") == "2" }
         backToList()
         waitFor { row("2003").itemVal == "5 Min" }
-    }
-
-    @Test
-    fun theResolutionChosenIsWritten() {
-        open()
         tapRow("2002")
-        val options = recycler(opened(SanDeviceSettingChildListFrag::class.java))
-        tap(options, 1, R.id.fl_item_content)
+        tap(recycler(opened(SanDeviceSettingChildListFrag::class.java)), 1, R.id.fl_item_content)
         waitFor { cam.setting("2002") == "1" }
-    }
-
-    @Test
-    fun aSwitchRowTogglesInPlace() {
-        open()
-        assertEquals("1", cam.setting("2007"))
-        tapRow("2007")
-        waitFor { cam.setting("2007") == "0" }
-        waitFor { row("2007").itemKey == "0" }
     }
 
     @Test
@@ -253,12 +222,15 @@ class SanDeviceSettingTest : SanSettingScreens() {
     }
 
     @Test
-    fun factoryResetAsksFirstThenRestoresTheDefaults() {
+    fun aSwitchRowTogglesInPlaceAndFactoryResetAsksFirstThenRestoresTheDefaults() {
         open()
-        DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).deviceSetting("2003", "2", "").blockingFirst()
+        assertEquals("1", cam.setting("2007"))
+        tapRow("2007")
+        waitFor { cam.setting("2007") == "0" }
+        waitFor { row("2007").itemKey == "0" }
         tapRow("3011")
         dialog().requireView().requireViewById<View>(R.id.dialog_btn_ok).performClick()
-        waitFor { cam.setting("2003") == "0" }
+        waitFor { cam.setting("2007") == "1" }
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solleza.vantrue.R
 import com.solleza.vantrue.wifi.live.view.YQLiveVideoView
+import com.lornenex.app.lib.device.config.CmdCodeLorneNex
+import com.lornenex.app.lib.device.module.DashcamMenuOptionInfo
 import com.lornenex.pro.dvr.vantrue.bean.BUTTON_VIEW_TYPE_GRID_LAND
 import com.lornenex.pro.dvr.vantrue.bean.BUTTON_VIEW_TYPE_GRID_PORTRAIT
 import com.lornenex.pro.dvr.vantrue.bean.ExtendButtonInfo
@@ -22,6 +24,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.LayoutLiveNormalBinding
 import com.lornenex.pro.dvr.vantrue.databinding.WifiLiveParentViewBinding
 import com.lornenex.pro.dvr.vantrue.ui.album.FileManagerAct
 import com.lornenex.pro.dvr.vantrue.ui.device.DeviceSettingListAct
+import com.lornenex.pro.dvr.vantrue.ui.dialog.CtrlLiveQualityDialog
 import com.lornenex.pro.dvr.vantrue.ui.preview.live.adapter.WiFiLiveExtendButtonListAdapter
 import com.lornenex.pro.dvr.vantrue.ui.preview.live.wifi.WiFiLivePreviewAct
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
@@ -169,7 +172,8 @@ class PreviewController(private val act: WiFiLivePreviewAct, private val binding
         } else {
             emptyList()
         }
-        extendAdapter.setDataList(buttons)
+        val quality = ExtendButtonInfo(CMD_LIVE_QUALITY, R.drawable.ic_live_quality, if (land) BUTTON_VIEW_TYPE_GRID_LAND else BUTTON_VIEW_TYPE_GRID_PORTRAIT)
+        extendAdapter.setDataList(buttons + quality)
         updateSpeedInfo()
     }
 
@@ -180,12 +184,13 @@ class PreviewController(private val act: WiFiLivePreviewAct, private val binding
     }
 
     /**
-     * The SD card state under the picture: nothing when the card is ready.
+     * The SD card state under the picture (as WiFiLivePreviewAct sets it): nothing when the card
+     * is ready.
      */
     fun updateProCurveInfo() {
         val text = when (liveData?.sdCardState) {
             1 -> act.getString(R.string.sd_storage_full)
-            2 -> act.getString(R.string.sd_remove)
+            3 -> act.getString(R.string.sd_remove)
             4 -> act.getString(R.string.sd_card_abnormal)
             else -> ""
         }
@@ -220,11 +225,21 @@ class PreviewController(private val act: WiFiLivePreviewAct, private val binding
     }
 
     /**
-     * An extend-bar button: the AR button opens or closes the speed/altitude overlay on the dashcam.
+     * An extend-bar button: the AR button opens or closes the speed/altitude overlay on the dashcam;
+     * the quality button lists the dashcam's live qualities and sets the one chosen.
      */
     fun voiceControl(data: ExtendButtonInfo) {
-        if (data.cmd == CMD_AR) {
-            act.presenter.setArSwitch(!data.isSelected)
+        when (data.cmd) {
+            CMD_AR -> act.presenter.setArSwitch(!data.isSelected)
+            CMD_LIVE_QUALITY -> act.presenter.loadLiveQuality { options, current ->
+                CtrlLiveQualityDialog.create(options, current).apply {
+                    setOnQualitySelectedListener(object : CtrlLiveQualityDialog.OnQualitySelectedListener {
+                        override fun onQualitySelected(item: DashcamMenuOptionInfo) {
+                            act.presenter.ctrlLiveQuality(item.index)
+                        }
+                    })
+                }.show(act.supportFragmentManager, CtrlLiveQualityDialog.TAG)
+            }
         }
     }
 
@@ -283,5 +298,8 @@ class PreviewController(private val act: WiFiLivePreviewAct, private val binding
 
         /** The extend bar's AR button. */
         private const val CMD_AR = "ar"
+
+        /** The extend bar's live quality button. */
+        private const val CMD_LIVE_QUALITY = CmdCodeLorneNex.CMD_GET_LIVE_RESOLUTION_RATIO
     }
 }

@@ -81,7 +81,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
     private val pulseDurationMs = 600L
     private var pulseAnimatorSet: AnimatorSet? = null
     /**
-     * Holds the last SD or recording code from setRecordState or onSdStateChanged;
+     * Holds the last SD or recording code from setRecordState or onSdCardStateChanged;
      * checkSdCardState and the snapshot and album branches read it.
      */
     private var recordState = 0
@@ -154,7 +154,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
                     }
 
                     // Both record buttons are disabled before the toggle, so a second tap cannot
-                    // send another command. They are enabled again by onDashcamResult,
+                    // send another command. They are enabled again by onCommandResult,
                     // enableControls or setControlsEnabled(true).
                     R.id.btn_record_state, R.id.btn_record_state_full -> {
                         if (checkSdCardState()) {
@@ -615,7 +615,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         sourceReady = true
     }
 
-    override fun onDashcamResult(DashcamResultInfo: DashcamResultInfo) {
+    override fun onCommandResult(DashcamResultInfo: DashcamResultInfo) {
         // Any result from the device re-enables the record buttons, including statuses not listed
         // below.
         liveBinding.btnRecordState.isEnabled = true
@@ -669,7 +669,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
      * Codes -7 and -8 are stored for checkSdCardState and clear recording. Codes 9 and 10 only
      * show a toast and leave recordState unchanged.
      */
-    override fun onSdStateChanged(state: String) {
+    override fun onSdCardStateChanged(state: String) {
         when (state) {
             "-7" -> {
                 recordState = -7

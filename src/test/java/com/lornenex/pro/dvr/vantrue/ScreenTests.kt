@@ -1,0 +1,50 @@
+package com.lornenex.pro.dvr.vantrue
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import com.lornenex.app.lib.device.service.DeviceMessageService
+import dashcam.DashcamStandIn
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Set-up the screen tests share: the stand-in dashcam the app is pointed at, and waiting on the main looper. */
+object ScreenTests {
+
+    /** Starts the stand-in dashcam and points the app's HTTP and socket at it (before the app's first request). */
+    fun startDashcam(): DashcamStandIn = DashcamStandIn().apply {
+        start(0, 0)
+        System.setProperty("dashcam.host", "127.0.0.1:$httpPort")
+        System.setProperty("dashcam.socket.port", "$socketPort")
+    }
+
+    fun stopDashcam(cam: DashcamStandIn?) {
+        cam?.stop()
+        System.clearProperty("dashcam.host")
+        System.clearProperty("dashcam.socket.port")
+    }
+
+    /** Runs the main looper (and the app's worker threads) until [done] holds, or fails with [what] after [ms]. */
+    fun waitFor(what: String = "", ms: Long = 15_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(what, done())
+    }
+
+    /** Robolectric binds no service by itself: the socket service's binder is handed out for the intent the app binds with. */
+    fun handOutSocketService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("android.intent.action.SocketService").setPackage(app.packageName)
+            .putExtra(DeviceMessageService.AUTO_HEARTBEAT_EXTRA, true)
+        val service = Robolectric.buildService(DeviceMessageService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, DeviceMessageService::class.java), service.onBind(intent)
+        )
+    }
+}
