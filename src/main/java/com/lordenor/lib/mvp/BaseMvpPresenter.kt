@@ -42,8 +42,6 @@ open class BaseMvpPresenter<V : MvpView>(val mContext: Context, baseUrl: String?
 
     fun getView(): V? = viewRef?.get()
 
-    fun isViewAttached(): Boolean = getView() != null
-
     /**
      * Runs action with the view, or nothing when no view is attached.
      */

@@ -17,14 +17,6 @@ class TaskStateManager private constructor() {
         mTasks[code]?.remove(owner)
     }
 
-    /** The other family's file list names start and finish addAction and removeAction. */
-    fun addAction(code: Int, owner: Any) = start(code, owner)
-
-    fun removeAction(code: Int, owner: Any) = finish(code, owner)
-
-    @Synchronized
-    fun isRunning(code: Int): Boolean = mTasks[code]?.isNotEmpty() == true
-
     companion object {
         private val sInstance = TaskStateManager()
 
@@ -32,6 +24,3 @@ class TaskStateManager private constructor() {
         fun getInstance(): TaskStateManager = sInstance
     }
 }
-
-/** The other family's file list names the same tracker ActionTracker. */
-typealias ActionTracker = TaskStateManager
