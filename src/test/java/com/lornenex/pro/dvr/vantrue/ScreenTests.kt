@@ -1,9 +1,13 @@
 package com.lornenex.pro.dvr.vantrue
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.service.DeviceMessageService
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
+import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
 import dashcam.DashcamStandIn
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -46,5 +50,25 @@ object ScreenTests {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, DeviceMessageService::class.java), service.onBind(intent)
         )
+    }
+
+    /** The folder tree the album shows: the phone's (remote false), the dashcam's (remote true) or the mileage folder. */
+    fun folders(app: Context, remote: Boolean, mileage: Boolean = false): FolderInfo {
+        var shown: List<FolderInfo> = emptyList()
+        val presenter = FileParentPresenter(app)
+        presenter.attachView(object : FileParentView {
+            override fun showFolderList(folderList: List<FolderInfo>) {
+                shown = folderList
+            }
+
+            override fun onRefresh() {}
+            override fun hideLoading(type: Int, showForce: Boolean) {}
+            override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
+            override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
+            override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
+            override fun onNotifyReConnectMqtt() {}
+        })
+        presenter.loadFolders(remote, mileage, false, false)
+        return shown.single()
     }
 }

@@ -8,7 +8,6 @@ import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.ScreenTests
-import com.lornenex.pro.dvr.vantrue.ui.preview.playback.folders
 import com.lornenex.pro.dvr.vantrue.bean.MileagePointInfo
 import com.lornenex.pro.dvr.vantrue.crash.TimeSelectException
 import com.solleza.vantrue.R
@@ -188,7 +187,7 @@ class MileageTest {
         assertFalse(pdf.exists())
 
         // The mileage folder the screen opens (FileManagerAct with mileage_tag) lists the export.
-        val mileage = folders(app, true, mileage = true)
+        val mileage = ScreenTests.folders(app, true, mileage = true)
         val photos = mileage.childList.single { it.id == jpg.currentFolderId }
         val listed = DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).getFileList(mileage, photos).blockingFirst()
         assertTrue(listed.any { it.name == jpg.name })

@@ -12,11 +12,8 @@ import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
-import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.service.DownloadFileService
 import com.lornenex.pro.dvr.vantrue.ScreenTests
-import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
-import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
 import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
 import dashcam.DashcamStandIn
 import org.junit.After
@@ -56,34 +53,14 @@ class AlbumTest {
         ScreenTests.stopDashcam(cam)
     }
 
-    /** The folder tree the album shows, phone's (remote false) or dashcam's (remote true). */
-    private fun folders(remote: Boolean): FolderInfo {
-        var shown: List<FolderInfo> = emptyList()
-        val presenter = FileParentPresenter(app)
-        presenter.attachView(object : FileParentView {
-            override fun showFolderList(folderList: List<FolderInfo>) {
-                shown = folderList
-            }
-
-            override fun onRefresh() {}
-            override fun hideLoading(type: Int, showForce: Boolean) {}
-            override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
-            override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
-            override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
-            override fun onNotifyReConnectMqtt() {}
-        })
-        presenter.loadFolders(remote, false, false, false)
-        return shown.single()
-    }
-
     @Test
     fun twoDashcamFilesDownloadWithProgressAndLandOnThePhone() {
         val manager = DeviceManagerImpl(builder)
         manager.getDeviceWiFiInfo(true).blockingFirst()
         manager.getSupportCmdList().blockingFirst()
-        val local = folders(false)
+        val local = ScreenTests.folders(app, false)
         manager.getFileList(local, local.childList[0]).blockingFirst()
-        val sdCard = folders(true)
+        val sdCard = ScreenTests.folders(app, true)
         val files = manager.getFileList(sdCard, sdCard.childList[0]).blockingFirst().filter { it.viewType == 2 }.take(2)
         assertEquals(2, files.size)
         manager.addFileListToTask(files.toMutableList(), 2).blockingFirst()
@@ -113,7 +90,7 @@ class AlbumTest {
     @Test
     fun aPhoneFileSharesAsAContentUriAndSyncsIntoTheGallery() {
         val manager = DeviceManagerImpl(builder)
-        val local = folders(false)
+        val local = ScreenTests.folders(app, false)
         val normal = local.childList[0]
         val dir = File(app.getExternalFilesDir(null), "${local.folderName}/${normal.folderName}").apply { mkdirs() }
         File(dir, "20240101_120000_0001.MP4").writeBytes(ByteArray(1024))

@@ -1,6 +1,5 @@
 package com.lornenex.pro.dvr.vantrue.ui.preview.playback
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -13,10 +12,7 @@ import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.DeviceInitializer
-import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.vantrue.control.impl.map.MapFactory
-import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
-import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
@@ -31,26 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-
-/** The folder tree the album shows: the phone's (remote false), the dashcam's (remote true) or the mileage folder. */
-internal fun folders(app: Context, remote: Boolean, mileage: Boolean = false): FolderInfo {
-    var shown: List<FolderInfo> = emptyList()
-    val presenter = FileParentPresenter(app)
-    presenter.attachView(object : FileParentView {
-        override fun showFolderList(folderList: List<FolderInfo>) {
-            shown = folderList
-        }
-
-        override fun onRefresh() {}
-        override fun hideLoading(type: Int, showForce: Boolean) {}
-        override fun hideLoading(type: Int, showForce: Boolean, exception: Throwable?) {}
-        override fun showLoading(type: Int, cancelable: Boolean, connectType: Int, force: Boolean) {}
-        override fun showError(errorCode: Int, specialErrorMsg: String?, e: Throwable?) {}
-        override fun onNotifyReConnectMqtt() {}
-    })
-    presenter.loadFolders(remote, mileage, false, false)
-    return shown.single()
-}
 
 /**
  * The playback screens as the album opens them: a dashcam video in the video player (next and
@@ -81,7 +57,7 @@ class PlaybackScreensTest {
         val manager = DeviceManagerImpl(builder)
         manager.getDeviceWiFiInfo(true).blockingFirst()
         manager.getSupportCmdList().blockingFirst()
-        val sdCard = folders(app, true)
+        val sdCard = ScreenTests.folders(app, true)
         val videos = manager.getFileList(sdCard, sdCard.childList[0]).blockingFirst().filter { it.viewType == 2 }
         assertEquals(2, videos.size)
 
@@ -118,7 +94,7 @@ class PlaybackScreensTest {
     @Test
     fun aPhonePhotoOpensPagesToTheNextAndShares() {
         val manager = DeviceManagerImpl(builder)
-        val local = folders(app, false)
+        val local = ScreenTests.folders(app, false)
         val photos = local.childList.first { it.folderName.contains("Photo", true) }
         val dir = File(app.getExternalFilesDir(null), "${local.folderName}/${photos.folderName}").apply { mkdirs() }
         for (name in listOf("20240101_120500_0001.JPG", "20240101_120600_0002.JPG")) {

@@ -56,7 +56,7 @@ class VideoTrimScreenTest {
     @Test
     fun aPhoneVideoTrimsTheChosenRangeIntoANewAlbumFile() {
         val manager = DeviceManagerImpl(builder)
-        val local = folders(app, false)
+        val local = ScreenTests.folders(app, false)
         val normal = local.childList.first { it.id == FolderInfo.FOLDER_CHILD_ID_LOCAL_NORMAL }
         val dir = File(app.getExternalFilesDir(null), "${local.folderName}/${normal.folderName}").apply { mkdirs() }
         val source = File(dir, "20240101_120000_0001.MP4")
