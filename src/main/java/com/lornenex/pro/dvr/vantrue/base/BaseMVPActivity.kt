@@ -53,7 +53,7 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
      * Lazy, so the same Observer instance goes to both observe and removeObserver. A new instance
      * per call could never be removed.
      */
-    val dataObserver : Observer<DashcamResultInfo> by lazy { DashcamObserverFactory.createObserver(this,this) }
+    val dataObserver : DashcamObserverFactory.DashcamObserver by lazy { DashcamObserverFactory.createObserver(this,this) }
 
     abstract fun createContentView(): View
 
@@ -404,7 +404,7 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
     }
 
     fun observeDataLiveData() {
-        DeviceFactory.getInstance().getDevice().getDataLiveData().observe(this, dataObserver)
+        dataObserver.observe(DeviceFactory.getInstance().getDevice().getDataLiveData(), this)
     }
 
     fun unobserveDataLiveData() {

@@ -106,7 +106,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
     private var pendingResult: Int = -1
     
     /** 设备数据监听器（延迟初始化） */
-    private val dataObserver: Observer<DashcamResultInfo> by lazy { DashcamObserverFactory.createObserver(this, this) }
+    private val dataObserver: DashcamObserverFactory.DashcamObserver by lazy { DashcamObserverFactory.createObserver(this, this) }
     
     /** 空Intent（用于跳转） */
     private val emptyIntent: Intent by lazy { Intent() }
@@ -532,7 +532,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
     private fun registerDataObserver() {
         // This is called from both onResume and onSupportVisible. The single lazily created
         // dataObserver is what lets unregisterDataObserver remove it.
-        DeviceFactory.getInstance().getDeviceControl().getDataLiveData().observe(this, dataObserver)
+        dataObserver.observe(DeviceFactory.getInstance().getDeviceControl().getDataLiveData(), this)
     }
 
     // ==================== 生命周期方法 ====================

@@ -1,5 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.base
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.lornenex.app.lib.device.config.CmdCodeLorneNex
 import com.lornenex.app.lib.device.module.DashcamResultInfo
@@ -9,8 +11,8 @@ import com.lornenex.app.lib.device.module.DashcamResultInfo
  * callbacks: recording started/stopped, sensor count, audio, SD card, power off and disconnect.
  */
 object DashcamObserverFactory {
-    fun createObserver(deviceCallback: DeviceCallback, dashcamListener: DashcamListener): Observer<DashcamResultInfo> =
-        Observer { info ->
+    fun createObserver(deviceCallback: DeviceCallback, dashcamListener: DashcamListener): DashcamObserver =
+        DashcamObserver { info ->
             when (val status = info.status) {
                 CmdCodeLorneNex.WIFI_RET_RECORD_STARTED -> dashcamListener.onRecordingStateChanged(true, false)
                 CmdCodeLorneNex.WIFI_RET_RECORD_STOPPED -> dashcamListener.onRecordingStateChanged(false, false)
@@ -24,4 +26,23 @@ object DashcamObserverFactory {
             }
             deviceCallback.onCommandResult(info)
         }
+
+    /**
+     * The LiveData keeps its last push and hands it to every observer it gets; a push that was
+     * there before the screen registered (an old disconnect) is not acted on.
+     */
+    class DashcamObserver(private val onPush: (DashcamResultInfo) -> Unit) : Observer<DashcamResultInfo?> {
+        private var before: DashcamResultInfo? = null
+
+        fun observe(liveData: LiveData<DashcamResultInfo>, owner: LifecycleOwner) {
+            before = liveData.value
+            liveData.observe(owner, this)
+        }
+
+        override fun onChanged(value: DashcamResultInfo?) {
+            if (value === before) return
+            before = null
+            value?.let(onPush)
+        }
+    }
 }
