@@ -247,7 +247,12 @@ class DeviceMessageService : Service() {
 
     private fun sendHeartBeat() {
         LogManager.d(TAG, "**************************")
-        // Disposing the previous send first keeps at most one heartbeat request in flight.
+        // The beat goes on by itself (a request every 5 s): one still sending is kept, since
+        // disposing it (as a reconnected socket would) cuts off its request in flight.
+        if (heartBeatPhase == PHASE_SENDING && heartBeatDisposable != null) {
+            return
+        }
+        // A beat that ended is let go, so at most one heartbeat runs.
         heartBeatDisposable?.dispose()
         heartBeatDisposable = null
         val currentTime = System.currentTimeMillis()
