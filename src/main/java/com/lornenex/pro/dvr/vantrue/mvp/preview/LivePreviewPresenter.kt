@@ -3,7 +3,9 @@ package com.lornenex.pro.dvr.vantrue.mvp.preview
 import android.content.Context
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.module.RecordState
+import com.lornenex.app.lib.device.module.SanWiFiMenuValueInfo
 import com.lornenex.app.lib.device.mvp.BaseUrlPresenter
+import com.lornenex.app.lib.novatek.sunmu.SunMuDeviceImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -21,6 +23,8 @@ class LivePreviewPresenter(context: Context) : BaseUrlPresenter<LivePreviewView>
     val mCompositeDisposable = CompositeDisposable()
 
     private val deviceManager by lazy { DeviceManagerImpl(mBuilder) }
+
+    private val sanDevice by lazy { SunMuDeviceImpl(mBuilder) }
 
     private var isRestarting = false
     private var needReload = false
@@ -61,26 +65,29 @@ class LivePreviewPresenter(context: Context) : BaseUrlPresenter<LivePreviewView>
     fun hasStorageSpace(): Boolean = true
 
     /**
-     * Gets the live URL the dashcam gives, its live size (6001) and camera count, and hands them to
-     * the view, which then starts playback.
+     * Gets the live URL the dashcam gives, its live size (6001), camera count and whether it records
+     * sound (2007 in its settings, 3014), and hands them to the view, which then starts playback.
      */
     fun loadLiveStream() {
         mCompositeDisposable.add(
             deviceManager.getLiveUrl().flatMap { info ->
                 deviceManager.getMovieBy6001().flatMap { size ->
-                    deviceManager.getCameraMul().map { multiple ->
+                    deviceManager.getCameraMul().flatMap { multiple ->
                         cameraCount = if (multiple) 2 else 1
-                        info to size
+                        sanDevice.execute("3014", clazz = SanWiFiMenuValueInfo::class.java).map { values ->
+                            Triple(info, size, values.cmd.orEmpty().zip(values.status.orEmpty()).toMap()[CMD_AUDIO] == "1")
+                        }
                     }
                 }
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (info, size) ->
+                .subscribe({ (info, size, audio) ->
                     isRestarting = false
                     needReload = false
                     val url = info.movieLiveViewLink ?: info.photoLiveViewLink ?: ""
                     ifViewAttached {
+                        it.setAudioSelected(audio)
                         it.onSizeChanged(size)
                         it.setPlayerSource(url, emptyMap())
                         it.startPlayback()

@@ -33,7 +33,8 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
     private var liveData = LivePreviewDataInfo()
 
     /**
-     * Reads the live URL, the number of cameras, the SD card and the recording state, then hands a
+     * Reads the live URL, the number of cameras, the SD card, the recording state and whether the
+     * dashcam records sound (2007 in its settings, 3014), then hands a
      * fresh LivePreviewDataInfo to the view, which starts the stream from it.
      */
     fun refreshStatus() {
@@ -43,15 +44,17 @@ class PreviewPresenter(context: Context) : BaseUrlPresenter<PreviewView>(context
             deviceManager.getLiveUrl().flatMap { url ->
                 deviceManager.getCameraMul().flatMap { multiple ->
                     sdCardState().flatMap { sd ->
-                        deviceManager.getRecTime().map { recTime ->
-                            LivePreviewDataInfo().apply {
-                                liveUrl = url.movieLiveViewLink ?: url.photoLiveViewLink ?: ""
-                                cameraCount = if (multiple) 2 else 1
-                                sdCardState = sd
-                                isRecording = recTime > 0
-                                isAudioSwitch = liveData.isAudioSwitch
-                                isSupportAr = liveData.isSupportAr
-                                isArSwitch = liveData.isArSwitch
+                        deviceManager.getRecTime().flatMap { recTime ->
+                            device.execute("3014", clazz = DashcamMenuValueInfo::class.java).map { values ->
+                                LivePreviewDataInfo().apply {
+                                    liveUrl = url.movieLiveViewLink ?: url.photoLiveViewLink ?: ""
+                                    cameraCount = if (multiple) 2 else 1
+                                    sdCardState = sd
+                                    isRecording = recTime > 0
+                                    isAudioSwitch = values.cmd.orEmpty().zip(values.status.orEmpty()).toMap()[CMD_AUDIO] == "1"
+                                    isSupportAr = liveData.isSupportAr
+                                    isArSwitch = liveData.isArSwitch
+                                }
                             }
                         }
                     }
