@@ -114,6 +114,46 @@ class ConnectScreenTest {
     }
 
     @Test
+    fun afterADisconnectAddingADashcamShowsTheModels() {
+        ScreenTests.handOutSocketService()
+        DeviceFactory.getInstance().getMsgManager().startService(true)
+        ScreenTests.waitFor("the socket") { cam!!.socketClientCount() > 0 }
+        cam!!.disconnect()
+        ScreenTests.waitFor("the disconnect push") { DeviceFactory.getInstance().getDevice().getDataLiveData().value?.status == "3" }
+        DeviceFactory.getInstance().getMsgManager().stopService()
+
+        val choose = Robolectric.buildActivity(DeviceChooseAct::class.java).setup().get()
+        val models = choose.findViewById<RecyclerView>(R.id.rv_device_list)!!
+        tap(models, R.id.tv_device_series_name) { (it as DeviceSeriesInfo).itemName == "N" }
+        assertFalse(choose.isFinishing)
+    }
+
+    @Test
+    fun aSavedDashcamReconnectsFromItsRowAndItsLiveViewStays() {
+        val manager = DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app))
+        manager.getDeviceWiFiInfo(true).blockingFirst()
+        manager.getDeviceInfo(true).blockingFirst()
+        joined(cam!!.ssid)
+        ScreenTests.handOutSocketService()
+        val home = Robolectric.buildActivity(HomeAct::class.java).setup()
+        val devices = home.get().findViewById<RecyclerView>(R.id.recycler_view_device_list)!!
+        ScreenTests.waitFor("the saved dashcam is listed") { savedNames(devices) == listOf(cam!!.ssid) }
+
+        row(devices, 0).performClick()
+        ScreenTests.waitFor("the live view opens", 30_000) { shadowOf(home.get()).peekNextStartedActivity() != null }
+        val request = shadowOf(home.get()).nextStartedActivity
+        home.pause().stop()
+        val live = Robolectric.buildActivity(WiFiLivePreviewAct::class.java, request).setup().get()
+        ScreenTests.waitFor("the live stream") { live.controller.value.getLiverDataInfo() != null && live.isPlaying() }
+        ScreenTests.waitFor("the socket service reaches the dashcam") { cam!!.socketClientCount() > 0 }
+        // The socket service checks itself after 5 s and connects its socket again; the heartbeat goes on.
+        val later = System.currentTimeMillis() + 8000
+        ScreenTests.waitFor("the live view stays", 12_000) { System.currentTimeMillis() > later && live.isPlaying() }
+        assertFalse(live.isFinishing)
+        DeviceFactory.getInstance().getMsgManager().stopService()
+    }
+
+    @Test
     fun theSavedListShowsTheDashcamAndASwipeDeletesIt() {
         val manager = DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app))
         manager.getDeviceWiFiInfo(true).blockingFirst()

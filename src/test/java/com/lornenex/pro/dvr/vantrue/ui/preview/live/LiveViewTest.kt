@@ -94,10 +94,12 @@ class LiveViewTest {
         val live = open()
         val audio = live.requireViewById<View>(R.id.btn_audio_switch)
 
-        audio.performClick()
-        waitFor("audio on") { audio.isSelected && cam.setting("2007") == "1" }
+        // The dashcam records sound: the button shows it, so the first tap turns it off.
+        assertTrue(audio.isSelected)
         audio.performClick()
         waitFor("audio off") { !audio.isSelected && cam.setting("2007") == "0" }
+        audio.performClick()
+        waitFor("audio on") { audio.isSelected && cam.setting("2007") == "1" }
     }
 
     @Test

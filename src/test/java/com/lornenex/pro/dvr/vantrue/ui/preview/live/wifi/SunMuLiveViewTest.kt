@@ -1,5 +1,6 @@
 package com.lornenex.pro.dvr.vantrue.ui.preview.live.wifi
 
+import android.content.pm.ActivityInfo
 import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.solleza.vantrue.wifi.live.view.YQLiveVideoView
 import dashcam.DashcamStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 class SunMuLiveViewTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var screen: ActivityController<SunMuWiFiLivePreviewAct>
     private lateinit var live: View
     private lateinit var video: YQLiveVideoView
 
@@ -47,9 +51,10 @@ class SunMuLiveViewTest {
         DeviceManagerUtils.setDeviceMangerByCache(SunMuManager::class.java)
         DeviceManagerUtils.initManager()
         DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).getSupportCmdList().blockingLast()
-        val screen = Robolectric.buildActivity(SunMuWiFiLivePreviewAct::class.java).setup().get()
-        waitFor("the live view") { screen.supportFragmentManager.fragments.any { it is SunMuLivePreviewFrag && it.view != null } }
-        live = screen.supportFragmentManager.fragments.first { it is SunMuLivePreviewFrag }.requireView()
+        screen = Robolectric.buildActivity(SunMuWiFiLivePreviewAct::class.java).setup()
+        val fragments = screen.get().supportFragmentManager
+        waitFor("the live view") { fragments.fragments.any { it is SunMuLivePreviewFrag && it.view != null } }
+        live = fragments.fragments.first { it is SunMuLivePreviewFrag }.requireView()
         video = live.requireViewById(R.id.live_video)
         waitFor("the live stream") { video.isPlaying() && button(R.id.btn_record_state).isEnabled }
     }
@@ -98,10 +103,27 @@ class SunMuLiveViewTest {
 
     @Test
     fun audioButtonTurnsTheDashcamsAudioOnAndOff() {
-        tap(R.id.btn_audio_switch)
-        waitFor("audio on") { button(R.id.btn_audio_switch).isSelected && cam.setting("2007") == "1" }
+        // The dashcam records sound: the button shows it, so the first tap turns it off.
+        assertTrue(button(R.id.btn_audio_switch).isSelected)
         tap(R.id.btn_audio_switch)
         waitFor("audio off") { !button(R.id.btn_audio_switch).isSelected && cam.setting("2007") == "0" }
+        tap(R.id.btn_audio_switch)
+        waitFor("audio on") { button(R.id.btn_audio_switch).isSelected && cam.setting("2007") == "1" }
+    }
+
+    @Test
+    fun fullscreenAndBackKeepPlaying() {
+        tap(R.id.btn_live_full)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+        waitFor("fullscreen") { video.isPlaying() && video.height == live.height && video.isLaidOut }
+
+        tap(R.id.btn_full_ext)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+port")
+        screen.configurationChange()
+        waitFor("portrait") { video.isPlaying() && video.height == video.width * 9 / 16 }
     }
 
     @Test
