@@ -284,7 +284,7 @@ class OTAVersionDetailsFrag : BaseMVPFragment<OTAVersionDetailsView, OTAVersionD
             DeviceFactory.getInstance().setOtaUploading(true)
             OTAUploadDialogFrag().apply {
                 listener = this@OTAVersionDetailsFrag
-                show(childFragmentManager, OTAUploadDialogFrag::class.simpleName)
+                show(this@OTAVersionDetailsFrag.childFragmentManager, OTAUploadDialogFrag::class.simpleName)
             }
         }
     }
