@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.module.OTAMessageBean
 import com.lornenex.app.lib.device.module.OTAVersionInfo
 import com.lornenex.pro.dvr.vantrue.bean.VersionItemInfo
 import com.lornenex.pro.dvr.vantrue.crash.FileVerifyException
 import com.lornenex.pro.dvr.vantrue.mvp.ota.model.OtaInfoModelImpl
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.net.RetrofitClient
+import com.solleza.vantrue.R
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.io.IOException
@@ -39,13 +41,7 @@ object OtaRepository {
      * The rows of the firmware screen for the connected dashcam.
      */
     fun loadVersions(context: Context): Observable<MutableList<VersionItemInfo>> = Observable.fromCallable {
-        val response = RetrofitClient.getApi(DeviceConstants.BASE_URL).request("?custom=1&cmd=3012").execute()
-        val xml = response.body()?.use { it.string() } ?: throw IOException("3012: HTTP ${response.code()}")
-        val model = tag(xml, "Model")
-        val current = tag(xml, "String")
-        val versions = OtaInfoModelImpl(AbNetDelegate.Builder(OtaInfoModelImpl.WEB_URL, context))
-            .getFirmwareVersions(model).blockingFirst()
-        latest = versions.filter { it.version > current }.maxByOrNull { it.version }
+        val (model, current) = findLatest(context)
         val rows = mutableListOf(
             VersionItemInfo(0, deviceName = model),
             VersionItemInfo(1, versionName = model, versionVal = current)
@@ -59,6 +55,37 @@ object OtaRepository {
             }
         }
         rows
+    }
+
+    /**
+     * Asks the connected dashcam for its model and version (3012) and keeps in latest the newest
+     * version the server lists above it.
+     */
+    private fun findLatest(context: Context): Pair<String, String> {
+        val response = RetrofitClient.getApi(DeviceConstants.BASE_URL).request("?custom=1&cmd=3012").execute()
+        val xml = response.body()?.use { it.string() } ?: throw IOException("3012: HTTP ${response.code()}")
+        val model = tag(xml, "Model")
+        val current = tag(xml, "String")
+        val versions = OtaInfoModelImpl(AbNetDelegate.Builder(OtaInfoModelImpl.WEB_URL, context))
+            .getFirmwareVersions(model).blockingFirst()
+        latest = versions.filter { it.version > current }.maxByOrNull { it.version }
+        return model to current
+    }
+
+    /**
+     * The connected dashcam's firmware check: a newer version on the server is stored as an
+     * unread MSG_TYPE_OTA_DASHCAM message (the model as its name, the version as its board) for
+     * Home's pop-up.
+     */
+    fun checkFirmware(context: Context): Observable<OTAMessageBean> = Observable.defer {
+        val model = findLatest(context).first
+        val info = latest ?: return@defer Observable.empty()
+        val msg = OTAMessageBean(
+            model, OTAMessageBean.MSG_STATE_UNREAD, info.version, OTAMessageBean.MSG_TYPE_OTA_DASHCAM,
+            context.getString(R.string.about_title_ota) + ": " + model + " " + info.version
+        )
+        OtaInfoModelImpl.saveMessage(context, msg)
+        Observable.just(msg)
     }
 
     private fun tag(xml: String, name: String): String =

@@ -21,6 +21,7 @@ import com.lornenex.pro.dvr.vantrue.ui.connect.adapter.DeviceListAdapter
 import com.lornenex.pro.dvr.vantrue.ui.dialog.ConnectCallback
 import com.lornenex.pro.dvr.vantrue.ui.dialog.ConnectPromptDialog
 import com.lornenex.pro.dvr.vantrue.ui.dialog.ConnectingDialog
+import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
 import com.lornenex.pro.dvr.vantrue.ui.preview.live.wifi.SunMuWiFiLivePreviewAct
 import com.lornenex.pro.dvr.vantrue.ui.preview.live.wifi.WiFiLivePreviewAct
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
@@ -120,6 +121,7 @@ class DeviceListFrag : BaseMVPFragment<DeviceListView, DeviceListPresenter>(), D
     }
 
     override fun onDeviceConnected() {
+        (_mActivity as? HomeAct)?.presenter?.onDeviceConnected()
         connectingDialog?.dismissWithResult(true) ?: onRetryConnect()
         connectingDialog = null
     }

@@ -1,10 +1,15 @@
 package com.lornenex.pro.dvr.vantrue.mvp.ota.model
 
+import android.content.Context
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lornenex.app.lib.device.exception.ApkVersionLatestException
+import com.lornenex.app.lib.device.factory.DeviceFactory
 import com.lornenex.app.lib.device.module.OTAMessageBean
 import com.lornenex.app.lib.device.module.OTAVersionInfo
+import com.lornenex.pro.dvr.vantrue.db.DaoMaster
+import com.lornenex.pro.dvr.vantrue.db.OTAMessageBeanDao
+import com.lornenex.pro.dvr.vantrue.mvp.splash.SplashPresenter
 import com.lordenor.lib.net.AbNetDelegate
 import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
@@ -44,11 +49,17 @@ class OtaInfoModelImpl(private val builder: AbNetDelegate.Builder) {
         }.retry(retry.toLong())
 
     /**
-     * A newer app version on the server as a MSG_TYPE_APP message (its text in content); the
-     * installed one being the latest ends in ApkVersionLatestException.
+     * The saved dashcam firmware message (MSG_TYPE_OTA_DASHCAM, still unread) first, then a newer
+     * app version on the server as a MSG_TYPE_APP message (its text in content), stored for
+     * Home's pop-up; the installed one being the latest ends in ApkVersionLatestException.
      */
     fun checkAppVersion(): Observable<OTAMessageBean> =
         Observable.fromCallable {
+            DaoMaster.newDevSession(builder.mContext, SplashPresenter.DB_NAME).getOTAMessageBeanDao().queryBuilder()
+                .where(OTAMessageBeanDao.Properties.type.eq(OTAMessageBean.MSG_TYPE_OTA_DASHCAM),
+                    OTAMessageBeanDao.Properties.state.eq(OTAMessageBean.MSG_STATE_UNREAD))
+                .list()
+        }.flatMapIterable { it }.concatWith(Observable.fromCallable {
             val app = loadVersionList().getAsJsonObject("app") ?: throw ApkVersionLatestException()
             val context = builder.mContext
             @Suppress("DEPRECATION")
@@ -57,11 +68,13 @@ class OtaInfoModelImpl(private val builder: AbNetDelegate.Builder) {
                 throw ApkVersionLatestException()
             }
             latestApkUrl = absolute(app.get("url").asString)
-            OTAMessageBean(
+            val msg = OTAMessageBean(
                 app.get("versionName")?.asString, OTAMessageBean.MSG_STATE_UNREAD, null,
                 OTAMessageBean.MSG_TYPE_APP, app.get("content")?.asString ?: ""
             )
-        }
+            saveMessage(context, msg)
+            msg
+        })
 
     /**
      * The firmware versions the server lists for one dashcam model, newest last as listed.
@@ -85,6 +98,20 @@ class OtaInfoModelImpl(private val builder: AbNetDelegate.Builder) {
     companion object {
         const val URL_PROPERTY = "vantrue.update.url"
         const val VERSION_LIST = "ota/versions.json"
+
+        /**
+         * Stores a newer version a check found as an unread message and lets Home know (its about
+         * observer's value 3, which shows the unread ones); a message already stored for the same
+         * version keeps its state, so one that was read is not shown again.
+         */
+        fun saveMessage(context: Context, msg: OTAMessageBean) {
+            val dao = DaoMaster.newDevSession(context, SplashPresenter.DB_NAME).getOTAMessageBeanDao()
+            val stored = dao.load(msg.deviceName)
+            if (stored == null || stored.board != msg.board) {
+                dao.insertOrReplace(msg)
+                DeviceFactory.getInstance(context).getAboutManager().notifyVersionMsg()
+            }
+        }
 
         /** The update server the app names. */
         val WEB_URL: String
