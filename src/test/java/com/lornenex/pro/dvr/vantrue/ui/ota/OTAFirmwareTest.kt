@@ -130,7 +130,9 @@ class OTAFirmwareTest {
         val upload = ota.findViewById<View>(R.id.btn_upload)!!
         waitFor("the upload button") { upload.isShown }
         upload.performClick()
-        waitFor("the push", 10_000) { shadowOf(ota).peekNextStartedActivity() != null }
+        waitFor("the push ends by opening Home", 10_000) {
+            shadowOf(ota).peekNextStartedActivity()?.component?.className == HomeAct::class.java.name
+        }
         assertArrayEquals(image, Files.readAllBytes(cam.mediaFolder.resolve("N5-N5_STANDIN_V1.2_20250101.bin")))
 
         home.newIntent(shadowOf(ota).nextStartedActivity)
