@@ -105,6 +105,8 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     private val savedVisiblePositions = mutableMapOf<Long, Int>()
     private val savedTopPositions = mutableMapOf<Long, Int>()
     private var refreshJob: Job? = null
+    /** True while the grid holds the folder's list and no load of it runs. */
+    private var listLoaded = false
     private val scrollListenerLazy: Lazy<ScrollListener> = lazy {
         ScrollListener()
     }
@@ -367,16 +369,20 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
 
     override fun showDownloadDialog() {
         val downloadDialog = FileDownloadDialogFrag()
-        // Every outcome reloads the folder. Only success also marks this activity's result.
+        // Every outcome leaves select mode, as a sync does, and reloads the folder. Only success
+        // also marks this activity's result.
         downloadDialog.setDownloadListener {
             onDownloadSuccess {
                 requireActivity().setResult(2614)
+                onSelectModeChange(false)
                 refreshCurrentFolder()
             }
             onDownloadFail {
+                onSelectModeChange(false)
                 refreshCurrentFolder()
             }
             onDownloadCancel {
+                onSelectModeChange(false)
                 refreshCurrentFolder()
             }
         }
@@ -394,6 +400,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     }
 
     override fun setTopLoading(loading: Boolean) {
+        listLoaded = !loading
         getTopFragment().setSelectEnabled(!loading)
     }
 
@@ -453,14 +460,16 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     }
 
     /**
-     * actionState 1 requests a full folder refresh. Otherwise, if the page was hidden or a
-     * thumbnail load was cancelled, only the visible thumbnails reload.
+     * actionState 1 requests a full folder refresh. Otherwise a page shown with its list loaded
+     * offers Select again (switching tabs disabled it), and if the page was hidden or a thumbnail
+     * load was cancelled, the visible thumbnails reload.
      */
     override fun onFolderLoadState(info: FolderLoadStateInfo?) {
         if (info?.actionState == 1) {
             requestFolderList()
-        } else if (needsRestore) {
-            loadThumbnails()
+        } else {
+            if (listLoaded) getTopFragment().setSelectEnabled(true)
+            if (needsRestore) loadThumbnails()
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -15,7 +16,6 @@ import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.pro.dvr.vantrue.ScreenTests
@@ -27,6 +27,7 @@ import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
@@ -55,7 +57,7 @@ class AlbumScreenTest {
         BaseUtils.init(app)
         cam = ScreenTests.startDashcam()
         val builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
-        DeviceInitializer(builder).init()
+        ScreenTests.createProviders()
         val manager = DeviceManagerImpl(builder)
         manager.getDeviceWiFiInfo(true).blockingFirst()
         manager.getSupportCmdList().blockingFirst()
@@ -106,6 +108,8 @@ class AlbumScreenTest {
         val frag = grid(act.supportFragmentManager)!!
         val shown = files(frag)
         assertTrue(shown.all { name -> cam.files().any { it.endsWith(name.name) } })
+        // The first listing runs once, though the page shown and its preloaded neighbour both ask.
+        assertEquals(shown.map { it.name }.distinct(), shown.map { it.name })
 
         val victim = shown[0]
         val list = frag.view!!.findViewById<RecyclerView>(R.id.recycler_album_list)!!.adapter as FileContainerListAdapter
@@ -114,6 +118,40 @@ class AlbumScreenTest {
         waitFor("the file deleted on the dashcam") { cam.files().none { it.endsWith(victim.name) } }
         frag.requestFolderList()
         waitFor("the list without it") { files(frag).isNotEmpty() && files(frag).none { it.name == victim.name } }
+    }
+
+    /** A download ends select mode, as a sync does: Delete after it takes only what is chosen anew. */
+    @Test
+    fun afterADownloadNothingStaysSelectedAndDeleteTakesOnlyTheNewChoice() {
+        shadowOf(app).grantPermissions(*media)
+        ScreenTests.handOutDownloadService()
+        // The phone's free storage (about 3 GB) for the download's space check.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 800_000, 800_000)
+        val act = open(true)
+        waitFor("the dashcam's files") { files(grid(act.supportFragmentManager)).size >= 2 }
+        val frag = grid(act.supportFragmentManager)!!
+        val top = frag.getTopFragment()
+        val list = frag.view!!.findViewById<RecyclerView>(R.id.recycler_album_list)!!.adapter as FileContainerListAdapter
+        fun pick(file: DeviceFileInfo) =
+            frag.onItemChildClick(list, View(act).apply { id = R.id.iv_select_state }, list.getDataList().indexOf(file))
+        waitFor("Select offered") { top.isSelectEnabled() }
+        top.mFileParentBinding.btnAlbumEdit.performClick()
+        val chosen = files(frag).take(2)
+        chosen.forEach(::pick)
+        top.remoteControlBinding!!.btnFileDownload.performClick()
+        // The download's end reloads the folder: its rows are new.
+        waitFor("the download's end and the reload", 20_000) { files(frag).none { row -> chosen.any { it === row } } }
+        assertFalse(top.remoteControlBinding!!.root.isShown)
+        assertTrue(files(frag).none { it.enableSelector })
+
+        waitFor("Select offered again") { top.isSelectEnabled() }
+        top.mFileParentBinding.btnAlbumEdit.performClick()
+        val (victim, kept) = files(frag).take(2)
+        pick(victim)
+        top.remoteControlBinding!!.btnFileDel.performClick()
+        top.onConfirm()
+        waitFor("the file deleted on the dashcam") { cam.files().none { it.endsWith(victim.name) } }
+        assertTrue(cam.files().any { it.endsWith(kept.name) })
     }
 
     /** The dashcam album's files in view show the thumbnail the dashcam serves for each (file URL, cmd 4001). */

@@ -149,7 +149,23 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         }
     }
 
+    /**
+     * The page shown and the neighbour the pager preloads both ask for the first listing while the
+     * folder is still marked not loaded: while one listing runs, every caller shares it, so the SD
+     * card is read and inserted once.
+     */
     override fun initSdCardList(
+        parentFolder: FolderInfo,
+        currentFolder: FolderInfo
+    ): Observable<Unit> = synchronized(sListings) {
+        sListings.getOrPut(parentFolder.id) {
+            listSdCard(parentFolder, currentFolder)
+                .doFinally { synchronized(sListings) { sListings.remove(parentFolder.id) } }
+                .cache()
+        }
+    }
+
+    private fun listSdCard(
         parentFolder: FolderInfo,
         currentFolder: FolderInfo
     ): Observable<Unit> {
@@ -232,6 +248,9 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         private const val FILE_TYPE_PARKING = "_P"
         private const val FILE_TYPE_EVENT = "_E"
         private const val FILE_TYPE_T = "_T"
+
+        /** The SD card listing running for each parent folder id. */
+        private val sListings = HashMap<Long, Observable<Unit>>()
     }
 
 
