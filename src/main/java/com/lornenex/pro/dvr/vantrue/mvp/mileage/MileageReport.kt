@@ -61,9 +61,13 @@ class MileageReport(private val context: Context) {
         val range = range(start, end)
         var distance = 0.0
         var driving = 0L
+        // Distance counts over the same intervals as driving time: those that end on a moving
+        // record. A gap between two logs that ends on a standing record counts in neither.
         for (i in 1 until range.size) {
-            distance += distanceKm(range[i - 1], range[i])
-            if (range[i].speed > 0) driving += range[i].createTime - range[i - 1].createTime
+            if (range[i].speed > 0) {
+                distance += distanceKm(range[i - 1], range[i])
+                driving += range[i].createTime - range[i - 1].createTime
+            }
         }
         val total = if (range.size > 1) range.last().createTime - range.first().createTime else 0L
         val hours = driving / 3600000.0

@@ -16,6 +16,7 @@ import com.lornenex.app.lib.device.control.SpCacheManager
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.crash.TimeSelectException
+import com.lornenex.app.lib.device.exception.EmptyListException
 import com.lornenex.pro.dvr.vantrue.databinding.FragMileageManagerBinding
 import com.lornenex.pro.dvr.vantrue.ui.album.FileManagerAct
 import com.lornenex.pro.dvr.vantrue.ui.mileage.adapter.MileageInfoAdapter
@@ -37,7 +38,7 @@ class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>()
      */
     private var pendingFileInfo: DeviceFileInfo? = null
     /**
-     * Set in showError and read in onComplete. Only a TimeSelectException is cleared there.
+     * Set in showError and read in onFailed. Only the errors shown there as a snack are cleared.
      */
     private var pendingError: Throwable? = null
 
@@ -80,10 +81,10 @@ class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>()
 
     override fun onFailed() {
         super.onFailed()
-        // A time selection error shows a snack once. Any other error stays here until the next
-        // showError replaces it.
+        // A time selection error, or no GPS data to query, shows a snack once. Any other error
+        // stays here until the next showError replaces it.
         pendingError?.let {
-            if(it is TimeSelectException) {
+            if(it is TimeSelectException || it is EmptyListException) {
                 val snack = MessageNotifySnack.makeToast(
                     mMileageManagerBinding.root,
                     R.string.mileage_query_error,
@@ -171,10 +172,10 @@ class MileageInfoFrag : BaseMVPFragment<MileageInfoView, MileageInfoPresenter>()
 
     override fun showError(code: Int, msg: String?, throwable: Throwable?) {
         throwable?.printStackTrace()
-        // Time selection errors are shown as a snack in onComplete instead
+        // Time selection errors and an empty query are shown as a snack in onFailed instead
         pendingError = throwable
         // All other errors go to the base handling right away.
-        if(throwable !is TimeSelectException) {
+        if(throwable !is TimeSelectException && throwable !is EmptyListException) {
             super.showError(code, msg, throwable)
         }
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.ScreenTests
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.Locale
 
 /**
  * The mileage jobs as the mileage screen runs them through its presenters, against the stand-in
@@ -73,7 +73,7 @@ class MileageTest {
     fun setUp() {
         BaseUtils.init(app)
         cam = ScreenTests.startDashcam()
-        DeviceInitializer(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).init()
+        ScreenTests.createProviders()
         // Moving north about 1.1 km a minute, a stop, then on; the second file goes on later.
         cam.addFile(
             "GPS/20240101_120000.txt", (
@@ -124,6 +124,24 @@ class MileageTest {
         assertEquals("20240101 12:01:00", rows[1].time)
         assertEquals("1.11 km", value(R.string.mileage_total))
         assertEquals("12.0 m", value(R.string.mileage_end_altitude))
+    }
+
+    /** Two logs of about 1.5 km, 43 minutes apart: the jump between them is no distance driven. */
+    @Test
+    fun theJumpBetweenTwoLogsCountsNeitherAsDistanceNorAsDrivingTime() {
+        // From standing, north at 45 then 51 km/h, 0.75 km a minute.
+        fun log(hour: Int, minute: Int, latitude: Double) = listOf(0.0, 45.0, 51.0).mapIndexed { i, speed ->
+            String.format(Locale.ENGLISH, "20240101%02d%02d00,%.6f,N,113.900000,E,%.1f,10.0\n", hour, minute + i, latitude + 0.00675 * i, speed)
+        }.joinToString("").toByteArray()
+        cam.addFile("GPS/20240101_081500.txt", log(8, 15, 22.6))
+        cam.addFile("GPS/20240101_090000.txt", log(9, 0, 22.7))
+        val presenter = load()
+        presenter.selectTime(false, "20240101 09:02:00", rows[1], rows[0])
+        await()
+        assertEquals("20240101 08:15:00", rows[0].time)
+        assertEquals("3.00 km", value(R.string.mileage_total))
+        assertEquals("00:04:00", value(R.string.mileage_driving_time))
+        assertEquals("45.0 km/h", value(R.string.mileage_speed_average))
     }
 
     @Test
