@@ -103,7 +103,8 @@ body += ('        <provider android:name="androidx.core.content.FileProvider"\n'
          '            android:authorities="com.solleza.vantrue.fileProvider" android:exported="false"\n'
          '            android:grantUriPermissions="true">\n'
          '            <meta-data android:name="android.support.FILE_PROVIDER_PATHS" android:resource="@xml/file_paths" />\n'
-         '        </provider>\n')
+         '        </provider>\n'
+         '        <meta-data android:name="com.google.android.gms.version" android:value="@integer/google_play_services_version" />\n')
 out.append(body.rstrip("\n"))
 out += ['    </application>', '</manifest>', '']
 open(ROOT + "/src/main/AndroidManifest.xml" if "--write" in os.environ.get("MODE", "") else "/dev/stdout", "w").write("\n".join(out))
