@@ -1,11 +1,14 @@
 package com.lornenex.pro.dvr.vantrue
 
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.service.DeviceMessageService
+import com.lornenex.app.lib.device.service.DownloadFileService
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
 import dashcam.DashcamStandIn
@@ -39,6 +42,28 @@ object ScreenTests {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertTrue(what, done())
+    }
+
+    /**
+     * Android creates the content providers the manifest declares before the first activity;
+     * Robolectric creates none: this creates each of them, as Android does (FolderConfigProvider
+     * runs the device initialisation the album and the device layer read).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+    }
+
+    /** The download dialog binds the download service: its binder is handed out for the service's component. */
+    fun handOutDownloadService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(DownloadFileService::class.java).create().get()
+        val component = ComponentName(app, DownloadFileService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
     }
 
     /** Robolectric binds no service by itself: the socket service's binder is handed out for the intent the app binds with. */

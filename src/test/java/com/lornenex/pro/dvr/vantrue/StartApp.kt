@@ -25,9 +25,9 @@ import java.time.Duration
 /**
  * The start command (README): `mvn -f app-pom.xml test -Dtest=StartApp` (add -Dguide_mode=false to
  * start with the guide switched off). It does the host's part only: starts the stand-in dashcam,
- * builds the activity the manifest declares MAIN/LAUNCHER, lets the main looper run the app's own
- * navigation, prints each activity and fragment that comes up and saves a PNG of each screen under
- * <build dir>/screens.
+ * creates the content providers the manifest declares, builds the activity it declares
+ * MAIN/LAUNCHER, lets the main looper run the app's own navigation, prints each activity and
+ * fragment that comes up and saves a PNG of each screen under <build dir>/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        ScreenTests.createProviders()
         System.getProperty("guide_mode")?.let {
             app.getSharedPreferences("about_info", 0).edit().putBoolean("guide_mode", it.toBoolean()).commit()
         }

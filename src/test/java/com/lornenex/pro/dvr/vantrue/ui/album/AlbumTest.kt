@@ -1,6 +1,5 @@
 package com.lornenex.pro.dvr.vantrue.ui.album
 
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,8 +10,6 @@ import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.control.DeviceInitializer
-import com.lornenex.app.lib.device.service.DownloadFileService
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
 import dashcam.DashcamStandIn
@@ -45,7 +42,7 @@ class AlbumTest {
         BaseUtils.init(app)
         cam = ScreenTests.startDashcam()
         builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
-        DeviceInitializer(builder).init()
+        ScreenTests.createProviders()
     }
 
     @After
@@ -65,9 +62,7 @@ class AlbumTest {
         assertEquals(2, files.size)
         manager.addFileListToTask(files.toMutableList(), 2).blockingFirst()
 
-        val service = Robolectric.buildService(DownloadFileService::class.java).create().get()
-        val component = ComponentName(app, DownloadFileService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+        ScreenTests.handOutDownloadService()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var result = ""
         val dialog = FileDownloadDialogFrag()

@@ -6,10 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
-import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.ui.album.FileManagerAct
@@ -42,7 +39,7 @@ class MileageScreenTest {
     fun setUp() {
         BaseUtils.init(app)
         cam = ScreenTests.startDashcam()
-        DeviceInitializer(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).init()
+        ScreenTests.createProviders()
         cam.addFile(
             "GPS/20240101_120000.txt",
             ("20240101120000,22.500000,N,113.900000,E,66.0,10.0\n" + "20240101120100,22.510000,N,113.900000,E,66.0,12.0\n").toByteArray()

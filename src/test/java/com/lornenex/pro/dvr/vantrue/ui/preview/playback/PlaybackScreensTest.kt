@@ -11,7 +11,6 @@ import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.vantrue.control.impl.map.MapFactory
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.solleza.vantrue.R
@@ -44,7 +43,7 @@ class PlaybackScreensTest {
         BaseUtils.init(app)
         cam = ScreenTests.startDashcam()
         builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
-        DeviceInitializer(builder).init()
+        ScreenTests.createProviders()
     }
 
     @After

@@ -10,7 +10,6 @@ import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
-import com.lornenex.app.lib.device.control.DeviceInitializer
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.widget.rangeview.RangeSeekBarView
@@ -45,7 +44,7 @@ class VideoTrimScreenTest {
         BaseUtils.init(app)
         cam = ScreenTests.startDashcam()
         builder = AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)
-        DeviceInitializer(builder).init()
+        ScreenTests.createProviders()
     }
 
     @After
