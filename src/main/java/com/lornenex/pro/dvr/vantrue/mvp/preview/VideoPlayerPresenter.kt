@@ -17,6 +17,7 @@ import com.lornenex.app.lib.vantrue.control.impl.map.google.GoogleMapManager
 import com.lornenex.app.lib.vantrue.control.impl.map.osm.OSMMapManager
 import com.lornenex.pro.dvr.vantrue.bean.FileSupportInfo
 import com.lornenex.pro.dvr.vantrue.bean.MapInfo
+import com.solleza.vantrue.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -50,11 +51,17 @@ class VideoPlayerPresenter(context: Context) : BaseUrlPresenter<VideoPlayerView>
     }
 
     /**
-     * The map manager of the map the user chose (MapFactory keeps the choice), created once.
+     * The map manager of the map the user chose (MapFactory keeps the choice), created once, with
+     * the layout it shows where it draws no track (a dashcam file, no GPS data) and the map-change
+     * button it adds over a map.
      */
     private fun mapManager(): IMapManager? {
         if (mMapManager == null) {
-            mMapManager = MapFactory.getMapManager(mBuilder)?.apply { onCreate(mContext, mapState) }
+            mMapManager = MapFactory.getMapManager(mBuilder)?.apply {
+                setFailedMap(R.layout.layout_map_hide, R.id.tv_map_error_content)
+                setButtonMapChangeStyle(R.drawable.btn_word_map, R.id.btn_map_change)
+                onCreate(mContext, mapState)
+            }
         }
         return mMapManager
     }
