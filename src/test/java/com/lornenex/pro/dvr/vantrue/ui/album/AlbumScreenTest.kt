@@ -110,6 +110,7 @@ class AlbumScreenTest {
         assertTrue(shown.all { name -> cam.files().any { it.endsWith(name.name) } })
         // The first listing runs once, though the page shown and its preloaded neighbour both ask.
         assertEquals(shown.map { it.name }.distinct(), shown.map { it.name })
+        assertEquals(1, cam.received().count { it.startsWith("3015") })
 
         val victim = shown[0]
         val list = frag.view!!.findViewById<RecyclerView>(R.id.recycler_album_list)!!.adapter as FileContainerListAdapter
