@@ -368,7 +368,9 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
             .flatMap {
                 mConnectInfoImpl.queryConnectInfo()
                     .flatMap { c ->
-                        mFWVersionInfoImpl.saveInfo(c.mac, c.ssid, it.string, isReset)
+                        mDeviceInfoImpl.getDeviceInfoBySsid(c.ssid ?: "").flatMap { device ->
+                            mFWVersionInfoImpl.saveInfo(device.mac, c.ssid, it.string, isReset)
+                        }
                     }
             }
 

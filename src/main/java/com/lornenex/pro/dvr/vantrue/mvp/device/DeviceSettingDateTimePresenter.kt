@@ -5,14 +5,21 @@ import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.bean.MenuInfoBean
 
 /**
- * The date and time settings (10007): GPS time (2213), date format (2214) and the row that sets
- * the dashcam's clock (3005).
+ * The date and time settings (10007): GPS time (2213), date format (2214, its name then one row
+ * per option) and the row that sets the dashcam's clock (3005).
  */
 class DeviceSettingDateTimePresenter(context: Context) : DeviceSettingPresenter<DeviceSettingDateTimeView>(context) {
 
+    private var rows: MutableList<MenuInfoBean> = mutableListOf()
+
     fun loadMenuList(menuInfo: MenuInfoBean) {
         withMenu { menu ->
-            val rows = childRows(menu, menuInfo, listOf("2213", "2214"))
+            rows = childRows(menu, menuInfo, listOf("2213", "2214")).flatMap { row ->
+                if (row.cmd == "2214") {
+                    row.itemType = MenuInfoBean.MENU_TYPE_NORMA
+                    listOf(row) + optionRows(menu, row)
+                } else listOf(row)
+            }.toMutableList()
             rows.add(MenuInfoBean().also {
                 it.cmd = "3005"
                 it.parentCmd = menuInfo.cmd
@@ -35,9 +42,19 @@ class DeviceSettingDateTimePresenter(context: Context) : DeviceSettingPresenter<
         }
     }
 
+    /**
+     * Sets the date format to the option row tapped; the rows show it chosen.
+     */
     fun updateMenuItem(bean: MenuInfoBean) {
         writeItem(bean, bean.itemKey ?: "", failed = refused) {
-            ifViewAttached { it.onSaveResult() }
+            rows.filter { it.cmd == bean.cmd && it.itemType == MenuInfoBean.MENU_TYPE_SELECTED }.forEach {
+                it.isSelected = it.itemKey == bean.itemKey
+                it.itemVal = if (it.isSelected) "1" else "0"
+            }
+            ifViewAttached {
+                it.showList(rows)
+                it.onSaveResult()
+            }
         }
     }
 }

@@ -23,6 +23,7 @@ class TimePickerLayoutManager(orientation: Int) : LinearLayoutManager(null, orie
     private var onItemSelectedListener: OnItemSelectedListener? = null
     private var recyclerView: RecyclerView? = null
     private var selectedPosition = 0
+    private var pendingPosition = RecyclerView.NO_POSITION
     private var dragged = false
 
     fun setItemEffectEnabled(enabled: Boolean) {
@@ -67,10 +68,16 @@ class TimePickerLayoutManager(orientation: Int) : LinearLayoutManager(null, orie
     fun getSelectedPosition(): Int = selectedPosition.coerceIn(0, (itemCount - 1).coerceAtLeast(0))
 
     /**
-     * Jumps to position at once and puts it in the centre.
+     * Jumps to position at once and puts it in the centre; a list not laid out yet centres it
+     * once its items have their size.
      */
     fun scrollToInitialPosition(recyclerView: RecyclerView, position: Int) {
         selectedPosition = position
+        pendingPosition = position
+        centre(position, recyclerView)
+    }
+
+    private fun centre(position: Int, recyclerView: RecyclerView) {
         val itemSize = if (orientation == VERTICAL) firstChildHeight() else firstChildWidth()
         val listSize = if (orientation == VERTICAL) recyclerView.height else recyclerView.width
         scrollToPositionWithOffset(position, (listSize - itemSize) / 2)
@@ -88,6 +95,16 @@ class TimePickerLayoutManager(orientation: Int) : LinearLayoutManager(null, orie
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
+        val list = recyclerView
+        if (pendingPosition != RecyclerView.NO_POSITION && list != null && childCount > 0 && height > 0 && width > 0) {
+            val position = pendingPosition
+            pendingPosition = RecyclerView.NO_POSITION
+            list.post {
+                list.stopScroll()
+                selectedPosition = position
+                centre(position, list)
+            }
+        }
         applyItemEffect()
     }
 

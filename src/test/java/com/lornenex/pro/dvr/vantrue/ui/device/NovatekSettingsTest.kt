@@ -62,6 +62,7 @@ class NovatekSettingsTest {
         manager = DeviceManagerImpl(builder)
         manager.getDeviceWiFiInfo(true).blockingFirst()
         manager.getSupportCmdList().blockingLast()
+        manager.getDeviceInfo(true).blockingFirst()
     }
 
     @After
@@ -98,8 +99,9 @@ class NovatekSettingsTest {
 
     private fun list(act: DeviceSettingListAct) = act.findFragment(DeviceSettingListFrag::class.java)!!
 
-    private fun row(act: DeviceSettingListAct, cmd: String) =
-        rows(list(act)).map { it as MenuInfoBean }.first { it.cmd == cmd }
+    private fun row(act: DeviceSettingListAct, cmd: String) = row(list(act), cmd)
+
+    private fun row(frag: SupportFragment, cmd: String) = rows(frag).map { it as MenuInfoBean }.first { it.cmd == cmd }
 
     @Test
     fun theListShowsTheDashcamMenusWithTheirValues() {
@@ -190,18 +192,37 @@ class NovatekSettingsTest {
         waitFor("the new password on the dashcam") { cam.password == "87654321" }
     }
 
+    /** The value a picker wheel shows in its centre. */
+    private fun wheel(picker: View, id: Int): Int {
+        val list = picker.findViewById<RecyclerView>(id)!!
+        val child = (0 until list.childCount).map { list.getChildAt(it) }
+            .minBy { Math.abs((it.top + it.bottom) / 2 - list.height / 2) }
+        return child.findViewById<TextView>(R.id.tv_time_content)!!.text.toString().toInt()
+    }
+
     @Test
-    fun clockPickerOpensOnlyWhileGpsTimeIsOff() {
+    fun dateFormatIsChosenFromItsOptionsAndTheClockPickerOpensAtTheDashcamDateWhileGpsTimeIsOff() {
         val act = openList()
         tapRow(list(act), "10007")
         val dateTime = top<DeviceSettingDateTimeFrag>(act)
-        waitFor("the date and time rows") { rows(dateTime).size == 3 }
+        waitFor("the date and time rows") { rows(dateTime).any { (it as MenuInfoBean).cmd == "3005" } }
+        val formats = rows(dateTime).map { it as MenuInfoBean }.filter { it.cmd == "2214" && it.itemType == MenuInfoBean.MENU_TYPE_SELECTED }
+        assertEquals(listOf("YY/MM/DD", "MM/DD/YY", "DD/MM/YY"), formats.map { it.itemName })
+        tap(dateTime) { (it as MenuInfoBean).cmd == "2214" && it.itemName == "DD/MM/YY" }
+        waitFor("DD/MM/YY on the dashcam") { cam.setting("2214") == "2" }
+        waitFor("the row shows it chosen") { formats.map { it.isSelected } == listOf(false, false, true) }
+
         tapRow(dateTime, "3005")
         assertEquals(app.getString(R.string.tips_gps_close), ShadowToast.getTextOfLatestToast())
         tapRow(dateTime, "2213")
-        waitFor("GPS time off on the dashcam") { cam.setting("2213") == "0" }
+        waitFor("GPS time off") { cam.setting("2213") == "0" && row(dateTime, "2213").itemKey == "0" }
         tapRow(dateTime, "3005")
-        top<SanSetTimePickerPickerFrag>(act)
+        val picker = top<SanSetTimePickerPickerFrag>(act).requireView()
+        val today = cam.deviceTime()
+        waitFor("the picker at the dashcam's date") {
+            listOf(wheel(picker, R.id.rv_year_list), wheel(picker, R.id.rv_month_list), wheel(picker, R.id.rv_day_list)) ==
+                listOf(today.year, today.monthValue, today.dayOfMonth)
+        }
     }
 
     private fun confirm(frag: SupportFragment) {
@@ -234,13 +255,15 @@ class NovatekSettingsTest {
     }
 
     @Test
-    fun systemInfoShowsTheDashcamFirmware() {
+    fun systemInfoShowsTheDashcamFirmwareAndMac() {
         val act = openList()
         tapRow(list(act), "3012")
         val info = top<DeviceSettingSystemInfoFrag>(act)
         waitFor("the firmware row") {
             rows(info).any { (it as DeviceSystemInfo).itemValue == "N5_STANDIN_V1.0_20240101" }
         }
+        val mac = rows(info).map { it as DeviceSystemInfo }.first { it.itemName == app.getString(R.string.system_info_mac) }
+        assertEquals("02:00:00:00:00:01", mac.itemValue)
     }
 
     @Test

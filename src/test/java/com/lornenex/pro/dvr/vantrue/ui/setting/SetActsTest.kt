@@ -226,10 +226,14 @@ class SetActsTest {
     }
 
     @Test
-    fun e360PageOpensTheSettingsList() {
-        val act = open(SetE360ManagerAct::class.java)
-        waitFor { rows(act).isNotEmpty() }
-        tap(act, 0)
+    fun e360PageListsItsRowAndATapOpensTheSettingsList() {
+        val act = Robolectric.buildActivity(
+            SetE360ManagerAct::class.java, Intent("com.solleza.vantrue.cloud.SetE360ManagerAct").setPackage(app.packageName)
+        ).setup().get()
+        val list = act.findViewById<RecyclerView>(R.id.recycler_setting_list)!!
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(app.getString(R.string.setting_all), rows(act)[0].itemName)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("com.solleza.vantrue.cloud.SetManagerAct", shadowOf(act).nextStartedActivity.action)
     }
 

@@ -124,11 +124,13 @@ class NovatekDeviceAction(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImp
             if (isReset) mConnectInfoImpl.resetConnectInfo(connectInfo) else mConnectInfoImpl.saveConnectInfo(connectInfo)
         }
 
-    /** The firmware version (3012), stored for the dashcam in use. */
+    /** The firmware version (3012), stored for the dashcam in use with the MAC its info (8004) gave. */
     override fun getFWVersion(isReset: Boolean): Observable<FWVersionInfo> =
         cmd("3012").flatMap {
             val connectInfo = mConnectInfoImpl.getConnectInfo()
-            mFWVersionInfoImpl.saveInfo(connectInfo.mac, connectInfo.ssid, it.string, isReset)
+            mDeviceInfoImpl.getDeviceInfoBySsid(connectInfo.ssid ?: "").flatMap { device ->
+                mFWVersionInfoImpl.saveInfo(device.mac, connectInfo.ssid, it.string, isReset)
+            }
         }
 
     override fun getGPSInfo(): Observable<MutableList<Int>> =

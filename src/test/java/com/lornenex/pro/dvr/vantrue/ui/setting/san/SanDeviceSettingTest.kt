@@ -190,9 +190,11 @@ class SanDeviceSettingTest : SanSettingScreens() {
         assertFalse(screen.requireViewById<View>(R.id.et_last_password).isEnabled)
         assertFalse(screen.requireViewById<View>(R.id.btn_ok).isEnabled)
         screen.requireViewById<EditText>(R.id.et_new_password).setText("newpass99")
-        screen.requireViewById<EditText>(R.id.et_last_password).setText("newpass99")
+        screen.requireViewById<EditText>(R.id.et_last_password).setText("newpass9")
+        // The fields hold the 8 characters the counters count.
+        assertEquals("8/8", screen.requireViewById<TextView>(R.id.tv_new_password_length).text.toString())
         screen.requireViewById<View>(R.id.btn_ok).performClick()
-        waitFor { cam.password == "newpass99" }
+        waitFor { cam.password == "newpass9" }
         // The dashcam's WiFi restarts with the new password: the app goes home to join it again.
         waitFor { shadowOf(act).peekNextStartedActivity()?.action?.endsWith(".HomeManagerAct") == true }
     }
