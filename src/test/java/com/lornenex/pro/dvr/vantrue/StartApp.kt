@@ -23,7 +23,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): `mvn -f app-pom.xml test -Dtest=StartApp` (add -Dguide_mode=false to
+ * The start command (README): `mvn test -Dtest=StartApp` (add -Dguide_mode=false to
  * start with the guide switched off). It does the host's part only: starts the stand-in dashcam,
  * creates the content providers the manifest declares, builds the activity it declares
  * MAIN/LAUNCHER, lets the main looper run the app's own navigation, prints each activity and
