@@ -2,7 +2,7 @@
  * Stand-in for the WiFi dashcam (both families the app talks to: Novatek and San/SunMu). The device
  * itself is not rebuilt; this plain program answers on this machine the way the app's code expects.
  *
- * It holds a small state (settings with their option lists, record state, mode, SD card, WiFi name
+ * It holds a small state (settings with their option lists, the Novatek menus grouping them, record state, mode, SD card, WiFi name
  * and password, date/time, firmware/device info, a folder of media files) and answers from it:
  *   - HTTP commands  GET /?custom=1&cmd=N[&par=P][&str=S]  (par and str are taken interchangeably),
  *     in the XML shapes of the model classes in com.lornenex.app.lib.device.module;
@@ -87,6 +87,17 @@ public class DashcamStandIn {
         }
     }
 
+    /** A Novatek menu that groups settings: its name (3031) and the codes under it (8200). */
+    private static final class Group {
+        final String name;
+        final String[] children;
+
+        Group(String name, String... children) {
+            this.name = name;
+            this.children = children;
+        }
+    }
+
     // ---- state ----
     private final Path media;
     private boolean ownFolder;
@@ -94,6 +105,8 @@ public class DashcamStandIn {
     private final Map<String, Setting> settings = new LinkedHashMap<>();
     /** Settings of the "handle" menus (30310/30311). */
     private final Map<String, Setting> handleSettings = new LinkedHashMap<>();
+    /** The Novatek menus that group settings (the San app keeps its groups in its own menu files). */
+    private final Map<String, Group> groups = new LinkedHashMap<>();
     private String ssid = "DASHCAM_N5_0001";
     private String password = "12345678";
     private String plateNumber = "";
@@ -160,6 +173,28 @@ public class DashcamStandIn {
         settings.put("3114", new Setting("Format Reminder", 0, "Off", "15 Days", "30 Days"));
         settings.put("10001", new Setting("G-Sensor", 2, "Off", "Low", "Medium", "High"));
         settings.put("2233", new Setting("Live Quality", 0, "Standard", "High"));
+        settings.put("2112", new Setting("Rear Resolution", 0, "1080P", "720P", "480P"));
+        settings.put("2005", new Setting("EV", 2, "-1.0", "-0.5", "0", "+0.5", "+1.0"));
+        settings.put("2130", new Setting("Flip Vertical", 0, "Off", "On"));
+        settings.put("2131", new Setting("Flip Horizontal", 0, "Off", "On"));
+        settings.put("2205", new Setting("Rear Mirror", 0, "Off", "On"));
+        settings.put("2102", new Setting("Plate Stamp", 0, "Off", "On"));
+        settings.put("2109", new Setting("Logo Stamp", 1, "Off", "On"));
+        settings.put("2111", new Setting("Speed Stamp", 1, "Off", "On"));
+        settings.put("3130", new Setting("Power On Sound", 1, "Off", "On"));
+        settings.put("3131", new Setting("Key Sound", 1, "Off", "On"));
+        settings.put("2221", new Setting("Certification", 0, "CE", "FCC", "UKCA"));
+        settings.put("2226", new Setting("Battery Protection", 0, "Off", "11.8V", "12.0V", "12.4V"));
+        settings.put("8206", new Setting("Voice Content", 0, "Full", "Simple", "Off"));
+        groups.put("10003", new Group("Image Rotation", "2130", "2131"));
+        groups.put("10004", new Group("Exposure", "2005"));
+        groups.put("10005", new Group("Stamps", "2102", "2109", "2111"));
+        groups.put("10006", new Group("Prompt Tones", "3130", "3131"));
+        groups.put("10007", new Group("Date and Time", "2213", "2214"));
+        groups.put("10008", new Group("Resolution", "2002", "2112"));
+        groups.put("10009", new Group("GPS", "3115", "3105"));
+        groups.put("10011", new Group("Wi-Fi", "2212", "2222", "2225"));
+        groups.put("10012", new Group("Mirror", "2205"));
         handleSettings.put("30312", new Setting("Resolution", 1, "1440P", "1080P"));
         handleSettings.put("30314", new Setting("Loop Recording", 0, "1 Min", "3 Min"));
         handleSettings.put("30317", new Setting("Audio Recording", 1, "Off", "On"));
@@ -628,13 +663,13 @@ public class DashcamStandIn {
             case "3014": // current values (DashcamMenuValueInfo, strict: Cmd/Status pairs)
                 return XML_HEAD + "<Function>" + values(settings) + "</Function>";
             case "3031": // option lists (DashcamMenuOptionDataPackage, strict)
-                return options(cmd, settings, par);
+                return options(cmd, settings, novatekGroups(), par);
             case "30310":
-                return options(cmd, handleSettings, par);
+                return options(cmd, handleSettings, Map.of(), par);
             case "8200": // menu tree (DashcamMenuDataPackage)
-                return menus(settings);
+                return menus(settings, novatekGroups());
             case "30311":
-                return menus(handleSettings);
+                return menus(handleSettings, Map.of());
             case "30300":
                 return result(cmd, OK, "0", null);
             case "2001": // record on (1) / off (0)
@@ -789,11 +824,20 @@ public class DashcamStandIn {
                 .collect(Collectors.joining());
     }
 
-    private String options(String cmd, Map<String, Setting> map, String which) {
-        if (!which.isEmpty() && !"all".equals(which) && !map.containsKey(which)) {
+    private Map<String, Group> novatekGroups() {
+        return family == Family.NOVATEK ? groups : Map.of();
+    }
+
+    private String options(String cmd, Map<String, Setting> map, Map<String, Group> menus, String which) {
+        if (!which.isEmpty() && !"all".equals(which) && !map.containsKey(which) && !menus.containsKey(which)) {
             return result(cmd, REFUSED, null, null);
         }
         StringBuilder sb = new StringBuilder(XML_HEAD + "<LIST>");
+        menus.forEach((code, g) -> {
+            if (which.isEmpty() || "all".equals(which) || which.equals(code)) {
+                sb.append("<Item>").append(el("Cmd", code)).append(el("Name", g.name)).append("<MenuList></MenuList></Item>");
+            }
+        });
         map.forEach((code, s) -> {
             if (which.isEmpty() || "all".equals(which) || which.equals(code)) {
                 sb.append("<Item>").append(el("Cmd", code)).append(el("Name", s.name)).append("<MenuList>");
@@ -806,8 +850,15 @@ public class DashcamStandIn {
         return sb.append("</LIST>").toString();
     }
 
-    private static String menus(Map<String, Setting> map) {
+    private static String menus(Map<String, Setting> map, Map<String, Group> menus) {
         StringBuilder sb = new StringBuilder(XML_HEAD + "<LIST>");
+        menus.forEach((code, g) -> {
+            sb.append("<Item>").append(el("Cmd", code));
+            for (int i = 0; i < g.children.length; i++) {
+                sb.append("<Option>").append(el("Cmd", g.children[i])).append(el("Index", String.valueOf(i))).append("</Option>");
+            }
+            sb.append("</Item>");
+        });
         map.forEach((code, s) -> {
             sb.append("<Item>").append(el("Cmd", code));
             for (int i = 0; i < s.options.length; i++) {

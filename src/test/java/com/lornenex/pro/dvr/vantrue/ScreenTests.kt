@@ -4,6 +4,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.service.DeviceMessageService
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
@@ -39,6 +42,13 @@ object ScreenTests {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertTrue(what, done())
+    }
+
+    /** The first list a screen shows. */
+    fun firstList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstList(view.getChildAt(it)) }
+        else -> null
     }
 
     /** Robolectric binds no service by itself: the socket service's binder is handed out for the intent the app binds with. */

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
 
 /**
  * The Novatek setting screens (DeviceSettingListAct and the ui/device screens it opens) against the
@@ -77,7 +78,8 @@ class NovatekSettingsTest {
 
     private fun adapter(frag: SupportFragment): BaseRecyclerAdapter<*, *> =
         (frag.requireView().findViewById<RecyclerView>(R.id.recycler_setting_list)
-            ?: frag.requireView().findViewById<RecyclerView>(R.id.recycler_gsonsor_list)!!).adapter as BaseRecyclerAdapter<*, *>
+            ?: frag.requireView().findViewById<RecyclerView>(R.id.recycler_gsonsor_list)
+            ?: ScreenTests.firstList(frag.requireView())!!).adapter as BaseRecyclerAdapter<*, *>
 
     private fun rows(frag: SupportFragment): List<Any?> = adapter(frag).getData()
 
@@ -104,20 +106,72 @@ class NovatekSettingsTest {
     @Test
     fun theListShowsTheDashcamMenusWithTheirValues() {
         val act = openList()
-        assertEquals("1080P 30fps", row(act, "2002").itemVal)
+        assertEquals("1 Min", row(act, "2003").itemVal)
         assertEquals("Volume", row(act, "3108").itemName)
         assertTrue(rows(list(act)).any { (it as MenuInfoBean).cmd == "3010" })
     }
 
     @Test
-    fun resolutionChosenFromItsOptionsIsWrittenAndShownAfterReopening() {
+    fun eachGroupedRowOpensItsScreenWithTheDashcamsRows() {
         val act = openList()
-        tapRow(list(act), "2002")
-        val options = top<DeviceSettingChildListFrag>(act)
+        assertTrue(rows(list(act)).none { (it as MenuInfoBean).itemName!!.all(Char::isDigit) })
+        assertEquals(app.getString(R.string.setting_title), list(act).requireView().findViewById<TextView>(R.id.tv_toolbar_title)!!.text)
+        listOf(
+            "10003" to DeviceSettingRotateListFrag::class.java, "10004" to DeviceSettingChildListFrag::class.java,
+            "10005" to DeviceSettingSecondSwitchFrag::class.java, "10006" to DeviceSettingSecondSwitchFrag::class.java,
+            "10012" to DeviceSettingSecondSwitchFrag::class.java, "10008" to DeviceSettingResolutionFrag::class.java,
+            "10009" to DeviceSettingGPSInfoFrag::class.java, "10011" to DeviceSettingWifiManagerFrag::class.java,
+            "2226" to DeviceSettingBatteryFrag::class.java, "2221" to DeviceSettingCertificationFrag::class.java,
+            "8206" to DeviceVoiceContentListFrag::class.java
+        ).forEach { (cmd, screen) ->
+            tapRow(list(act), cmd)
+            waitFor("${screen.simpleName} on top") { screen.isInstance(act.topFragment) }
+            waitFor("$cmd's rows") { (ScreenTests.firstList(act.topFragment!!.requireView())?.adapter?.itemCount ?: 0) > 0 }
+            act.onBackPressedSupport()
+            waitFor { act.topFragment is DeviceSettingListFrag }
+        }
+    }
+
+    private fun back(act: DeviceSettingListAct) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        while (act.topFragment !is DeviceSettingListFrag) {
+            act.onBackPressedSupport()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theSwitchScreensTurnTheirRowsOverOnTheDashcam() {
+        val act = openList()
+        listOf("10003" to "2130", "10005" to "2102", "10011" to "2222", "10009" to "3115").forEach { (group, cmd) ->
+            val before = cam.setting(cmd)
+            tapRow(list(act), group)
+            waitFor("$group's screen") { act.topFragment !is DeviceSettingListFrag && act.topFragment?.view != null }
+            val screen = act.topFragment!!
+            waitFor("$cmd's row") { rows(screen).any { (it as MenuInfoBean).cmd == cmd } }
+            tapRow(screen, cmd)
+            waitFor("$cmd turned over") { cam.setting(cmd) != before }
+            back(act)
+        }
+    }
+
+    @Test
+    fun resolutionAndBatteryOptionsChosenAreWrittenToTheDashcam() {
+        val act = openList()
+        tapRow(list(act), "10008")
+        val cameras = top<DeviceSettingResolutionFrag>(act)
+        waitFor("the cameras") { rows(cameras).size == 2 }
+        tapRow(cameras, "2002")
+        val options = top<DeviceSettingCResolutionFrag>(act)
         waitFor("the resolution options") { rows(options).size == 4 }
         tap(options) { (it as DeviceMenuOptionInfo).index == "0" }
         waitFor("2160P on the dashcam") { cam.setting("2002") == "0" }
-        assertEquals("2160P 30fps", row(openList(), "2002").itemVal)
+        back(act)
+        tapRow(list(act), "2226")
+        val battery = top<DeviceSettingBatteryFrag>(act)
+        waitFor("the battery options") { rows(battery).size == 5 }
+        tap(battery) { (it as DeviceMenuOptionInfo).index == "2" }
+        waitFor("12.0V on the dashcam") { cam.setting("2226") == "2" }
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
+import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
@@ -19,6 +20,7 @@ import com.lornenex.pro.dvr.vantrue.bean.DeviceSystemInfo
 import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
+import com.lornenex.pro.dvr.vantrue.ui.setting.CertificationAct
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
 import org.junit.After
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
 
 /**
  * What the San settings tests share: the stand-in dashcam of the San family on this machine, the
@@ -107,6 +110,15 @@ abstract class SanSettingScreens {
         waitFor { top() is SanDeviceSettingListFrag }
     }
 
+    /** Taps row position of the list screen shows, through the screen's own click listener. */
+    protected fun choose(screen: Fragment, position: Int) {
+        val list = ScreenTests.firstList(screen.requireView())!!
+        (screen as OnItemClickListener).onItemClick(list.adapter as BaseRecyclerAdapter<*, *>, list, position)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    protected fun shown(screen: Fragment): List<Any?> = data(ScreenTests.firstList(screen.requireView())!!)
+
     protected fun dialog(): AppAlertDialog {
         waitFor { list().childFragmentManager.fragments.any { it is AppAlertDialog && it.view != null } }
         return list().childFragmentManager.fragments.first { it is AppAlertDialog } as AppAlertDialog
@@ -124,12 +136,79 @@ class SanDeviceSettingTest : SanSettingScreens() {
     fun theListShowsTheDashcamsMenuWithItsCurrentValues() {
         open()
         assertEquals(
-            listOf("2002", "2112", "2003", "2007", "2101", "2114", "2104", "3108", "3105", "3115", "3116", "3004", "2221", "3010", "3011", "3012"),
+            listOf(
+                "2002", "2112", "2003", "2007", "2101", "2114", "2104", "3108", "3105", "3115", "3116", "10008", "10003",
+                "10004", "10001", "10005", "10006", "10012", "10007", "10009", "10011", "2226", "3004", "2221", "3010", "3011", "3012"
+            ),
             rows().map { it.cmd }
         )
+        assertTrue(rows().none { it.itemName.all(Char::isDigit) })
+        assertEquals(app.getString(R.string.setting_title), list().requireView().requireViewById<TextView>(R.id.tv_toolbar_title).text)
         assertEquals("0", row("2003").itemKey)
         assertEquals("1 Min", row("2003").itemVal)
         assertEquals(SanMenuInfoBean.MENU_TYPE_SWITCH, row("2007").itemType)
+    }
+
+    @Test
+    fun eachGroupedRowOpensItsScreenWithTheDashcamsRows() {
+        open()
+        listOf(
+            "10008" to SanDeviceSettingResolutionFrag::class.java, "10003" to SanDeviceSettingRotateListFrag::class.java,
+            "10004" to SanDeviceSettingChildToChildListFrag::class.java, "10001" to SanDeviceSettingChildToChildListFrag::class.java,
+            "10005" to SanDeviceSettingSecondSwitchFrag::class.java, "10006" to SanDeviceSettingSecondSwitchFrag::class.java,
+            "10012" to SanDeviceSettingSecondSwitchFrag::class.java, "10007" to SanDeviceSettingDateTimeFrag::class.java,
+            "10009" to SanDeviceSettingGPSInfoFrag::class.java, "10011" to SanDeviceSettingWifiManagerFrag::class.java,
+            "2226" to SanDeviceSettingBatteryFrag::class.java
+        ).forEach { (cmd, screen) ->
+            tapRow(cmd)
+            val shown = opened(screen)
+            waitFor("$cmd's rows") { (ScreenTests.firstList(shown.requireView())?.adapter?.itemCount ?: 0) > 0 }
+            backToList()
+        }
+    }
+
+    @Test
+    fun certificationListsTheDashcamsMarks() {
+        open()
+        tapRow("2221")
+        val intent = shadowOf(act).nextStartedActivity
+        val certification = Robolectric.buildActivity(CertificationAct::class.java, intent).setup().get()
+        waitFor { (ScreenTests.firstList(certification.window.decorView)?.adapter?.itemCount ?: 0) == 3 }
+    }
+
+    @Test
+    fun theSwitchScreensTurnTheirRowsOverOnTheDashcam() {
+        open()
+        listOf("10003" to "2130", "10005" to "2102", "10011" to "2222", "10009" to "3115").forEach { (group, cmd) ->
+            val before = cam.setting(cmd)
+            tapRow(group)
+            waitFor("$group's screen") { top() !is SanDeviceSettingListFrag && top().view != null }
+            val screen = top()
+            waitFor("$cmd's row") { shown(screen).any { (it as SanMenuInfoBean).cmd == cmd } }
+            choose(screen, shown(screen).indexOfFirst { (it as SanMenuInfoBean).cmd == cmd })
+            waitFor("$cmd turned over") { cam.setting(cmd) != before }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            backToList()
+        }
+    }
+
+    @Test
+    fun theBatteryAndCameraResolutionChosenAreWritten() {
+        open()
+        tapRow("2226")
+        val battery = opened(SanDeviceSettingBatteryFrag::class.java)
+        waitFor { shown(battery).size == 5 }
+        choose(battery, 2)
+        waitFor { cam.setting("2226") == "1" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        backToList()
+        tap(recycler(list()), rows().indexOfFirst { it.cmd == "10008" }, R.id.setting_item)
+        val cameras = opened(SanDeviceSettingResolutionFrag::class.java)
+        choose(cameras, 1)
+        val sizes = opened(SanDeviceSettingCResolutionFrag::class.java)
+        waitFor { shown(sizes).size == 3 }
+        choose(sizes, 2)
+        waitFor { cam.setting("2112") == "2" }
     }
 
     @Test
