@@ -2,8 +2,9 @@
  * Stand-in for the WiFi dashcam (both families the app talks to: Novatek and San/SunMu). The device
  * itself is not rebuilt; this plain program answers on this machine the way the app's code expects.
  *
- * It holds a small state (settings with their option lists, the Novatek menus grouping them, record state, mode, SD card, WiFi name
- * and password, date/time, firmware/device info, a folder of media files) and answers from it:
+ * It holds a small state (settings with their option lists, the Novatek menus grouping them, record
+ * state, mode, SD card, WiFi name and password, date/time, firmware/device info, a folder of media
+ * files) and answers from it:
  *   - HTTP commands  GET /?custom=1&cmd=N[&par=P][&str=S]  (par and str are taken interchangeably),
  *     in the XML shapes of the model classes in com.lornenex.app.lib.device.module;
  *   - media files    GET /<path> (Range supported), thumbnails GET /<path>?custom=1&cmd=4001;

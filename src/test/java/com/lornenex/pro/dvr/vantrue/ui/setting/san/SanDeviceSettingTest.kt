@@ -4,6 +4,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -174,6 +175,7 @@ class SanDeviceSettingTest : SanSettingScreens() {
         val intent = shadowOf(act).nextStartedActivity
         val certification = Robolectric.buildActivity(CertificationAct::class.java, intent).setup().get()
         waitFor { (ScreenTests.firstList(certification.window.decorView)?.adapter?.itemCount ?: 0) == 3 }
+        waitFor { certification.findViewById<ImageView>(R.id.iv_certification_logo)?.drawable != null }
     }
 
     @Test
@@ -241,6 +243,7 @@ class SanDeviceSettingTest : SanSettingScreens() {
         val plate = opened(SunMuDeviceSettingPlateNumberFrag::class.java).requireView()
         val field = plate.requireViewById<EditText>(R.id.et_plate)
         val count = plate.requireViewById<TextView>(R.id.tv_plate_count)
+        assertEquals("Licence Plate", plate.requireViewById<TextView>(R.id.tv_toolbar_title).text.toString())
         waitFor { count.text.toString() == "0/9" }
         assertEquals(View.VISIBLE, plate.requireViewById<View>(R.id.keyboard_view).visibility)
         field.setText("AB123")
