@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.service.DeviceMessageService
 import com.lornenex.app.lib.device.service.DownloadFileService
@@ -64,6 +67,13 @@ object ScreenTests {
         val service = Robolectric.buildService(DownloadFileService::class.java).create().get()
         val component = ComponentName(app, DownloadFileService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+    }
+
+    /** The first list a screen shows. */
+    fun firstList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstList(view.getChildAt(it)) }
+        else -> null
     }
 
     /** Robolectric binds no service by itself: the socket service's binder is handed out for the intent the app binds with. */
