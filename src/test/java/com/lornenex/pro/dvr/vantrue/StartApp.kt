@@ -25,13 +25,13 @@ import java.time.Duration
 /**
  * The start command (README): `mvn test -Dtest=StartApp` (add -Dguide_mode=false to
  * start with the guide switched off). It does the host's part only: starts the stand-in dashcam,
- * creates the content providers the manifest declares, builds the activity it declares
- * MAIN/LAUNCHER, lets the main looper run the app's own navigation, prints each activity and
+ * has Play services (PlayServicesHost), creates the content providers the manifest declares,
+ * builds the activity it declares MAIN/LAUNCHER, lets the main looper run the app's own navigation, prints each activity and
  * fragment that comes up and saves a PNG of each screen under <build dir>/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [PlayServicesHost::class])
 class StartApp {
 
     @Test

@@ -6,9 +6,11 @@ import java.util.List;
 public class Polyline {
     public final List<LatLng> points;
     public final int color;
+    public final float width;
 
     public Polyline(PolylineOptions options) {
         points = options.points;
         color = options.color;
+        width = options.width;
     }
 }

@@ -52,13 +52,14 @@ class VideoPlayerPresenter(context: Context) : BaseUrlPresenter<VideoPlayerView>
 
     /**
      * The map manager of the map the user chose (MapFactory keeps the choice), created once, with
-     * the layout it shows where it draws no track (a dashcam file, no GPS data) and the map-change
-     * button it adds over a map.
+     * the layout it shows where it draws no track (a dashcam file, no GPS data), the marker it moves
+     * along the track and the map-change button it adds over a map.
      */
     private fun mapManager(): IMapManager? {
         if (mMapManager == null) {
             mMapManager = MapFactory.getMapManager(mBuilder)?.apply {
                 setFailedMap(R.layout.layout_map_hide, R.id.tv_map_error_content)
+                setMarker(R.drawable.ic_map_marker)
                 setButtonMapChangeStyle(R.drawable.btn_word_map, R.id.btn_map_change)
                 onCreate(mContext, mapState)
             }

@@ -4,9 +4,13 @@ import com.lordenor.lib.cache.PreferenceStore
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.module.DeviceFileInfo
+import com.lornenex.app.lib.vantrue.control.bean.DrivingInfo
 import com.lornenex.app.lib.vantrue.control.impl.map.baidu.BaiduMapManager
 import com.lornenex.app.lib.vantrue.control.impl.map.osm.OSMMapManager
+import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.solleza.vantrue.R
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,13 @@ class MapTrackTest {
         return file
     }
 
+    /** OSM builds its map view on the main thread: the main looper runs until the track is shown. */
+    private fun shown(track: Observable<DrivingInfo>): DrivingInfo {
+        val result = track.subscribeOn(Schedulers.io()).test()
+        ScreenTests.waitFor { result.values().isNotEmpty() }
+        return result.values()[0]
+    }
+
     @Test
     fun mapListSwitchesProviderAndTrackShowsTheVideosPoints() {
         BaseUtils.init(app)
@@ -43,7 +54,7 @@ class MapTrackTest {
         MapFactory.setMapManager(OSMMapManager::class.java)
         val bridge = MapBridgeManager(AbNetDelegate.Builder(app))
         bridge.setMarker(R.drawable.ic_back)
-        val osm = bridge.getTrackInfo(fileInfo).blockingFirst()
+        val osm = shown(bridge.getTrackInfo(fileInfo))
         assertEquals(0, osm.mapView.tag)
         val line = (osm.mapView.getChildAt(0) as MapView).overlays.filterIsInstance<Polyline>().single()
         assertEquals(expected, line.actualPoints.map { it.latitude to it.longitude })
@@ -54,7 +65,7 @@ class MapTrackTest {
         bridge.initBridgeManager()
         bridge.setMarker(R.drawable.ic_back)
         assertEquals(3, PreferenceStore(app, MapFactory.MAP_INFO)[MapFactory.MAP_KEY, -1])
-        val baidu = bridge.getTrackInfo(fileInfo).blockingFirst()
+        val baidu = shown(bridge.getTrackInfo(fileInfo))
         val baiduMap = (baidu.mapView.getChildAt(0) as com.baidu.mapapi.map.MapView).map
         val baiduLine = baiduMap.overlays.filterIsInstance<com.baidu.mapapi.map.Polyline>().single()
         assertEquals(expected, baiduLine.points.map { it.latitude to it.longitude })

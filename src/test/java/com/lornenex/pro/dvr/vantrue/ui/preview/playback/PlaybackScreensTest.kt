@@ -2,16 +2,25 @@ package com.lornenex.pro.dvr.vantrue.ui.preview.playback
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.lordenor.lib.cache.PreferenceStore
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.control.FolderLoadStateImpl
+import com.lornenex.app.lib.device.module.FolderLoadStateInfo
+import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.vantrue.control.impl.map.MapFactory
+import com.lornenex.app.lib.vantrue.control.impl.map.google.GoogleMapManager
+import com.lornenex.pro.dvr.vantrue.PlayServicesHost
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
@@ -25,14 +34,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
 /**
  * The playback screens as the album opens them: a dashcam video in the video player (next and
- * previous, the map list switching the map) and a phone photo in the photo player (paging,
- * sharing).
+ * previous, the map list switching the map), a phone video's track on the Google map and a phone
+ * photo in the photo player (paging, sharing).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesHost::class])
 class PlaybackScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var cam: DashcamStandIn
@@ -88,6 +100,47 @@ class PlaybackScreensTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ScreenTests.waitFor { !popup.isShowing }
         assertEquals(1, PreferenceStore(app, MapFactory.MAP_INFO)[MapFactory.MAP_KEY, -1])
+    }
+
+    @Test
+    fun aPhoneVideosTrackShowsOnTheGoogleMapAndOnTheMapPickedFromTheList() {
+        // Google's map, an English phone's first map (another test of this class may have chosen one).
+        MapFactory.setMapManager(GoogleMapManager::class.java)
+        val local = ScreenTests.folders(app, false)
+        val normal = local.childList.first { it.id == FolderInfo.FOLDER_CHILD_ID_LOCAL_NORMAL }
+        // A video as the stand-in dashcam writes it: video bytes, the GPS track block, its footer (stubs/native/vantrue.c).
+        val track = listOf(51.5 to -0.12, 51.501 to -0.121, 51.502 to -0.123)
+        val block = track.joinToString("") { "${it.first},${it.second},10.0,90.0,12.0,0,F1\n" }
+        val file = File(app.getExternalFilesDir(null), "${local.folderName}/${normal.folderName}").apply { mkdirs() }
+            .resolve("20240101_120000_0001.MP4")
+        file.writeBytes(ByteArray(4096) + block.toByteArray() + "VTGPS%010d\n".format(block.length).toByteArray())
+        // Robolectric's retriever reads no file: it is told the video's length.
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        // The phone's folders are read again, as after a new start (the load state lives as long as the process).
+        FolderLoadStateImpl(builder).setLoadState(local.id, FolderLoadStateInfo.ACTION_STATE_UN_INIT).blockingFirst()
+        val video = DeviceManagerImpl(builder).getFileList(local, normal).blockingFirst().single { it.viewType == 2 }
+
+        val act = Robolectric.buildActivity(
+            VantrueVideoPlayAct::class.java,
+            Intent(app, VantrueVideoPlayAct::class.java).putExtra("media_info", video).putExtra("is_remote", false)
+        ).setup().get()
+        ScreenTests.waitFor("the map") { act.findViewById<View>(R.id.btn_map_change) != null }
+        val mapView = (act.findViewById<View>(R.id.btn_map_change)!!.parent as ViewGroup).getChildAt(0) as MapView
+        var map: GoogleMap? = null
+        mapView.getMapAsync { map = it }
+        ScreenTests.waitFor("the track") { map?.polylines?.isNotEmpty() == true }
+        val expected = track.map { it.first.toFloat().toDouble() to it.second.toFloat().toDouble() }
+        assertEquals(expected, map!!.polylines.single().points.map { it.latitude to it.longitude })
+
+        // OpenStreetMap from the map list draws the same track.
+        act.presenter.changeMap(1, act.deviceFileInfo!!)
+        var osm: org.osmdroid.views.MapView? = null
+        ScreenTests.waitFor("the OpenStreetMap") {
+            osm = (act.findViewById<View>(R.id.btn_map_change)?.parent as ViewGroup?)?.getChildAt(0) as? org.osmdroid.views.MapView
+            osm != null
+        }
+        val line = osm!!.overlays.filterIsInstance<org.osmdroid.views.overlay.Polyline>().single()
+        assertEquals(expected, line.actualPoints.map { it.latitude to it.longitude })
     }
 
     @Test

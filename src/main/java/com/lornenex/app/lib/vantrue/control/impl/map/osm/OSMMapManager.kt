@@ -19,6 +19,7 @@ import com.lornenex.app.lib.vantrue.control.bean.VideoTrackInfo
 import com.lornenex.app.lib.vantrue.control.impl.map.BaseMapManager
 import com.lordenor.lib.net.AbNetDelegate
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
 import kotlin.math.atan
@@ -167,7 +168,8 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
         fileInfo: DeviceFileInfo, trackList: List<VideoTrackInfo>
     ): Observable<DrivingInfo> {
         return mVideoParseInfoImpl.getVideoParseInfoByName(fileInfo.name)
-
+            // osmdroid's MapView makes a Handler, so the view is built on the main thread.
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { videoParseStateInfo ->
                 Observable.create<DrivingInfo> { emitter ->
                     try {
