@@ -202,5 +202,7 @@ class AlbumScreenTest {
         assertEquals(AppBackgroundReceiver.START_TIMER, timerCommands().last())
         controller.restart().resume()
         waitFor("the timer stopped") { timerCommands().last() == AppBackgroundReceiver.STOP_TIMER }
+        // The first listing is shared for the life of the process: it ends here, not in the next test.
+        waitFor("the dashcam's files") { files(grid(controller.get().supportFragmentManager)).isNotEmpty() }
     }
 }
