@@ -15,6 +15,7 @@ import com.lornenex.app.lib.device.service.DownloadFileService
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.file.FileParentView
 import dashcam.DashcamStandIn
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +36,13 @@ object ScreenTests {
         cam?.stop()
         System.clearProperty("dashcam.host")
         System.clearProperty("dashcam.socket.port")
+    }
+
+    /** Writes a video as the stand-in dashcam does: video bytes, the GPS track block, its footer (stubs/native/vantrue.c). */
+    fun writeVideoWithTrack(file: File, points: List<Pair<Double, Double>>): File {
+        val block = points.joinToString("") { "${it.first},${it.second},10.0,90.0,12.0,0,F1\n" }
+        file.writeBytes(ByteArray(4096) + block.toByteArray() + "VTGPS%010d\n".format(block.length).toByteArray())
+        return file
     }
 
     /** Runs the main looper (and the app's worker threads) until [done] holds, or fails with [what] after [ms]. */

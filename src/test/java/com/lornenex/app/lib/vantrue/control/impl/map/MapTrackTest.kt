@@ -27,14 +27,6 @@ import java.io.File
 class MapTrackTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A video as the stand-in dashcam writes it: video bytes, the GPS track block, its footer (stubs/native/vantrue.c). */
-    private fun videoWithTrack(points: List<Pair<Double, Double>>): File {
-        val block = points.joinToString("") { "${it.first},${it.second},10.0,90.0,12.0,0,F1\n" }
-        val file = File(app.filesDir, "2024_0101_120000_001F.MP4")
-        file.writeBytes(ByteArray(4096) + block.toByteArray() + "VTGPS%010d\n".format(block.length).toByteArray())
-        return file
-    }
-
     /** OSM builds its map view on the main thread: the main looper runs until the track is shown. */
     private fun shown(track: Observable<DrivingInfo>): DrivingInfo {
         val result = track.subscribeOn(Schedulers.io()).test()
@@ -46,7 +38,9 @@ class MapTrackTest {
     fun mapListSwitchesProviderAndTrackShowsTheVideosPoints() {
         BaseUtils.init(app)
         // The first point has no fix: it takes its neighbour's coordinates.
-        val video = videoWithTrack(listOf(0.0 to 0.0, 51.5 to -0.12, 51.501 to -0.121, 51.502 to -0.123))
+        val video = ScreenTests.writeVideoWithTrack(
+            File(app.filesDir, "2024_0101_120000_001F.MP4"), listOf(0.0 to 0.0, 51.5 to -0.12, 51.501 to -0.121, 51.502 to -0.123)
+        )
         val expected = listOf(51.5 to -0.12, 51.5 to -0.12, 51.501 to -0.121, 51.502 to -0.123)
             .map { it.first.toFloat().toDouble() to it.second.toFloat().toDouble() }
         val fileInfo = DeviceFileInfo().apply { name = video.name; localPath = video.path; parentFolderId = 1 }

@@ -108,12 +108,9 @@ class PlaybackScreensTest {
         MapFactory.setMapManager(GoogleMapManager::class.java)
         val local = ScreenTests.folders(app, false)
         val normal = local.childList.first { it.id == FolderInfo.FOLDER_CHILD_ID_LOCAL_NORMAL }
-        // A video as the stand-in dashcam writes it: video bytes, the GPS track block, its footer (stubs/native/vantrue.c).
         val track = listOf(51.5 to -0.12, 51.501 to -0.121, 51.502 to -0.123)
-        val block = track.joinToString("") { "${it.first},${it.second},10.0,90.0,12.0,0,F1\n" }
-        val file = File(app.getExternalFilesDir(null), "${local.folderName}/${normal.folderName}").apply { mkdirs() }
-            .resolve("20240101_120000_0001.MP4")
-        file.writeBytes(ByteArray(4096) + block.toByteArray() + "VTGPS%010d\n".format(block.length).toByteArray())
+        val dir = File(app.getExternalFilesDir(null), "${local.folderName}/${normal.folderName}").apply { mkdirs() }
+        val file = ScreenTests.writeVideoWithTrack(File(dir, "20240101_120000_0001.MP4"), track)
         // Robolectric's retriever reads no file: it is told the video's length.
         ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         // The phone's folders are read again, as after a new start (the load state lives as long as the process).
