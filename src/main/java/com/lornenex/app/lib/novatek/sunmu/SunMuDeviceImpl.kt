@@ -859,7 +859,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      * Emits true only when the key built from the app key matches the device reply. A mismatch
      * emits false and leaves any stored "certification" flag as it was.
      */
-    private fun verifyKey(mac: String, timeStamp: Int, deviceKey: String): Observable<Boolean> =
+    internal fun verifyKey(mac: String, timeStamp: Int, deviceKey: String): Observable<Boolean> =
         createObservableOnSubscribe<Boolean> { emitter ->
             try {
                 val akm = try {

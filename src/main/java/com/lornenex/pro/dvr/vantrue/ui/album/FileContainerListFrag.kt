@@ -90,7 +90,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     }
 
     private lateinit var binding: FileContainerListBinding
-    private var adapter: FileContainerListAdapter? = null
+    internal var adapter: FileContainerListAdapter? = null
     private var parentFolder: FolderInfo? = null
     private var currentFolder: FolderInfo? = null
     private var pendingError: Throwable? = null
