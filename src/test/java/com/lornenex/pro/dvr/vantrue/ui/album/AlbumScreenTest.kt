@@ -16,8 +16,10 @@ import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.control.FolderLoadStateImpl
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
+import com.lornenex.app.lib.device.module.FolderLoadStateInfo
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.ScreenTests.waitFor
 import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver
@@ -61,6 +63,9 @@ class AlbumScreenTest {
         val manager = DeviceManagerImpl(builder)
         manager.getDeviceWiFiInfo(true).blockingFirst()
         manager.getSupportCmdList().blockingFirst()
+        // Each test's first open lists the SD card anew (the load state lives as long as the process).
+        FolderLoadStateImpl(builder).setLoadState(FolderInfo.FOLDER_PARENT_ID_SDCARD, FolderLoadStateInfo.ACTION_STATE_UN_INIT)
+            .blockingFirst()
     }
 
     @After
@@ -200,9 +205,16 @@ class AlbumScreenTest {
         controller.pause().stop()
         waitFor("the timer started") { AppBackgroundReceiver.START_TIMER in timerCommands() }
         assertEquals(AppBackgroundReceiver.START_TIMER, timerCommands().last())
+        val before = files(grid(controller.get().supportFragmentManager))
         controller.restart().resume()
         waitFor("the timer stopped") { timerCommands().last() == AppBackgroundReceiver.STOP_TIMER }
-        // The first listing is shared for the life of the process: it ends here, not in the next test.
-        waitFor("the dashcam's files") { files(grid(controller.get().supportFragmentManager)).isNotEmpty() }
+        // Back in front the album lists the SD card again. A listing is shared for the life of the
+        // process: each one begun (2223) ends here with its file list (3015) and new rows, not in the next test.
+        waitFor("the listings' files") {
+            val sent = cam.received()
+            "3015" in sent && sent.count { it.startsWith("2223") } == sent.count { it == "3015" } &&
+                files(grid(controller.get().supportFragmentManager))
+                    .let { rows -> rows.isNotEmpty() && rows.none { row -> before.any { it === row } } }
+        }
     }
 }

@@ -243,16 +243,19 @@ class FileContainerListAdapter(
      * 异步刷新数据
      */
     fun setListAsync(list: MutableList<DeviceFileInfo>, dataListCallback: () -> Unit) {
+        val oldList = getDataList().toList()
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             // The diff runs on the IO thread against the old list. The list is replaced on Main
             // where the diff is dispatched, so the grid never lays out rows it was not told of.
-            val diffResult = DiffUtil.calculateDiff(DiffCallback(getDataList(), list))
+            val diffResult = DiffUtil.calculateDiff(DiffCallback(oldList, list))
             withContext(Dispatchers.Main) {
+                // Another list landed while this diff ran: the diff no longer fits, so all rows are new.
+                val stale = getDataList() != oldList
                 getDataList().clear()
                 getDataList().addAll(list)
                 // Resetting lets the new rows play the entry animation again from the top.
                 lastAnimatedPosition = -1
-                diffResult.dispatchUpdatesTo(this@FileContainerListAdapter)
+                if (stale) notifyDataSetChanged() else diffResult.dispatchUpdatesTo(this@FileContainerListAdapter)
                 // dataListCallback is skipped when the new list is empty.
                 if (getDataList().isNotEmpty()) {
                     dataListCallback.invoke()
