@@ -103,7 +103,6 @@ abstract class BaseVideoPlayAct :
         deviceFileInfo = info
         getVideoView().playFile(info, null)
         getVideoView().setTitleAndPosition(info.name, currentPosition)
-        presenter.checkFileSupport(info)
     }
 
     fun onPreviousClick() {
@@ -175,7 +174,11 @@ abstract class BaseVideoPlayAct :
         getVideoView().onVideoResume()
     }
 
-    override fun showDrivingInfo(drivingInfo: DrivingInfo) = onDrivingInfo(drivingInfo)
+    /** The file's track is loaded (its GPS data parsed): what the file supports is read now. */
+    override fun showDrivingInfo(drivingInfo: DrivingInfo) {
+        onDrivingInfo(drivingInfo)
+        deviceFileInfo?.let { presenter.checkFileSupport(it) }
+    }
 
     override fun showArInfo(arInfo: ArInfo) = onArInfo(arInfo)
 

@@ -128,6 +128,10 @@ class PlaybackScreensTest {
         ScreenTests.waitFor("the track") { map?.polylines?.isNotEmpty() == true }
         val expected = track.map { it.first.toFloat().toDouble() to it.second.toFloat().toDouble() }
         assertEquals(expected, map!!.polylines.single().points.map { it.latitude to it.longitude })
+        // The first open: once the track is parsed, the file's AR and mileage buttons show.
+        ScreenTests.waitFor("AR and mileage") {
+            listOf(R.id.btn_ar_view, R.id.btn_mileage_export).all { act.findViewById<View>(it)?.visibility == View.VISIBLE }
+        }
 
         // OpenStreetMap from the map list draws the same track.
         act.presenter.changeMap(1, act.deviceFileInfo!!)
