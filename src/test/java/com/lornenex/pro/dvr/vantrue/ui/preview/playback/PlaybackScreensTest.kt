@@ -41,10 +41,12 @@ import java.io.File
 /**
  * The playback screens as the album opens them: a dashcam video in the video player (next and
  * previous, the map list switching the map), a phone video's track on the Google map and a phone
- * photo in the photo player (paging, sharing).
+ * photo in the photo player (paging, sharing). They run on a phone's screen: on Robolectric's
+ * default one (320x470dp) the player's map has no height, and osmdroid's deferred zoom to the
+ * track then never returns.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesHost::class])
+@Config(shadows = [PlayServicesHost::class], qualifiers = "w360dp-h720dp-xhdpi")
 class PlaybackScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var cam: DashcamStandIn
