@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -69,12 +70,12 @@ object ScreenTests {
         }
     }
 
-    /** The download dialog binds the download service: its binder is handed out for the service's component. */
-    fun handOutDownloadService() {
+    /** The download dialog binds the download service: its binder is handed out for the service's component, and returned. */
+    fun handOutDownloadService(): IBinder {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(DownloadFileService::class.java).create().get()
         val component = ComponentName(app, DownloadFileService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+        return service.onBind(Intent().setComponent(component)).also { shadowOf(app).setComponentNameAndServiceForBindService(component, it) }
     }
 
     /** The first list a screen shows. */

@@ -104,7 +104,7 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
         return delLocalAndroidQ()
     }
 
-    private fun delRemote(list: List<DeviceFileInfo>): Observable<List<DeviceFileInfo>> {
+    override fun delRemote(list: List<DeviceFileInfo>): Observable<List<DeviceFileInfo>> {
         // Files are deleted one at a time in list order. The first exception stops the loop, so
         // files already removed on the card are not emitted, and the error goes downstream unless
         // the subscriber has been disposed.
@@ -143,6 +143,11 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
     }
 
     override fun initSdCardList(
+        parentFolder: FolderInfo,
+        currentFolder: FolderInfo
+    ): Observable<Unit> = sharedListing(parentFolder) { listSdCard(parentFolder, currentFolder) }
+
+    private fun listSdCard(
         parentFolder: FolderInfo,
         currentFolder: FolderInfo
     ): Observable<Unit> {

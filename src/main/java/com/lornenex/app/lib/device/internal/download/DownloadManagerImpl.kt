@@ -6,6 +6,7 @@ import com.lornenex.app.lib.device.internal.file.BaseDeviceFileManager
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lordenor.lib.net.AbNetDelegate
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Call
@@ -14,7 +15,8 @@ import java.io.File
 
 /**
  * Downloads each file marked for download from its URL on the dashcam into the phone's copy of its
- * folder (the same folder name under the phone's album), and records the copy.
+ * folder (the same folder name under the phone's album), and records the copy. The listener hears
+ * of each download's end (or its error) on the main thread, where the download service broadcasts.
  */
 class DownloadManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFileManager(builder), DownloadManager {
 
@@ -94,11 +96,11 @@ class DownloadManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFileManage
             fileInfo.localPath = target.absolutePath
             fileInfo.downloadState = 2
             mFileInfoDao.update(fileInfo)
-            listener?.onDownloadComplete()
+            AndroidSchedulers.mainThread().scheduleDirect { listener?.onDownloadComplete() }
         } catch (e: Exception) {
             fileInfo.downloadState = 0
             mFileInfoDao.update(fileInfo)
-            listener?.onDownloadError(fileInfo, e)
+            AndroidSchedulers.mainThread().scheduleDirect { listener?.onDownloadError(fileInfo, e) }
         } finally {
             mCall = null
         }

@@ -1,14 +1,34 @@
 package com.lornenex.app.lib.device.internal.file
 
+import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.novatek.control.impl.file.INovatekDeviceFileInfo
 import com.lordenor.lib.net.AbNetDelegate
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Base of each family's file list: the album's records and folders, with the dashcam's SD card as
  * folder 2.
  */
 abstract class BaseFileInfoListImpl(builder: AbNetDelegate.Builder) : DeviceFileManagerImpl(builder),
-    INovatekDeviceFileInfo
+    INovatekDeviceFileInfo {
+
+    /**
+     * The page shown and the neighbour the pager preloads both ask for the first listing while the
+     * folder is still marked not loaded: while one listing runs, every caller shares it, so the SD
+     * card is read and inserted once.
+     */
+    protected fun sharedListing(parentFolder: FolderInfo, listing: () -> Observable<Unit>): Observable<Unit> =
+        synchronized(sListings) {
+            sListings.getOrPut(parentFolder.id) {
+                listing().doFinally { synchronized(sListings) { sListings.remove(parentFolder.id) } }.cache()
+            }
+        }
+
+    companion object {
+        /** The SD card listing running for each parent folder id. */
+        private val sListings = HashMap<Long, Observable<Unit>>()
+    }
+}
 
 /** The other family's file list names the same base BaseDeviceFileInfoList. */
 typealias BaseDeviceFileInfoList = BaseFileInfoListImpl

@@ -71,7 +71,7 @@ class ImageListPresenter(context: Context) : BaseUrlPresenter<ImageListView>(con
     }
 
     fun syncFile(fileInfo: DeviceFileInfo) {
-        request(31, mDeviceManager.addFileListToTask(listOf(fileInfo), 6).flatMap { mDeviceManager.syncFile() }) { view, file ->
+        request(31, mDeviceManager.addFileListToTask(arrayListOf(fileInfo), 6).flatMap { mDeviceManager.syncFile() }) { view, file ->
             view.onSyncSuccess(file)
         }
     }

@@ -91,7 +91,7 @@ class PhotoPlayerPresenter(context: Context) : BaseUrlPresenter<PhotoPlayerView>
     }
 
     fun syncFile(fileInfo: DeviceFileInfo) {
-        request(31, mDeviceManager.addFileListToTask(listOf(fileInfo), 6).flatMap { mDeviceManager.syncFile() }) { view, file ->
+        request(31, mDeviceManager.addFileListToTask(arrayListOf(fileInfo), 6).flatMap { mDeviceManager.syncFile() }) { view, file ->
             view.onFileSaved(file, 6)
         }
     }

@@ -173,7 +173,7 @@ class VideoPlayerPresenter(context: Context) : BaseUrlPresenter<VideoPlayerView>
     }
 
     fun syncFile(fileInfo: DeviceFileInfo) {
-        request(31, mDeviceManager.addFileListToTask(listOf(fileInfo), 6).flatMap { mDeviceManager.syncFile() }) { view, file ->
+        request(31, mDeviceManager.addFileListToTask(arrayListOf(fileInfo), 6).flatMap { mDeviceManager.syncFile() }) { view, file ->
             view.onFileSynced(file)
         }
     }

@@ -17,9 +17,13 @@ import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.control.FolderLoadStateImpl
+import com.lornenex.app.lib.device.manager.DeviceFactory
+import com.lornenex.app.lib.device.manager.DeviceManagerUtils
 import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.device.module.FolderLoadStateInfo
+import com.lornenex.app.lib.novatek.control.NovatekManager
+import com.lornenex.app.lib.novatek.sunmu.SunMuManager
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.ScreenTests.waitFor
 import com.lornenex.pro.dvr.vantrue.broadcast.AppBackgroundReceiver
@@ -106,7 +110,19 @@ class AlbumScreenTest {
     }
 
     @Test
-    fun theDashcamsFilesListByFolderAndADeletedOneIsGone() {
+    fun theDashcamsFilesListByFolderAndADeletedOneIsGone() = listsOnceAndDeletes()
+
+    @Test
+    fun theSanDashcamsFilesListByFolderAndADeletedOneIsGone() {
+        cam.setFamily(DashcamStandIn.Family.SAN)
+        DeviceManagerUtils.setDeviceMangerByCache(SunMuManager::class.java)
+        DeviceManagerUtils.initManager()
+        DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app)).getSupportCmdList().blockingLast()
+        // The family lives as long as the process: the next tests get a fresh app's Novatek.
+        try { listsOnceAndDeletes() } finally { DeviceFactory.setDeviceManager(NovatekManager::class.java) }
+    }
+
+    private fun listsOnceAndDeletes() {
         shadowOf(app).grantPermissions(*media)
         val act = open(true)
         waitFor("the dashcam's files") { files(grid(act.supportFragmentManager)).isNotEmpty() }

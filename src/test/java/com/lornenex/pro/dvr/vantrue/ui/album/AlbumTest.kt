@@ -2,6 +2,7 @@ package com.lornenex.pro.dvr.vantrue.ui.album
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import com.lornenex.app.lib.device.module.share
@@ -9,7 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lordenor.lib.net.AbNetDelegate
 import com.lordenor.lib.utils.BaseUtils
 import com.lornenex.app.lib.device.DeviceManagerImpl
+import com.lornenex.app.lib.device.aidl.IDownloadCallback
+import com.lornenex.app.lib.device.aidl.IDownloadService
 import com.lornenex.app.lib.device.config.DeviceConstants
+import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.ui.dialog.FileDownloadDialogFrag
 import dashcam.DashcamStandIn
@@ -62,7 +66,15 @@ class AlbumTest {
         assertEquals(2, files.size)
         manager.addFileListToTask(files.toMutableList(), 2).blockingFirst()
 
-        ScreenTests.handOutDownloadService()
+        // The service's own broadcasts (the queue's end, an error) are heard on the main thread only.
+        val heardOn = mutableListOf<Thread>()
+        IDownloadService.Stub.asInterface(ScreenTests.handOutDownloadService()).registerCallback(object : IDownloadCallback.Stub() {
+            override fun onDownloadComplete() { heardOn += Thread.currentThread() }
+            override fun onDownloadedCount(count: Int, total: Int) {}
+            override fun onDownloadProgress(info: DeviceFileInfo?) {}
+            override fun onMaxProgress(max: Int) {}
+            override fun onDownloadError(msg: String?, info: DeviceFileInfo?) { heardOn += Thread.currentThread() }
+        })
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var result = ""
         val dialog = FileDownloadDialogFrag()
@@ -74,6 +86,7 @@ class AlbumTest {
         dialog.show(activity.supportFragmentManager, FileDownloadDialogFrag::class.java.name)
         ScreenTests.waitFor("the download's end", 20_000) { result.isNotEmpty() }
         assertEquals("success", result)
+        assertEquals(listOf(Looper.getMainLooper().thread), heardOn)
         assertTrue(!dialog.isAdded)
         for (file in files) {
             val copy = File(app.getExternalFilesDir(null), "${local.folderName}/${sdCard.childList[0].folderName}/${file.name}")

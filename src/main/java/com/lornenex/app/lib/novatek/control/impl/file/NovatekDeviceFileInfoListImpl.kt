@@ -92,7 +92,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
      * decides what ends up in the emitted list. Any exception is passed to reportLog before it is
      * handled.
      */
-    fun delRemote(list: List<DeviceFileInfo>): Observable<MutableList<DeviceFileInfo>> {
+    override fun delRemote(list: List<DeviceFileInfo>): Observable<MutableList<DeviceFileInfo>> {
         return createObservableOnSubscribe {
             try {
                 TaskStateManager.getInstance().start(9, this@NovatekDeviceFileInfoListImpl)
@@ -149,21 +149,10 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         }
     }
 
-    /**
-     * The page shown and the neighbour the pager preloads both ask for the first listing while the
-     * folder is still marked not loaded: while one listing runs, every caller shares it, so the SD
-     * card is read and inserted once.
-     */
     override fun initSdCardList(
         parentFolder: FolderInfo,
         currentFolder: FolderInfo
-    ): Observable<Unit> = synchronized(sListings) {
-        sListings.getOrPut(parentFolder.id) {
-            listSdCard(parentFolder, currentFolder)
-                .doFinally { synchronized(sListings) { sListings.remove(parentFolder.id) } }
-                .cache()
-        }
-    }
+    ): Observable<Unit> = sharedListing(parentFolder) { listSdCard(parentFolder, currentFolder) }
 
     private fun listSdCard(
         parentFolder: FolderInfo,
@@ -248,9 +237,6 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
         private const val FILE_TYPE_PARKING = "_P"
         private const val FILE_TYPE_EVENT = "_E"
         private const val FILE_TYPE_T = "_T"
-
-        /** The SD card listing running for each parent folder id. */
-        private val sListings = HashMap<Long, Observable<Unit>>()
     }
 
 

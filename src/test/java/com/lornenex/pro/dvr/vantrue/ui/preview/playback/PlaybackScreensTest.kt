@@ -22,6 +22,7 @@ import com.lornenex.app.lib.vantrue.control.impl.map.MapFactory
 import com.lornenex.app.lib.vantrue.control.impl.map.google.GoogleMapManager
 import com.lornenex.pro.dvr.vantrue.PlayServicesHost
 import com.lornenex.pro.dvr.vantrue.ScreenTests
+import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.solleza.vantrue.R
 import dashcam.DashcamStandIn
 import org.junit.After
@@ -40,10 +41,10 @@ import java.io.File
 
 /**
  * The playback screens as the album opens them: a dashcam video in the video player (next and
- * previous, the map list switching the map), a phone video's track on the Google map and a phone
- * photo in the photo player (paging, sharing). They run on a phone's screen: on Robolectric's
- * default one (320x470dp) the player's map has no height, and osmdroid's deferred zoom to the
- * track then never returns.
+ * previous, the map list switching the map, deleting it), a phone video's track on the Google map
+ * and a phone photo in the photo player (paging, sharing, syncing to the gallery). They run on a
+ * phone's screen: on Robolectric's default one (320x470dp) the player's map has no height, and
+ * osmdroid's deferred zoom to the track then never returns.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesHost::class], qualifiers = "w360dp-h720dp-xhdpi")
@@ -102,6 +103,13 @@ class PlaybackScreensTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ScreenTests.waitFor { !popup.isShowing }
         assertEquals(1, PreferenceStore(app, MapFactory.MAP_INFO)[MapFactory.MAP_KEY, -1])
+
+        // DELETE, confirmed, deletes the shown file on the dashcam.
+        val doomed = act.deviceFileInfo!!.name
+        act.onClick(View(act).apply { id = R.id.btn_file_del })
+        ScreenTests.waitFor("the confirm dialog") { act.supportFragmentManager.findFragmentByTag(AppAlertDialog::class.java.name)?.view != null }
+        act.supportFragmentManager.findFragmentByTag(AppAlertDialog::class.java.name)!!.requireView().findViewById<View>(R.id.dialog_btn_ok)!!.performClick()
+        ScreenTests.waitFor("the file deleted on the dashcam") { cam.files().none { it.endsWith(doomed) } }
     }
 
     @Test
@@ -173,5 +181,9 @@ class PlaybackScreensTest {
         val chooser = shadowOf(act).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.hasExtra(Intent.EXTRA_INTENT))
+
+        // SYNC moves the shown photo out of the app's folder into the gallery.
+        act.findViewById<View>(R.id.btn_file_sync)!!.performClick()
+        ScreenTests.waitFor("the photo in the gallery") { files.count { File(dir, it.name).exists() } == 1 }
     }
 }
