@@ -263,18 +263,6 @@ abstract class BaseDeviceFileManager(builder: AbNetDelegate.Builder) : BaseDevic
     fun delLocalAndroidQ(): Observable<DeviceFileInfo> =
         getSelectedFileList(1).flatMap { delToLocal(it) }.flatMap { Observable.fromIterable(it) }
 
-    /**
-     * Deletes one file as a family's deleteMultiFile deletes each: on the dashcam when it lies in
-     * the dashcam's folders (parent 2), else on the phone.
-     */
-    fun deleteForNotifyItem(fileInfo: DeviceFileInfo): Observable<List<DeviceFileInfo>> =
-        getFolderInfoByList(listOf(fileInfo)).flatMap<List<DeviceFileInfo>> {
-            if (it.parentId == FolderInfo.FOLDER_PARENT_ID_SDCARD) delRemote(listOf(fileInfo)) else delToLocal(listOf(fileInfo))
-        }
-
-    /** Deletes files on the dashcam; each family sends its own command. */
-    protected open fun delRemote(list: List<DeviceFileInfo>): Observable<out List<DeviceFileInfo>> = delToLocal(list)
-
     fun setCancelDeleteFile(): Observable<Boolean> = Observable.fromCallable {
         mCancelDelete = true
         true

@@ -1,5 +1,6 @@
 package com.lornenex.app.lib.device.internal.file
 
+import com.lornenex.app.lib.device.module.DeviceFileInfo
 import com.lornenex.app.lib.device.module.FolderInfo
 import com.lornenex.app.lib.novatek.control.impl.file.INovatekDeviceFileInfo
 import com.lordenor.lib.net.AbNetDelegate
@@ -23,6 +24,18 @@ abstract class BaseFileInfoListImpl(builder: AbNetDelegate.Builder) : DeviceFile
                 listing().doFinally { synchronized(sListings) { sListings.remove(parentFolder.id) } }.cache()
             }
         }
+
+    /**
+     * Deletes one file as a family's deleteMultiFile deletes each: on the dashcam when it lies in
+     * the dashcam's folders (parent 2), else on the phone.
+     */
+    fun deleteForNotifyItem(fileInfo: DeviceFileInfo): Observable<List<DeviceFileInfo>> =
+        getFolderInfoByList(listOf(fileInfo)).flatMap<List<DeviceFileInfo>> {
+            if (it.parentId == FolderInfo.FOLDER_PARENT_ID_SDCARD) delRemote(listOf(fileInfo)) else delToLocal(listOf(fileInfo))
+        }
+
+    /** Deletes files on the dashcam; each family sends its own command. */
+    protected abstract fun delRemote(list: List<DeviceFileInfo>): Observable<out List<DeviceFileInfo>>
 
     companion object {
         /** The SD card listing running for each parent folder id. */
