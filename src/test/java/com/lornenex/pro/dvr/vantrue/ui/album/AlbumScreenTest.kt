@@ -139,7 +139,10 @@ class AlbumScreenTest {
         frag.deleteSelectedFiles()
         waitFor("the file deleted on the dashcam") { cam.files().none { it.endsWith(victim.name) } }
         frag.requestFolderList()
-        waitFor("the list without it") { files(frag).isNotEmpty() && files(frag).none { it.name == victim.name } }
+        // The listing is shared for the life of the process: it ends here (new rows), not in the next test.
+        waitFor("the list without it") {
+            files(frag).let { rows -> rows.isNotEmpty() && rows.none { row -> row.name == victim.name || shown.any { it === row } } }
+        }
     }
 
     /** A download ends select mode, as a sync does: Delete after it takes only what is chosen anew. */
