@@ -9,6 +9,7 @@ import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BaiduMapOptions
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.CircleOptions
+import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.map.MarkerOptions
@@ -46,6 +47,7 @@ class BaiduVantrueMap : IMap, BaiduMap.OnMapLongClickListener {
         SDKInitializer.setAgreePrivacy(context?.applicationContext, true)
         SDKInitializer.setApiKey("YOUR_BAIDU_MAP_API_KEY")
         val baiduMapOptions = BaiduMapOptions()
+            .mapStatus(MapStatus.Builder().target(LatLng(lat, lng)).build())
         mView = MapView(context, baiduMapOptions)
         mView!!.layoutParams = ViewGroup.LayoutParams(-1, -1)
         mView?.map?.setOnMapLongClickListener(this)
