@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -81,11 +82,11 @@ public class AppToolbar extends Toolbar {
 
         if (a.hasValue(R.styleable.AppToolbar_toolbar_title_text_size)) {
             if (toolbarTitle != null) {
-                toolbarTitle.setTextSize(a.getDimensionPixelOffset(R.styleable.AppToolbar_toolbar_title_text_size, 0));
+                toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelOffset(R.styleable.AppToolbar_toolbar_title_text_size, 0));
             }
         }
 
-        if (!a.hasValue(R.styleable.AppToolbar_toolbar_show_elevation)) {
+        if (a.getBoolean(R.styleable.AppToolbar_toolbar_show_elevation, true)) {
             ViewCompat.setElevation(this, 10.0f);
         }
 
