@@ -163,9 +163,8 @@ open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFil
                     // when that name is missing from the app's media folder, and the step after
                     // the emit passes such entries to deleteItemObs.
                     val cursor = mContext.contentResolver.query(it, projection, null, null, null)
-                    if (cursor != null && cursor.moveToFirst()) {
-                        val fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
-                        cursor.close()
+                    val fileName = cursor?.use { c -> if (c.moveToFirst()) c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) else null }
+                    if (fileName != null) {
                         val fileInfo = getFileIsDelete(fileName)
                         fileInfo?.let {
                             emitter.onNext(fileInfo)
@@ -192,11 +191,11 @@ open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFil
             val fileInfo = mFileInfoDao.queryBuilder()
                 .where(DeviceFileInfoDao.Properties.name.eq(fileName))
                 .limit(1).unique() as DeviceFileInfo
-            // Only names ending in lowercase "mp4" are searched in the video collection; all
+            // Only names ending in "mp4" (any case) are searched in the video collection; all
             // others are searched as images.
             val type = fileInfo.name.run {
                 when {
-                    endsWith("mp4") -> "VIDEO"
+                    endsWith("mp4", true) -> "VIDEO"
                     else -> "IMAGE"
                 }
             }
@@ -318,13 +317,13 @@ open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFil
                 val setSelectData = arrayOf("0", getCurrentFolder().parentId, getCurrentFolder().id)
                 mFileInfoDao.database.execSQL(FileSqlStatements.clearSelectSql(), setSelectData)
                 // The integer division below floors to whole units of 1,000,000,000 bytes, so any
-                // free space under 2,000,000,000 bytes fails with code 3. For example,
-                // 1,999,999,999 bytes gives 1 and throws, while 2,000,000,000 gives 2 and passes.
+                // free space under 1,000,000,000 bytes fails with code 3. For example,
+                // 999,999,999 bytes gives 0 and throws, while 1,000,000,000 gives 1 and passes.
                 val metrics = StatFs(Environment.getExternalStorageDirectory().path)
                 val freeSize = metrics.availableBytes
 
                 /*判断是否有 1GB空闲空间*/
-                if (freeSize / 1000000000 <= 1) {
+                if (freeSize / 1000000000 < 1) {
                     throw FileDownloadException(3)
                 }
 
@@ -531,7 +530,7 @@ open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFil
                     if (!newFile.parentFile!!.exists()) {
                         newFile.parentFile!!.mkdirs()
                     }
-                    file.renameTo(newFile)
+                    if (!file.renameTo(newFile)) file.copyTo(newFile, true)
                 }
                 info.localPath = newFile.absolutePath
                 dataId = info.id
@@ -822,7 +821,8 @@ open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFil
             }
         } else if (info.parentFolderId == 2L) {
             // This is the reverse mapping, back to the parent-1 id; unmatched folders map to 6.
-            // The twin is re-keyed to newFileId rather than updated in place.
+            // The twin is re-keyed to newFileId when it differs from the file's own id; otherwise
+            // it is updated in place.
             val currentDeviceType = when {
                 info.currentFolderId == 7L -> 4L
                 info.currentFolderId == 8L -> 5L
@@ -832,13 +832,14 @@ open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFil
             val oldFileId = info.name + "1" + currentDeviceType
             val oldFile = mFileInfoDao.queryBuilder().where(DeviceFileInfoDao.Properties.id.eq(oldFileId)).unique() as DeviceFileInfo?
             if (oldFile != null) {
-                mFileInfoDao.delete(oldFile)
-                oldFile.id = newFileId
+                val reKey = newFileId != info.id
+                if (reKey) mFileInfoDao.delete(oldFile)
+                if (reKey) oldFile.id = newFileId
                 oldFile.localPath = info.localPath
                 oldFile.isInternal = false
                 oldFile.use = 0
                 try {
-                    mFileInfoDao.insert(oldFile)
+                    if (reKey) mFileInfoDao.insert(oldFile) else mFileInfoDao.update(oldFile)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
