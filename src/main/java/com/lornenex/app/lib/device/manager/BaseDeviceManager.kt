@@ -70,7 +70,8 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
         return createObservableOnSubscribe(ObservableOnSubscribe {
             try {
                 // Reset for every check so an earlier success is never reported again.
-                mTaskResult = -1
+                var mTaskResult = -1
+                var mProcess: Process? = null
                 if (!it.isDisposed) {
                     val lock = CountDownLatch(1)
                     // ping runs on the worker so that this thread's wait can be capped by the
@@ -85,6 +86,7 @@ abstract class BaseDeviceManager(val mBuilder: AbNetDelegate.Builder) :
                             // If exec or waitFor throws, the latch is not counted down, and the
                             // await below returns only when its 6 seconds run out.
                             mTaskResult = mProcess?.waitFor() ?: -1
+                            mProcess?.destroy()
                             lock.countDown()
                         } catch (e: IOException) {
                         } catch (e: InterruptedException) {
