@@ -225,6 +225,7 @@ internal class DeviceMsgManagerImpl constructor(
      * device's SSID. A mismatch or any failure ends in onError.
      */
     private fun delayCheck() {
+        cancelTask()
         val io = Schedulers.io()
         val main = AndroidSchedulers.mainThread()
         Observable
