@@ -135,11 +135,11 @@ public class DashcamMenuOptionInfo implements Parcelable, Comparable<DashcamMenu
     @Override
     public int compareTo(DashcamMenuOptionInfo tab) {
         if (this.Id == null) {
-            return -1;
+            return tab != null && tab.Id == null ? 0 : -1;
         } else if (tab == null) {
             return 1;
         } else if (tab.Id == null) {
-            return -1;
+            return 1;
         }
         try {
             float val1 = Float.parseFloat(this.Id);
