@@ -3,13 +3,15 @@ package com.lornenex.app.lib.device.module;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 @Root(name = "Function")
 public class DashcamVoltageInfo implements Parcelable {
     /**
-     * Carries no XML annotation; the parcel carries it as a single nullable string.
+     * Read from the optional VOLTAGE XML element; the parcel carries it as a single nullable string.
      */
+    @Element(required = false)
     private String VOLTAGE;
 
     public DashcamVoltageInfo() {
