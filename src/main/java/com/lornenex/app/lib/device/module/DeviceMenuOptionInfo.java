@@ -155,13 +155,13 @@ public class DeviceMenuOptionInfo implements Parcelable ,Comparable<DeviceMenuOp
     @Override
     public int compareTo(DeviceMenuOptionInfo deviceListItemInfo) {
         if (Id == null) {
-            return -1;
+            return deviceListItemInfo != null && deviceListItemInfo.Id == null ? 0 : -1;
         }
         if (deviceListItemInfo == null) {
             return 1;
         }
         if (deviceListItemInfo.Id == null) {
-            return -1;
+            return 1;
         }
         float aFloat;
         float bFloat;
