@@ -111,6 +111,8 @@ class DeviceMessageService : Service() {
                         sendHeartBeat()
                     } else if (interval >= PAUSED_HEARTBEAT_TIMEOUT_MS && isPaused()) {
                         sendHeartBeat()
+                    } else {
+                        handler.postDelayed(this, DELAY_MS.toLong())
                     }
                 }
             }
@@ -134,7 +136,7 @@ class DeviceMessageService : Service() {
 
     inner class ControlBinder : IDeviceSocketControl.Stub() {
         override fun connect() {
-            connectSocket()
+            handler.post { connectSocket() }
         }
 
         override fun disconnect() {
@@ -148,8 +150,10 @@ class DeviceMessageService : Service() {
         }
 
         override fun pauseHeartBeat(state: Int) {
-            updateHeartBeatState(state)
-            scheduleReconnect(); stopHeartBeat()
+            handler.post {
+                updateHeartBeatState(state)
+                scheduleReconnect(); stopHeartBeat()
+            }
         }
 
         /**
@@ -157,11 +161,13 @@ class DeviceMessageService : Service() {
          * whether a stopped heartbeat waits 10 s or 2 min.
          */
         override fun resumeHeartBeat(state: Int) {
-            updateHeartBeatState(state)
-            scheduleReconnect()
-            // 只有在心跳定时任务为空的情况下，才去调用心跳
-            if (heartBeatDisposable == null) {
-                sendHeartBeat()
+            handler.post {
+                updateHeartBeatState(state)
+                scheduleReconnect()
+                // 只有在心跳定时任务为空的情况下，才去调用心跳
+                if (heartBeatDisposable == null) {
+                    sendHeartBeat()
+                }
             }
         }
 
@@ -237,6 +243,7 @@ class DeviceMessageService : Service() {
         // STOPPED keeps heartBeatTask from sending on its next run. If the last beat is at least 5
         // s old, it is pushed to now, so a resume right after a stop waits a full DELAY_MS.
         heartBeatPhase = PHASE_STOPPED
+        lastActivityTime = 0L
         heartBeatDisposable?.dispose()
         heartBeatDisposable = null
         val currentTime = System.currentTimeMillis()
@@ -267,6 +274,7 @@ class DeviceMessageService : Service() {
                 .observeOn(AndroidSchedulers.mainThread())
         }
         delay.flatMap { api.sendHeartBeatToSocket() }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<DashcamResultInfo> {
                 override fun onNext(t: DashcamResultInfo) {
                     // Only a successful reply moves lastHeartBeatTime. A failed beat does not
@@ -335,12 +343,15 @@ class DeviceMessageService : Service() {
                 // holds.
                 resultInfo.cmd = "200"
                 for (i in 0 until count) {
-                    callbackList.getBroadcastItem(i).onReceiveMessage(resultInfo)
+                    try {
+                        callbackList.getBroadcastItem(i).onReceiveMessage(resultInfo)
+                    } catch (ignored: Exception) {
+                    }
                 }
                 callbackList.finishBroadcast()
                 receiveMessages()
                 if (autoHeartBeat) {
-                    sendHeartBeat()
+                    handler.post { sendHeartBeat() }
                 }
             }
 
@@ -357,7 +368,10 @@ class DeviceMessageService : Service() {
         api.receiveMsg().map { resultInfo: DashcamResultInfo ->
             val count = callbackList.beginBroadcast()
             for (i in 0 until count) {
-                callbackList.getBroadcastItem(i).onReceiveMessage(resultInfo)
+                try {
+                    callbackList.getBroadcastItem(i).onReceiveMessage(resultInfo)
+                } catch (ignored: Exception) {
+                }
             }
             callbackList.finishBroadcast()
         }.subscribe(object : Observer<Unit> {
@@ -386,7 +400,10 @@ class DeviceMessageService : Service() {
             socketClient.clear()
             val count = callbackList.beginBroadcast()
             for (i in 0 until count) {
-                callbackList.getBroadcastItem(i).onSocketConnectFail()
+                try {
+                    callbackList.getBroadcastItem(i).onSocketConnectFail()
+                } catch (ignored: Exception) {
+                }
             }
             callbackList.finishBroadcast()
         } catch (ignored: Exception) {
