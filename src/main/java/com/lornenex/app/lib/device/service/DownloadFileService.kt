@@ -33,6 +33,7 @@ class DownloadFileService : Service() {
         private const val MSG_MAX_PROGRESS = 19
     }
 
+    @Volatile
     private var stopDisposable: Disposable? = null
 
     private var handler: HandlerHolder.WeakServiceHandler? = null
@@ -192,6 +193,9 @@ class DownloadFileService : Service() {
                 }
 
                 override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    // Clearing this lets the wait in shutdownProcess finish.
+                    stopDisposable = null
                 }
 
                 private fun handleResult(value: Boolean) {
@@ -306,6 +310,7 @@ class DownloadFileService : Service() {
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
+                service.downloadDisposable = null
             }
 
             private fun handleProgress(percent: Int) {
