@@ -132,13 +132,13 @@ class NovatekControlImpl(builder: AbNetDelegate.Builder) : DashcamControlBase(bu
     private fun getTimeZoneText(tz: TimeZone?): String {
         // 格式化为 GMT-08:00 形式的时区文本
         val now = Date()
-        val formatter = SimpleDateFormat("ZZZZ", Locale.getDefault())
+        val formatter = SimpleDateFormat("ZZZZ", Locale.ENGLISH)
         if (tz != null) {
             formatter.timeZone = tz
         }
         val hourString = formatter.format(now)
-        val bidiFormatter = BidiFormatter.getInstance()
-        val isRtl: Boolean = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
+        val bidiFormatter = BidiFormatter.getInstance(Locale.ENGLISH)
+        val isRtl: Boolean = TextUtils.getLayoutDirectionFromLocale(Locale.ENGLISH) == 1
         return bidiFormatter.unicodeWrap(hourString, if (isRtl) TextDirectionHeuristics.RTL else TextDirectionHeuristics.LTR)
     }
 
@@ -750,7 +750,7 @@ class NovatekControlImpl(builder: AbNetDelegate.Builder) : DashcamControlBase(bu
         var m_Date = date
         executeSync("8201", "", gmtGet(), DashcamResultInfo::class.java)
         if (m_Date.isEmpty()) {
-            val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             m_Date = formatter.format(Date())
         }
         executeSync("3005", "", m_Date, DashcamResultInfo::class.java)
