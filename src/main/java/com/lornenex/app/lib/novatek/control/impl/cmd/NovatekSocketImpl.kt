@@ -14,6 +14,9 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketException
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
 import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -32,6 +35,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
 
     private val mDeviceMsgInfoImpl: DeviceMsgInfo by lazy { DeviceMsgInfoImpl(builder) }
     private var mSocket: Socket? = null
+    @Volatile
     var mIsRunning = false
     override fun isRunning(): Boolean = mIsRunning
 
@@ -128,6 +132,12 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
         return createObservableOnSubscribe<DashcamResultInfo> { k ->
             try {
                 val socketInfoBuffer = ByteArray(BUFFER_LENGTH)
+                // Bytes of a character split across reads stay in byteBuf until the rest arrives.
+                val decoder = Charsets.UTF_8.newDecoder()
+                    .onMalformedInput(CodingErrorAction.REPLACE)
+                    .onUnmappableCharacter(CodingErrorAction.REPLACE)
+                val byteBuf = ByteBuffer.allocate(BUFFER_LENGTH + 4)
+                val charBuf = CharBuffer.allocate(BUFFER_LENGTH + 4)
                 val messageStr = StringBuilder()
                 // The loop works on this one socket even if mSocket is later replaced by a new
                 // connect.
@@ -170,12 +180,13 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                             // reads.
                             if (inputStream.available() > 0) {
                                 val len = inputStream.read(socketInfoBuffer)
-                                messageStr.append(
-                                    String(
-                                        socketInfoBuffer, 0, len,
-                                        Charsets.UTF_8
-                                    )
-                                )
+                                byteBuf.put(socketInfoBuffer, 0, len)
+                                byteBuf.flip()
+                                decoder.decode(byteBuf, charBuf, false)
+                                charBuf.flip()
+                                messageStr.append(charBuf)
+                                charBuf.clear()
+                                byteBuf.compact()
                                 val p = "</Function>"
                                 val pattern = Pattern.compile(p)
                                 val matcher = pattern.matcher(messageStr)
@@ -233,6 +244,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                             e.addSuppressed(IOException("数据读取异常"))
                             LogManager.logger.getInstance(mContext).saveException("E", this, e)
                             // Rethrown so the outer catch ends the stream with onError.
+                            runCatching { socket.close() }
                             throw e
                         }
                     }
@@ -244,7 +256,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
 
                 // Closed whether or not the loop ran, so a finished receive also ends the
                 // connection.
-                mSocket?.close()
+                socket?.close()
                 //结束接受消息
                 k.onComplete()
             } catch (e: Exception) {
