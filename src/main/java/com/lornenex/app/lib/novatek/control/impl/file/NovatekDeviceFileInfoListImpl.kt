@@ -110,6 +110,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                 it.onNext(delList)
                 it.onComplete()
             } catch (e: Exception) {
+                TaskStateManager.getInstance().finish(9, this@NovatekDeviceFileInfoListImpl)
                 reportLog(null, e)
                 if (it.isDisposed) {
                     e.printStackTrace()
@@ -225,6 +226,8 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                             fileInfoList.clear()
                         }
                 }
+        }.doFinally {
+            NetTimeoutManager.resetTimeout()
         }
     }
 
@@ -496,6 +499,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                     mFileInfoDao.insertOrReplaceInTx(fileInfoSqlList)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
                 //释放内存
 
