@@ -11,7 +11,7 @@ class SetDayStep(val device: SunMuDeviceImpl, val parValue: String) :
     override fun invoke(info: CommonInfo): ObservableSource<out CommonInfo> {
         // Date in the default time zone, formatted as a four-digit year, then two-digit month and
         // day.
-        val currentDateAndTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val currentDateAndTime = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             .format(Date())
         return device.getCmdParams("CMD_SET_DAY", str = currentDateAndTime, ignoreError = true)
             .flatMap(SyncTimeStep(device, parValue))
