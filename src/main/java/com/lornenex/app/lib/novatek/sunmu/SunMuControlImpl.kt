@@ -20,6 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import org.w3c.dom.Element
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -187,14 +188,14 @@ class SunMuControlImpl(builder: AbNetDelegate.Builder) : BaseControl(builder) {
     private fun readFile(fileName: String) =
         try {
             val buf = ByteArray(1024 * 10)
-            val builder = StringBuilder()
+            val builder = ByteArrayOutputStream()
             //获取assets资源管理器
             val assetManager = mContext.assets
             //通过管理器打开文件并读取
             val inputStream = assetManager.open("setting/${fileName}")
             var len: Int
             while ((inputStream.read(buf)).also { len = it } != -1) {
-                builder.append(String(buf, 0, len))
+                builder.write(buf, 0, len)
             }
             inputStream.close()
             builder.toString()
@@ -215,6 +216,9 @@ class SunMuControlImpl(builder: AbNetDelegate.Builder) : BaseControl(builder) {
     override fun getCameraMul(): Observable<Boolean> {
         return execute("3110", clazz = DashcamResultInfo::class.java)
             .map {
+                if (it.value != null) {
+                    CmdCodeSan.isMulCam = it.value == "1"
+                }
                 CmdCodeSan.isMulCam
             }
     }
