@@ -24,6 +24,7 @@ import com.lornenex.app.lib.media.utils.ByteFormatter
 import com.lordenor.lib.utils.LogManager
 import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import java.net.SocketTimeoutException
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -386,7 +387,7 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
                             value.setCreateTime(sdf2.format(sdfLong))
                             value.setGroupName(sdf1.format(sdfLong))
 
-                        } catch (e1: DataFormatException) {
+                        } catch (e1: ParseException) {
                             e1.printStackTrace()
                         }
                     }
@@ -512,17 +513,19 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
                     fileInfoList.add(value)
                 }
 
-                // Insert failures here are only printed. The run still completes and emits Unit.
+                // Insert failures here are printed and then passed on, so the run fails.
                 try {
                     mGroupInfoDao.insertOrReplaceInTx(groupInfoList)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
 
                 try {
                     mFileInfoDao.insertOrReplaceInTx(fileInfoList)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
                 // The formatters, temporary lists and the caller's list are cleared. Both DAO
                 // identity scopes are then detached, so later reads load rows fresh from the
