@@ -194,7 +194,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      */
     override fun deleteRemoteFile(dataSource: String): CommonInfo {
         return try {
-            getApi().request("${DeviceConstants.BASE_URL}?custom=1&cmd=4006&par=0&str=$dataSource").execute()
+            getApi().request("${DeviceConstants.BASE_URL}?custom=1&cmd=4006&par=0&str=$dataSource").execute().body()?.close()
             val xml = getApi().request("${DeviceConstants.BASE_URL}?custom=1&cmd=4003&str=$dataSource").execute().body()
                 ?.string()
             parserData(CommonInfo::class.java, xml)
@@ -578,7 +578,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                     @RequiresApi(Build.VERSION_CODES.O)
                     fun test2(): String {
                         val current = LocalDateTime.now()
-                        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss")
+                        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                         return current.format(formatter)
                     }
                     it.content = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
