@@ -8,6 +8,7 @@ import com.lornenex.app.lib.device.internal.device.DeviceBase
 import com.lornenex.app.lib.device.module.DashcamResultInfo
 import com.lordenor.lib.net.AbNetDelegate
 import io.reactivex.rxjava3.core.Observable
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketTimeoutException
@@ -31,6 +32,7 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
     /**
      * Read by the receive loop and by the heartbeat retry check.
      */
+    @Volatile
     private var mIsRunning = false
 
     private val mDeviceInfoImpl: DeviceInfo by lazy { DeviceInfoImpl(builder) }
@@ -44,14 +46,18 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
      */
     override fun receiveMsg(): Observable<DashcamResultInfo> =
         createObservableOnSubscribe<DashcamResultInfo> {
+            // The loop works on this one socket even if a reconnect replaces mSocket.
+            val socket = mSocket
             try {
                 val bytes = ByteArray(BUFFER_LENGTH)
                 val sb = StringBuilder()
+                val pending = ByteArrayOutputStream()
                 // With no socket opened this block is skipped and the stream completes at once.
-                mSocket?.run {
+                socket?.run {
                     val dataInputStream = getInputStream()
+                    soTimeout = mSocketTimeOut
                     mIsRunning = true;
-                    while (mIsRunning) {
+                    while (mIsRunning && !it.isDisposed) {
 
                         //确认socket是否连接，没有则退出该循环
                         if (!isConnected) {
@@ -59,16 +65,26 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
                             break
                         }
 
-                        // Reading only when bytes are available keeps the loop from blocking, so a
-                        // cleared mIsRunning is seen on the next pass.
-                        if (dataInputStream.available() <= 0) {
+                        // A read waits at most mSocketTimeOut, so a cleared mIsRunning is seen on a
+                        // later pass; -1 means the device closed its end.
+                        val len = try {
+                            dataInputStream.read(bytes)
+                        } catch (e: SocketTimeoutException) {
                             continue
                         }
-
-                        val len = dataInputStream.read(bytes)
+                        if (len < 0) {
+                            // A loop a reconnect has replaced leaves the flag to the new one.
+                            if (!it.isDisposed) mIsRunning = false
+                            break
+                        }
                         // Bytes accumulate in sb because one read may hold part of a message or
-                        // several messages.
-                        sb.append(String(bytes, 0, len, Charsets.UTF_8))
+                        // several messages; an incomplete UTF-8 tail waits in pending.
+                        pending.write(bytes, 0, len)
+                        val data = pending.toByteArray()
+                        val complete = completeUtf8Length(data)
+                        sb.append(String(data, 0, complete, Charsets.UTF_8))
+                        pending.reset()
+                        pending.write(data, complete, data.size - complete)
                         val p = Pattern.compile("</Function>")
                         val matcher = p.matcher(sb)
 
@@ -114,10 +130,11 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
                     }
                     dataInputStream.close()
                 }
-                mSocket?.close()
+                socket?.close()
                 it.onComplete()
             } catch (e: Exception) {
                 reportLog(null, e)
+                runCatching { socket?.close() }
                 if (it.isDisposed) {
                     e.printStackTrace()
                 } else {
@@ -188,6 +205,24 @@ class SunMuSocketInfoImpl(builder: AbNetDelegate.Builder) : DeviceBase(builder),
         // Only clears the flag; the receive loop then closes its stream and the socket and
         // completes.
         mIsRunning = false
+    }
+
+    private fun completeUtf8Length(data: ByteArray): Int {
+        var i = data.size - 1
+        while (i >= 0 && data.size - i <= 3 && (data[i].toInt() and 0xC0) == 0x80) {
+            i--
+        }
+        if (i < 0) {
+            return data.size
+        }
+        val lead = data[i].toInt() and 0xFF
+        val need = when {
+            lead >= 0xF0 -> 4
+            lead >= 0xE0 -> 3
+            lead >= 0xC0 -> 2
+            else -> 1
+        }
+        return if (data.size - i < need) i else data.size
     }
 
 }
