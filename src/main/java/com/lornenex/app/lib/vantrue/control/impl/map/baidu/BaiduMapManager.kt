@@ -150,6 +150,7 @@ class BaiduMapManager(
                     try {
                         // Clears the previous file's view, marker and points, so a new load never
                         // draws on top of old state.
+                        mMapView?.onDestroy()
                         mMapView = null
                         mBaiduMoveMarker = null
                         mPolyLines.clear()
@@ -361,10 +362,10 @@ class BaiduMapManager(
                             if (nextIndex < mPolyLines.size) {
                                 endPoint = mPolyLines[nextIndex]
                             }
-                            // Only a change in latitude moves the marker. A next point with the
-                            // same latitude, including the last index, leaves the marker where it
+                            // Only a change in position moves the marker. A next point at the
+                            // same position, including the last index, leaves the marker where it
                             // is.
-                            if (startPoint.latitude != endPoint.latitude) {
+                            if (startPoint.latitude != endPoint.latitude || startPoint.longitude != endPoint.longitude) {
                                 // 更新小车位置
                                 mBaiduMoveMarker?.setPosition(startPoint)
                                 mBaiduMoveMarker?.setRotate(getAngle(startPoint, endPoint).toFloat())
