@@ -59,7 +59,11 @@ class VideoTrackInfoImpl constructor(builder: AbNetDelegate.Builder) : AbNetDele
     override fun deleteTrackListById(videoId: Long): Observable<Boolean> {
         return createObservableOnSubscribe { emitter ->
             try {
-                mTrackInfoDao.deleteByKey(videoId)
+                mTrackInfoDao.queryBuilder()
+                    .where(VideoTrackInfoDao.Properties.Video_id.eq(videoId))
+                    .buildDelete().executeDeleteWithoutDetachingEntities()
+                mTrackInfoDao.detachAll()
+                mDaoSession.clear()
                 emitter.onNext(true)
                 emitter.onComplete()
             } catch (e: Exception) {
