@@ -125,6 +125,7 @@ class GaoDeMapManager(private val builder: AbNetDelegate.Builder) : BaseMapManag
                 try {
                     // Clear the previous file's map, marker and points first, so a failed or empty
                     // track never shows stale state.
+                    mMapView?.onDestroy()
                     mMapView = null
                     mGaodeMap = null
                     mMarker = null
