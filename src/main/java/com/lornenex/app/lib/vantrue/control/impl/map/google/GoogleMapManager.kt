@@ -351,7 +351,9 @@ class GoogleMapManager(private val builder: AbNetDelegate.Builder) : BaseMapMana
 	override fun onResume() {
 		try {
 			mMapView?.onResume()
-			mMapView?.getMapAsync(this)
+			if (mGoogleMap == null) {
+				mMapView?.getMapAsync(this)
+			}
 		}
 		catch (e: Exception) {
 		}
