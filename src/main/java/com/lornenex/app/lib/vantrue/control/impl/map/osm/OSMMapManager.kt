@@ -176,6 +176,7 @@ class OSMMapManager constructor(private val builder: AbNetDelegate.Builder) :
                         // State from the previous file is cleared first, so playTrace and
                         // moveMarker never use an old track or marker.
                         mPolyLines.clear()
+                        mMapView?.onDetach()
                         mMapView = null
                         mMarker = null
                         val context = builder.mContext
