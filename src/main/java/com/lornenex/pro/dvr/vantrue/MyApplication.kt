@@ -97,7 +97,7 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
         val curProcess = getCurrentProcessName()
         Log.d(TAG, "当前进程：${curProcess}被初始化")
         //这些进程不需要活动周期
-        if (!ignoredProcessNames.contains(curProcess)) {
+        if (!ignoredProcessNames.contains(curProcess?.substringAfter(':', ""))) {
             registerActivityLifecycleCallbacks(this)
         }
     }
@@ -133,7 +133,7 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
         const val TAG = "MyApplication"
 
         /**
-         * Compared by exact equality with the whole process name, not by substring.
+         * Compared by exact equality with the part of the process name after the colon, not by substring.
          */
         val ignoredProcessNames = arrayOf("acra", "remote_download", "device_socket")
     }
