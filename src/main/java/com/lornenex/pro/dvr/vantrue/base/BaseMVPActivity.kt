@@ -316,10 +316,11 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
                 loadingFlow?.receive()
                 disableLoading()
                 withContext(Dispatchers.Main) {
-                    callback(loadingResult)
+                    val result = loadingResult
                     loadingResult = -1
+                    loadingScope = null
+                    callback(result)
                 }
-                loadingScope = null
             } catch (e: Exception) {
                 // errors while waiting for the result are ignored
             }
