@@ -57,6 +57,8 @@ abstract class BaseTimerActivity : BaseSupportAct() {
         // listenerEnabled holds needsTimer() as saved before recreation, so the branch still runs
         // if needsTimer() now returns false.
         if (checkState && (needsTimer() || listenerEnabled)) {
+            checkState = false
+            stateStore.put(KEY_CHECK_STATE, false)
             startBackgroundService()
             onTimerResumed()
         }
