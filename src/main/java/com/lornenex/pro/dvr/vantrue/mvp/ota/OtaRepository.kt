@@ -68,8 +68,24 @@ object OtaRepository {
         val current = tag(xml, "String")
         val versions = OtaInfoModelImpl(AbNetDelegate.Builder(OtaInfoModelImpl.WEB_URL, context))
             .getFirmwareVersions(model).blockingFirst()
-        latest = versions.filter { it.version > current }.maxByOrNull { it.version }
+        latest = versions.filter { compareVersions(it.version, current) > 0 }.maxWithOrNull { a, b -> compareVersions(a.version, b.version) }
         return model to current
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = Regex("\\d+|\\D+").findAll(a).map { it.value }.toList()
+        val y = Regex("\\d+|\\D+").findAll(b).map { it.value }.toList()
+        for (i in 0 until minOf(x.size, y.size)) {
+            val p = x[i]
+            val q = y[i]
+            val c = if (p[0].isDigit() && q[0].isDigit()) {
+                val u = p.trimStart('0')
+                val v = q.trimStart('0')
+                if (u.length != v.length) u.length - v.length else u.compareTo(v)
+            } else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return x.size - y.size
     }
 
     /**
@@ -164,7 +180,7 @@ object OtaRepository {
         connection.requestMethod = "PUT"
         connection.doOutput = true
         connection.setFixedLengthStreamingMode(file.length())
-        connection.outputStream.use { output ->
+        try { connection.outputStream.use { output ->
             file.inputStream().use { input ->
                 val buffer = ByteArray(8192)
                 var done = 0L
@@ -177,6 +193,9 @@ object OtaRepository {
                     handler.sendMessage(Message.obtain(handler, 99, 0, (done * 100 / file.length()).toInt()))
                 }
             }
+        } } catch (e: IOException) {
+            if (cancelled) return false
+            throw e
         }
         if (connection.responseCode != 200) throw IOException("upload: HTTP ${connection.responseCode}")
         handler.sendMessage(Message.obtain(handler, 6, 1, 0))
