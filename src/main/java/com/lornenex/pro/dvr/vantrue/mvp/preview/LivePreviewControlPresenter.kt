@@ -68,7 +68,9 @@ class LivePreviewControlPresenter(context: Context) : BaseUrlPresenter<LivePrevi
 
     fun takePicture() {
         ifViewAttached { it.updateSnapshotEnabled(false) }
-        command(deviceManager.deviceTakePicture()) { ifViewAttached { it.updateSnapshotEnabled(true) } }
+        command(deviceManager.deviceTakePicture()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { ifViewAttached { view -> view.updateSnapshotEnabled(true) } }) { ifViewAttached { it.updateSnapshotEnabled(true) } }
     }
 
     /**
