@@ -45,6 +45,7 @@ class VideoTrimPresenter(context: Context) : BaseUrlPresenter<VideoTrimView>(con
             val output = File(folder, name).absolutePath
             trimmedPath = null
             trimmedFile = null
+            mBuilder.setCompositeDisposable(disposables)
             mBuilder.setLoadType(31).setLoadErrType(79)
             mMediaCrop.trimVideo(mContext, buildCommand(fileInfo.localPath, output, editInfo))
                 .subscribeOn(Schedulers.io())
@@ -138,6 +139,7 @@ class VideoTrimPresenter(context: Context) : BaseUrlPresenter<VideoTrimView>(con
     }
 
     override fun destroy() {
+        mMediaCrop.cancel(mContext)
         super.destroy()
         disposables.clear()
     }
