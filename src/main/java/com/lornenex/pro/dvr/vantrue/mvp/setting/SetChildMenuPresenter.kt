@@ -3,6 +3,7 @@ package com.lornenex.pro.dvr.vantrue.mvp.setting
 import android.content.Context
 import com.lornenex.app.lib.device.control.DeviceCapability
 import com.lornenex.pro.dvr.vantrue.bean.SettingItemContent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The settings under a group row: each opens its option list (type 7); the HDR timer row (2392)
@@ -39,11 +40,13 @@ class SetChildMenuPresenter(context: Context) : SettingPresenter<SetChildMenuVie
      */
     private fun readHdrTime(item: SettingItemContent) {
         deviceManager.deviceSetting("2394", "", "")
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 val time = info.string ?: info.value
                 if (!time.isNullOrEmpty()) {
                     DeviceCapability.secondSupported = time.substringBefore("-").count { it == ':' } == 2
                     item.itemVal = time
+                    ifViewAttached { view -> view.updateItem(item) }
                 }
             }, {})
     }
