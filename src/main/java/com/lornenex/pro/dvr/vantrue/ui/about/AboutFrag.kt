@@ -1,6 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.ui.about
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -123,6 +124,8 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, OnIte
 
     override fun onDestroy() {
         super.onDestroy()
+        refreshJob?.cancel()
+        refreshJob = null
         clickCount = 0
         val activity = DeviceFactory.getInstance().currentActivity()
         // The observer is removed by hand only when there is no current activity or HomeAct is the
@@ -343,10 +346,13 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, OnIte
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = uri
-                // Limits the view intent to the Play Store app, so no other handler is offered.
+                // Limits the view intent to the Play Store app; without it nothing opens.
                 setPackage("com.android.vending")
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (_: ActivityNotFoundException) {
+            }
         }
     }
 
