@@ -266,7 +266,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
         // Reads back the position written by saveVisiblePosition. -1 means nothing was saved.
         val intV = SpCacheManager.getInstance().get(VISIBLE_POSITION + folderKey, -1) as Int
         val intTopV = SpCacheManager.getInstance().get(VISIBLE_POSITION_TOP + folderKey, -1) as Int
-        if (intV >= 0 && intTopV >= 0) {
+        if (intV >= 0) {
             savePosition(intV, intTopV)
         }
         currentFolder?.let {
@@ -444,9 +444,9 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
 
                 is SecurityException -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Only a RecoverableSecurityException carries a user action. Any other
-                    // SecurityException is thrown again from here.
+                    // SecurityException is dropped here.
                     val recoverableSecurityException =
-                        error as? RecoverableSecurityException ?: throw error
+                        error as? RecoverableSecurityException ?: return@let
                     intentSenderLiveData.postValue(recoverableSecurityException.userAction.actionIntent.intentSender)
                 }
             }
@@ -799,6 +799,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
                                 if (e is CancellationException) {
                                     break
                                 }
+                                try { delay(300) } catch (c: CancellationException) { break }
                             }
                         }
                         needsRestore = true
@@ -857,9 +858,9 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
      * @param top 顶部
      */
     private fun savePosition(i: Int, top: Int) {
-        // A -1 index or offset is never stored, and positions are recorded only for the folder
+        // A -1 index is never stored, and positions are recorded only for the folder
         // that the parent manager currently shows.
-        if (i != -1 && top != -1) {
+        if (i != -1) {
             if (currentFolder == getSecondManager()?.currentFolder) {
                 getSecondManager()?.currentFolder?.let {
                     savedVisiblePositions[it.id] = i
