@@ -25,13 +25,15 @@ class FileMileageContentViewHolder(
         binding.fileDownloadState.apply {
             visibility = if (!data.isSelected && enableSelector) {
                 // The sync tag is loaded only for paths outside the app's package folder.
-                // Otherwise no drawable is loaded here, yet the view is still made visible.
+                // Otherwise the previous drawable is cleared, and the view is still made visible.
                 if (!localPath.contains(context.packageName, true)) {
                     Glide.with(this)
                             .asDrawable()
                             .centerInside()
                             .load(R.drawable.ic_sync_tag)
                             .into(this)
+                } else {
+                    Glide.with(this).clear(this)
                 }
                 View.VISIBLE
             } else {
