@@ -17,6 +17,7 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,6 +32,7 @@ import kotlin.random.Random
 class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, DeviceSettingListPresenter>(), DeviceSettingListView, OnItemClickListener {
     private lateinit var settingListBinding: FragDeviceSettingListBinding
     private var adapter: DeviceSettingListAdapter? =null
+    private val autoTestScope = CoroutineScope(Dispatchers.IO)
 
     override fun createPresenter(): DeviceSettingListPresenter {
         return DeviceSettingListPresenter(requireActivity())
@@ -39,7 +41,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     // Auto test: when enabled for this page, leave it with RESULT_OK after a random delay
     private fun startAutoTest() {
         if (TestUtils.isTestMode()) {
-            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            autoTestScope.launch(Dispatchers.IO) {
                 // Runs only when this exact fragment class is mapped to true; a missing or
                 // false entry leaves the page open.
                 if (TestUtils.states()[this@DeviceSettingListFrag.javaClass] != true) {
@@ -344,6 +346,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
         super.onDestroy()
         // The shared setting state is cleared when this list fragment is destroyed.
         TextResolver.clear()
+        autoTestScope.cancel()
     }
 
     override fun openChildList(
