@@ -72,7 +72,7 @@ class DeviceInfoViewHolder(
         layoutParams.height = ((data.wifiIconInfo?.iconHeight ?: 0) / 1.3).toInt()
         itemDeviceInfoBinding.ivWifi.layoutParams = layoutParams
 
-        Glide.with(itemDeviceInfoBinding.ivWifi).load(data.wifiIconInfo!!.icon) .into(itemDeviceInfoBinding.ivWifi)
+        Glide.with(itemDeviceInfoBinding.ivWifi).load(data.wifiIconInfo?.icon) .into(itemDeviceInfoBinding.ivWifi)
         // Set on every bind because the delete click depends on this tag.
         itemDeviceInfoBinding.tvDeviceName.tag = data
         itemDeviceInfoBinding.tvDeviceName.text = data.dashcamInfo?.ssId
