@@ -1,6 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.ui.device.adapter
 
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.solleza.vantrue.R
@@ -43,6 +44,9 @@ class DeviceSettingChildToChildListAdapter(private val ssid: String?) :
     inner class ChildViewHolder(private val item: ItemSettingChildToChildContentBinding) :
         BaseViewHolder<MenuInfoBean>(item.root) {
 
+        private val defaultTitleSize = item.itemTitle.textSize
+        private val defaultValueSize = item.tvItemValue.textSize
+
         init {
             // Press feedback is attached once per holder.
             item.settingItem.addClickScale()
@@ -67,6 +71,9 @@ class DeviceSettingChildToChildListAdapter(private val ssid: String?) :
                     item.tvItemValue.context,
                     DisplayUtils.dpToPx(item.tvItemValue.context, 13f)
                 )
+            } else {
+                item.itemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize)
+                item.tvItemValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultValueSize)
             }
         }
     }
