@@ -112,11 +112,12 @@ class DeviceSettingGPSInfoListAdapter :
             try {
                 binding.apply {
                     // itemVal is a comma-separated list with spaces removed before splitting, e.g.
-                    // "12, 34,56" gives ["12","34","56"]. A null itemVal throws before
-                    // setDataList, and the empty catch leaves the chart as it was.
-                    chartView.setDataList(data.itemVal!!.replace(" ", "").split(",").toMutableList())
+                    // "12, 34,56" gives ["12","34","56"]. A null itemVal gives an empty list,
+                    // so a recycled chart does not keep another row's data.
+                    chartView.setDataList(data.itemVal?.replace(" ", "")?.split(",")?.toMutableList() ?: mutableListOf())
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
