@@ -1,6 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.ui.device.adapter.san
 
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import effect.pressEffect
@@ -42,6 +43,8 @@ class SanDeviceSettingChildToChildListAdapter(private val ssid: String?) :
      * Navigation row that shows a setting name, its current translated value and a press effect.
      */
     inner class ChildViewHolder(private val itemBinding: ItemSettingChildToChildContentBinding) : BaseViewHolder<SanMenuInfoBean>(itemBinding.root) {
+        private val defaultNameSize = itemBinding.tvItemName.textSize
+        private val defaultValueSize = itemBinding.tvItemValue.textSize
         init {
             itemBinding.settingItem.pressEffect()
         }
@@ -64,6 +67,9 @@ class SanDeviceSettingChildToChildListAdapter(private val ssid: String?) :
                     itemBinding.tvItemValue.context,
                     SizeUtils.sp2px(itemBinding.tvItemValue.context, 13F).toFloat()
                 ).toFloat()
+            } else {
+                itemBinding.tvItemName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNameSize)
+                itemBinding.tvItemValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultValueSize)
             }
         }
     }
