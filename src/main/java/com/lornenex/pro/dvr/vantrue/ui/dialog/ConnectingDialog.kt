@@ -165,7 +165,9 @@ class ConnectingDialog : DialogFragment() {
                 }
             }
         } else {
-            dismiss()
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
             if(isSuccess){
                 callback?.onRetryConnect()
             }else{
@@ -193,7 +195,7 @@ class ConnectingDialog : DialogFragment() {
                 // 等待连接超时
                 delay(timeOutMs)
                 withContext(Dispatchers.Main) {
-                    dismiss()
+                    dismissAllowingStateLoss()
                     callback?.showWifiSettingsDialog()
                 }
             } catch (_: Exception) {
