@@ -38,6 +38,7 @@ class LoadingDialog : DialogFragment(), Animation.AnimationListener {
     private var failedRes = -1
     private var callback: LoadingCallback? = null
     private var shownAtMillis = -1L
+    private var destroyed = false
     private var state = STATE_FAILED
     /**
      * Applies only to the pause after a failure result. The 600 ms minimum spin in cancelAnimation
@@ -190,6 +191,7 @@ class LoadingDialog : DialogFragment(), Animation.AnimationListener {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             // 防止onStart还没执行,抢占了onAnimationEnd的时间导致shownAtMillis不准
             while (shownAtMillis == -1L) {
+                if (destroyed) return@launch
                 delay(10)
             }
             val offset: Long = System.currentTimeMillis() - shownAtMillis
@@ -311,6 +313,7 @@ class LoadingDialog : DialogFragment(), Animation.AnimationListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         // Resets the timestamp so that -1 again means not yet shown.
         shownAtMillis = -1L
     }
