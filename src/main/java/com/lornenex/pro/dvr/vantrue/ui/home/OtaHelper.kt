@@ -15,7 +15,12 @@ object OtaHelper {
 
     fun showOtaMessage(activity: HomeAct, otaMessageBean: OTAMessageBean) {
         otaMessageBean.state = OTAMessageBean.MSG_STATE_READ_COMPLETED
-        DaoMaster.newDevSession(activity, SplashPresenter.DB_NAME).getOTAMessageBeanDao().insertOrReplace(otaMessageBean)
+        val session = DaoMaster.newDevSession(activity, SplashPresenter.DB_NAME)
+        try {
+            session.getOTAMessageBeanDao().insertOrReplace(otaMessageBean)
+        } finally {
+            session.database.close()
+        }
         val dialog = AppAlertDialog.newInstanceWithText(otaMessageBean.content ?: "")
         dialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {
             override fun onConfirm() {
