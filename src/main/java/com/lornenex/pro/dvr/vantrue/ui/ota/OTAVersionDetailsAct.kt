@@ -20,7 +20,7 @@ internal class OTAVersionDetailsAct : BaseSupportAct() {
             }
                 .apply { loadRootFragment(R.id.fl_content, this) }
         } else {
-            delegate.also { loadRootFragment(R.id.fl_content, it) }
+            delegate
         }
     }
 
