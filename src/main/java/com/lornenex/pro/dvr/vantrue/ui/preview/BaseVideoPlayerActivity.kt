@@ -412,6 +412,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> : BaseMVPActivity<Vide
         }
         orientationUtils?.releaseListener()
         disposeLoadingTimeout()
+        timerDisposable?.dispose()
         loadingRes = -1
         loadingTitleRes = -1
         loadingSubtitleRes = -1
@@ -471,6 +472,8 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> : BaseMVPActivity<Vide
         if (checkState && isRemote) {
             AppBackgroundReceiver.sendTimerCommand(this, 2)
             getPresenter().resumeFromBackground()
+            checkState = false
+            activityState.put("checkState", checkState)
         }
     }
 
