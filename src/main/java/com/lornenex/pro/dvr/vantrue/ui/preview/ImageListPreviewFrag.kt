@@ -321,6 +321,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListPreviewView, ImageListPrev
 
     override fun onFileChanged(fileInfo: DeviceFileInfo) {
         currentFile = fileInfo
+        mediaFileList?.set(imageListBinding.viewPager.currentItem, fileInfo)
         _mActivity.setResult(Activity.RESULT_OK)
         updateControls()
     }
