@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -560,6 +561,7 @@ class SunMuLivePreviewFrag :
     private fun syncPreviewWidth() {
         val clParams = liveBinding.crossView.layoutParams
         clParams.width = liveBinding.player.surfaceWidth
+        liveBinding.crossView.layoutParams = clParams
     }
 
     override fun setRecordStateUi(recording: Boolean) {
@@ -579,6 +581,7 @@ class SunMuLivePreviewFrag :
         // Toggles the dot once a second, using the Full views in landscape and the portrait views
         // otherwise. Labels are only ever switched on here.
         recordAnimJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            try {
             while (recordAnimating) {
                 withContext(Dispatchers.Main) {
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -595,10 +598,14 @@ class SunMuLivePreviewFrag :
                     // the loop condition decides whether to go on
                 }
             }
-            liveBinding.recordDotFull.alpha = 0F
-            liveBinding.recordLabelFull.alpha = 0F
-            liveBinding.recordDot.alpha = 0F
-            liveBinding.recordLabel.alpha = 0F
+            } finally {
+                withContext(NonCancellable + Dispatchers.Main) {
+                    liveBinding.recordDotFull.alpha = 0F
+                    liveBinding.recordLabelFull.alpha = 0F
+                    liveBinding.recordDot.alpha = 0F
+                    liveBinding.recordLabel.alpha = 0F
+                }
+            }
         }
     }
 
