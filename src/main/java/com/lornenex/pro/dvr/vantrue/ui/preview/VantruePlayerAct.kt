@@ -73,7 +73,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), VantruePlayer
      */
     private val trimLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
+            if (it.resultCode == Activity.RESULT_OK && multiChangeCount == 0) {
                 setResult(Activity.RESULT_OK)
             }
         }
