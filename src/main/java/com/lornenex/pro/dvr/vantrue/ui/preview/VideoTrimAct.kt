@@ -131,6 +131,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
                 // 15 thumbnails, and anything of 30 s or less gives 5.
                 val frameSize = (thumbCount * (durationMs * 1f / (total * 1f))).toInt()
                 totalMs = total
+                maxEndMs = total
                 // Source milliseconds per thumbnail width scrolled. For 90 s: (90000 - 30000) /
                 // (15 - 5) = 6000 ms. It stays 0 when the strip cannot scroll.
                 scrollScale = if (frameSize - thumbCount > 0) {
@@ -196,6 +197,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
                     // here.
                     binding.btnTrim.isClickable = true
                 }
+            } catch (e: Exception) {
             } finally {
                 retriever.release()
             }
@@ -610,7 +612,10 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
         }
         scope.cancel()
         binding.videoPlayer.release()
-        retriever?.release()
+        // A running extraction job releases the retriever itself when it ends.
+        if (videoJob?.isCompleted != false) {
+            retriever?.release()
+        }
         retriever = null
         deviceFile = null
     }
