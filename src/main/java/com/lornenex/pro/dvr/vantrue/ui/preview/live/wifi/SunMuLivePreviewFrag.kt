@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -862,35 +863,40 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         recordAnimJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             // With a 1000 ms delay the icon toggles once per second: 1 s on, 1 s off. The label is
             // only forced to alpha 1. Only the set for the current orientation blinks.
-            while (isRecordAnimPlaying) {
-                withContext(Dispatchers.Main) {
-                    // 闪烁
-                    if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        // 横屏状态
-                        liveBinding.ivRecordStateFull.alpha =
-                            if (liveBinding.ivRecordStateFull.alpha == 1f) 0f else 1f
-                        if (liveBinding.tvRecordStateFull.alpha == 0f) {
-                            liveBinding.tvRecordStateFull.alpha = 1f
-                        }
-                    } else {
-                        // 竖屏状态
-                        liveBinding.ivRecordState.alpha =
-                            if (liveBinding.ivRecordState.alpha == 1f) 0f else 1f
-                        if (liveBinding.tvRecordState.alpha == 0f) {
-                            liveBinding.tvRecordState.alpha = 1f
+            try {
+                while (isRecordAnimPlaying) {
+                    withContext(Dispatchers.Main) {
+                        // 闪烁
+                        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                            // 横屏状态
+                            liveBinding.ivRecordStateFull.alpha =
+                                if (liveBinding.ivRecordStateFull.alpha == 1f) 0f else 1f
+                            if (liveBinding.tvRecordStateFull.alpha == 0f) {
+                                liveBinding.tvRecordStateFull.alpha = 1f
+                            }
+                        } else {
+                            // 竖屏状态
+                            liveBinding.ivRecordState.alpha =
+                                if (liveBinding.ivRecordState.alpha == 1f) 0f else 1f
+                            if (liveBinding.tvRecordState.alpha == 0f) {
+                                liveBinding.tvRecordState.alpha = 1f
+                            }
                         }
                     }
-                }
-                try {
-                    delay(1000)
-                } catch (_: Exception) {
+                    try {
+                        delay(1000)
+                    } catch (_: Exception) {
 
+                    }
+                }
+            } finally {
+                withContext(NonCancellable + Dispatchers.Main) {
+                    liveBinding.ivRecordStateFull.alpha = 0f
+                    liveBinding.tvRecordStateFull.alpha = 0f
+                    liveBinding.ivRecordState.alpha = 0f
+                    liveBinding.tvRecordState.alpha = 0f
                 }
             }
-            liveBinding.ivRecordStateFull.alpha = 0f
-            liveBinding.tvRecordStateFull.alpha = 0f
-            liveBinding.ivRecordState.alpha = 0f
-            liveBinding.tvRecordState.alpha = 0f
         }
     }
 
