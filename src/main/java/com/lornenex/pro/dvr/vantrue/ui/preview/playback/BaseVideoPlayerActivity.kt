@@ -275,6 +275,8 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         if (checkIsConnect && isRemote) {
             AppBackgroundReceiver.sendTimerCommand(this, 2)
             presenter.reconnect()
+            checkIsConnect = false
+            mActivityState.put("checkState", false)
         }
     }
 
@@ -327,6 +329,7 @@ abstract class BaseVideoPlayerActivity<V : VantruePlayer> :
         }
         orientationUtils?.releaseListener()
         disposeTimeout()
+        countdownDisposable?.dispose()
         lastSeek = -1
         lastBufferSeek = -1
         lastDuration = -1
