@@ -256,15 +256,16 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
         // fileInfos sees it too. updateControls then switches to the local controls.
         currentFile?.localPath = result.localPath
         // RESULT_OK tells the caller a file changed.
-        _mActivity.setResult(Activity.RESULT_OK)
+        if (changeCount == 0) _mActivity.setResult(Activity.RESULT_OK)
         updateControls()
     }
 
     override fun onSyncSuccess(fileInfo: DeviceFileInfo) {
-        // The synced entry replaces currentFile, but updateControls below reloads currentFile from
-        // fileInfos at the current page.
+        // The synced entry replaces currentFile and the entry in fileInfos at the current page,
+        // which updateControls below reloads.
         currentFile = fileInfo
-        _mActivity.setResult(Activity.RESULT_OK)
+        fileInfos?.set(imageListBinding.viewPagerPhotoPreview.currentItem, fileInfo)
+        if (changeCount == 0) _mActivity.setResult(Activity.RESULT_OK)
         updateControls()
     }
 
