@@ -109,6 +109,13 @@ class VantruePhotoPreviewFrag : SupportFragment() {
         ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.status_bar).init()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        normalBinding = null
+        vrBinding = null
+        photoBinding = null
+    }
+
 
     override fun onDestroy() {
         super.onDestroy()
@@ -197,6 +204,7 @@ class VantruePhotoPreviewFrag : SupportFragment() {
     private fun bindVrImage() {
         vrBinding ?: return
         // The viewer pulls its texture through loadBitmap instead of being handed a bitmap here.
+        viewer?.onDestroy()
         viewer = MDVRLibrary.with(requireContext())
             .asBitmap { callback ->
                 loadBitmap(callback)
