@@ -467,6 +467,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
 
         outState.putBoolean(KEY_TRIM_STATE, trimPending)
         outState.putBoolean(KEY_MILEAGE, mileageOpened)
+        outState.putBoolean(KEY_MAP_RESUME, isLand)
         outState.putInt("data_multi_change", multiChangeCount)
     }
 
