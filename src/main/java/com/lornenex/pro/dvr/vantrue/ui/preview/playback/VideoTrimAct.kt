@@ -319,11 +319,12 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
         fileInfo?.let {
             val videoPath = it.localPath
             onVideoUrl(videoPath)
-            // Playback starts 600 ms later on the main thread. Any exception, including
-            // cancellation from onDestroy, is ignored.
+            // Playback starts on the main thread at least 600 ms later, once onVideoUrl has
+            // finished. Any exception, including cancellation from onDestroy, is ignored.
             initJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO){
                 try {
                     delay(600)
+                    frameJob?.join()
                     withContext(Dispatchers.Main){
                         playVideoUrl(it.localPath)
                     }
@@ -362,6 +363,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
                     videoHeight = metadata?.getInt("video_height") ?: 0
                     if(duration<30000){
                         videoDuration = duration
+                        endTime = duration
                     }
                     // Five thumbnails cover one window length. A 90 s file gives 15, and any file
                     // of 30 s or less gives 5.
@@ -573,8 +575,8 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
     }
 
     /**
-     * Cancelling the scope ends the thumbnail loop. The retriever is then released and set to
-     * null.
+     * Cancelling the scope ends the thumbnail loop. The retriever is released by that coroutine and
+     * the field is set to null.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -585,7 +587,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
         }
         scope.coroutineContext.cancel()
         videoTrimBinding.videoPlayer.release()
-        metadataRetriever?.release()
+        if (frameJob == null) metadataRetriever?.release()
         metadataRetriever = null
         fileInfo = null
     }
