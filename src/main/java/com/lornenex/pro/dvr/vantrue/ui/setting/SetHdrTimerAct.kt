@@ -193,7 +193,7 @@ class SetHdrTimerAct : BaseViewBindingAct<HdrTimerView, HdrTimerPresenter, ActHd
         val offHour = (offHourAdapter.getData()[offHourManager.getSelectedPosition()]).toInt().formatNum()
         val offMin = (offMinAdapter.getData()[offMinManager.getSelectedPosition()]).toInt().formatNum()
         return if (DeviceCapability.isSecondSupported()) {
-            val onSecond = (offSecondAdapter.getData()[onSecondManager.getSelectedPosition()]).toInt().formatNum()
+            val onSecond = (onSecondAdapter.getData()[onSecondManager.getSelectedPosition()]).toInt().formatNum()
             val offSecond = (offSecondAdapter.getData()[offSecondManager.getSelectedPosition()]).toInt().formatNum()
 
             "$onHour:$onMin:$onSecond-$offHour:$offMin:$offSecond"
