@@ -56,8 +56,8 @@ class SetOptionInfoAct : BaseSetMangerAct<SetOptionView, SetOptionPresenter>(), 
             // Only command "2002" is checked. The current value is supplied lazily to
             // needsConfirm.
             if (SettingControl.needsConfirm(item.cmd, item.itemKey) { getPresenter().currentValue() }) {
-                // After confirmation the row at position + 1 is applied, not the tapped row.
-                confirmChange(this.adapter.getItem(position + 1))
+                // After confirmation the tapped row is applied.
+                confirmChange(item)
             } else {
                 getPresenter().selectOption(item)
             }
