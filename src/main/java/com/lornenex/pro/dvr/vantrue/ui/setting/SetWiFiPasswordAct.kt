@@ -94,7 +94,8 @@ class SetWiFiPasswordAct : BaseViewBindingAct<SetWiFiPasswordView, SetWiFiPasswo
         val confirmPassword = binding.etLastPassword.text.toString().trim()
         // Emptiness is checked separately because two empty strings would otherwise pass the
         // equality test.
-        if (newPassword.isEmpty() || confirmPassword.isEmpty() || newPassword != confirmPassword) {
+        if (newPassword.isEmpty() || confirmPassword.isEmpty() || newPassword != confirmPassword ||
+            newPassword.length < MAX_PASSWORD_LENGTH) {
             ToastUtils.show(R.string.password_twice_new_inconsistent)
             return
         }

@@ -169,6 +169,13 @@ class SetActsTest {
         assertEquals(app.getString(R.string.password_old_incorrect), ShadowToast.getTextOfLatestToast())
         assertEquals("12345678", cam.password)
 
+        // Eight characters with the space, seven without: the trimmed password is too short.
+        act.binding.etOldPassword.setText("12345678")
+        act.binding.etNewPassword.setText("abcdefg ")
+        act.binding.etLastPassword.setText("abcdefg ")
+        act.binding.btnOk.performClick()
+        assertEquals(app.getString(R.string.password_twice_new_inconsistent), ShadowToast.getTextOfLatestToast())
+
         act.binding.etOldPassword.setText("12345678")
         act.binding.etNewPassword.setText("newpass99")
         act.binding.etLastPassword.setText("newpass99")
