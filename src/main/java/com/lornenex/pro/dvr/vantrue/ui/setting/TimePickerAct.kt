@@ -189,8 +189,11 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
     override fun onItemSelected(view: RecyclerView?, item: View?, position: Int) {
         // All six wheels share this listener, so the RecyclerView id tells them apart.
         when (view?.id) {
-            // A year change triggers no day refresh; only a month change does.
+            // A year change refreshes the day list for the new year and the selected month.
             R.id.rv_year_list -> {
+                val year = yearAdapter.getData()[position] as Int
+                val monthVal = monthAdapter.getData().getOrNull(monthLayoutManager.getSelectedPosition()) as? Int ?: return
+                presenter.updateDayList(year, monthVal)
             }
 
             // A month change refreshes the day list for the selected year and month
