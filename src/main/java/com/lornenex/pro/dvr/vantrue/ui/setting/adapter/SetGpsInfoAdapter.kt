@@ -93,6 +93,8 @@ class SetGpsInfoAdapter : BaseRecyclerAdapter<SettingItemContent, BaseViewHolder
                 // the item value holds comma-separated chart values
                 itemBinding.chartView.setDataList(data.itemVal?.replace(" ", "")?.split(",")?.toMutableList() ?: mutableListOf())
             } catch (e: Exception) {
+                e.printStackTrace()
+                itemBinding.chartView.setDataList(mutableListOf())
             }
         }
     }
