@@ -1,6 +1,7 @@
 package com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san
 
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.solleza.vantrue.R
@@ -29,6 +30,9 @@ class SanDeviceSettingChildToChildListAdapter(private val ssid: String?) :
     inner class ChildViewHolder(private val binding: ItemSettingChildToChildContentBinding) :
         BaseViewHolder<SanMenuInfoBean>(binding.root) {
 
+        private val defaultTitleSize = binding.itemTitle.textSize
+        private val defaultValueSize = binding.tvItemValue.textSize
+
         init {
             binding.settingItem.addClickScale()
         }
@@ -50,6 +54,9 @@ class SanDeviceSettingChildToChildListAdapter(private val ssid: String?) :
                 binding.tvItemValue.textSize =
                     DisplayUtils.pxToSp(binding.tvItemValue.context, DisplayUtils.dpToPx(binding.tvItemValue.context, 13f))
                         .toFloat()
+            } else {
+                binding.itemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize)
+                binding.tvItemValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultValueSize)
             }
         }
     }
