@@ -133,7 +133,7 @@ class SanDeviceSettingChildListFrag :
                                         return@sortWith firstItem.id!!.compareTo(secondItem.id!!)
                                     }
                                 }
-                                -1
+                                if (secondItem?.id == null) 0 else 1
                             }
                         }
 
