@@ -23,6 +23,7 @@ import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -72,7 +73,7 @@ class SanDeviceSettingListFrag :
         // The list is shown only after onSupportVisible sends on refreshChannel. A list posted
         // while another fragment is on top therefore waits until this one is visible again.
         // Channel() is a rendezvous channel, so receive suspends until a matching send.
-        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
             // Created lazily here. onSupportVisible sends only while this field is non-null, so a
             // visibility change before any list is posted wakes nothing.
             if (null == refreshChannel) {
@@ -89,6 +90,11 @@ class SanDeviceSettingListFrag :
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A closed channel means another list already took the visible signal.
+                if (e is ClosedReceiveChannelException) {
+                    showMenuList(list)
+                    return@launch
+                }
             }
             // The refresh channel serves one list only. Clearing it makes the next posted list
             // create a fresh one.
@@ -161,7 +167,7 @@ class SanDeviceSettingListFrag :
                     if (null != menuChannel) {
                         // send suspends until onDataList receives. The receiving side then
                         // refreshes the item on Main.
-                        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+                        CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
                             menuChannel?.send(itemInfo)
                         }
                     } else {
@@ -447,7 +453,7 @@ class SanDeviceSettingListFrag :
         if (null != refreshChannel) {
             // send on the rendezvous channel suspends until onDataList reaches receive, so it runs
             // in a coroutine instead of the main-thread callback.
-            CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+            CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
                 refreshChannel?.send(true)
             }
         }
