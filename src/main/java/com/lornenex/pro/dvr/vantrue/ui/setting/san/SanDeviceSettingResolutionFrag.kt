@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -122,9 +123,9 @@ class SanDeviceSettingResolutionFrag :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataList(json: String) {
-        // EventBus delivers on the main thread; the work moves to an IO coroutine because it
+        // EventBus delivers on the main thread; the work runs in a main-thread coroutine because it
         // suspends on channels until the screen is visible and a child result arrives.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             if (visibleChannel == null) {
                 // A rendezvous Channel has no buffer, so receive() suspends until onSupportVisible
                 // sends. A non-null channel also tells onSupportVisible that an update is waiting.
@@ -132,7 +133,7 @@ class SanDeviceSettingResolutionFrag :
             }
             val gson = Gson()
             val sic = object : TypeToken<List<SanMenuInfoBean>>() {}
-            val mHList = gson.fromJson<List<SanMenuInfoBean>>(json, sic.type)
+            val mHList = withContext(Dispatchers.IO) { gson.fromJson<List<SanMenuInfoBean>>(json, sic.type) }
             try {
                 // Wait until the fragment becomes visible again before applying the new list
                 visibleChannel?.receive()
@@ -167,6 +168,7 @@ class SanDeviceSettingResolutionFrag :
                 visibleChannel = null
             }
 
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@launch
             if (resultChannel2 == null) {
                 // While this channel exists, onFragmentResult hands the child's choice to this
                 // coroutine instead of applying it itself.
@@ -178,6 +180,9 @@ class SanDeviceSettingResolutionFrag :
                 val menuInfo = resultChannel2?.receive()
                 menuInfo?.let {
                     withContext(Dispatchers.Main) {
+                        adapter?.selectedPosition = it.position.toString()
+                        this@SanDeviceSettingResolutionFrag.menuInfo?.itemKey = it.position.toString()
+                        this@SanDeviceSettingResolutionFrag.menuInfo?.itemVal = it.itemVal
                         adapter?.updateItem(it)
                         adapter?.notifyDataSetChanged()
                         val result = Bundle()
@@ -237,7 +242,7 @@ class SanDeviceSettingResolutionFrag :
                         if (resultChannel2 != null) {
                             // Sends from a separate coroutine because a rendezvous send suspends
                             // until onDataList receives it.
-                            CoroutineScope(Dispatchers.IO).launch { resultChannel2?.send(info) }
+                            CoroutineScope(Dispatchers.Main).launch { resultChannel2?.send(info) }
                         }else{
                             this.menuInfo?.let {
                                 // The child's position, as a string, becomes both the selected
@@ -267,7 +272,7 @@ class SanDeviceSettingResolutionFrag :
         if (visibleChannel != null) {
             // Sends only while onDataList is waiting, so being shown without a pending update does
             // nothing.
-            CoroutineScope(Dispatchers.IO).launch { visibleChannel?.send(true) }
+            CoroutineScope(Dispatchers.Main).launch { visibleChannel?.send(true) }
         }
     }
 
