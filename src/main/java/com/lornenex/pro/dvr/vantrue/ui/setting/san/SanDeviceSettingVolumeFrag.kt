@@ -195,8 +195,8 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
     inner class NumberViewHolder constructor(val binding: ItemSettingVolumeNumberBinding) :
         BaseViewHolder<SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean>(binding.root) {
         override fun bind(data: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-            // itemWidth is shared by all holders, so each row's width depends on rows being bound
-            // in position order.
+            // itemWidth holds the full row width shared by all holders; each row derives its own
+            // width from its position.
             if (itemWidth == 0) {
                 itemWidth = fragBinding.recyclerSettingList.measuredWidth - edgePadding * 2
             }
@@ -204,8 +204,8 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
             if (bindingAdapterPosition > 0) {
                 // Example: with a 1000 px list, edgePadding 30 and itemSpacing 40, position 0 is
                 // 940, position 1 is 860, position 2 is 780, and so on.
-                itemWidth -= (itemSpacing * 2)
-                binding.flItemContent.layoutParams.width = itemWidth
+                val steps = if (bindingAdapterPosition > 5) bindingAdapterPosition + 1 else bindingAdapterPosition
+                binding.flItemContent.layoutParams.width = itemWidth - itemSpacing * 2 * steps
             }
             binding.flItemContent.isSelected = data.isSelected
             binding.tvNameSmall.text = data.id
@@ -228,8 +228,8 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
         override fun bind(data: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
             // The mute row shrinks by four spacings, twice a number row's step. With 620 left
             // after position 4, it gets 460.
-            itemWidth -= (itemSpacing * 4)
-            binding.itemContent.layoutParams.width = itemWidth
+            binding.itemContent.layoutParams.width =
+                itemWidth - itemSpacing * 2 * (bindingAdapterPosition - 1) - itemSpacing * 4
             binding.itemContent.isSelected = data.isSelected
             // The mute icon counts as selected only when this option is chosen and its id is
             // "off", and in that state it is hidden.
