@@ -283,8 +283,14 @@ class SanSetTimePickerPickerFrag :
         position: Int,
     ) {
         when (recyclerView?.id) {
-            // Only a month selection reloads the day list. If the year list has no adapter or
+            // A year or month selection reloads the day list. If the year list has no adapter or
             // data, 2022 is used, and a missing month value falls back to 1.
+            R.id.rv_year_list -> {
+                val year = yearAdapter?.getData()?.get(position)?.toInt() ?: 2022
+                val month = monthAdapter?.getData()?.getOrNull(monthLayoutManager.getSelectedPosition())?.toInt() ?: return
+                presenter.loadDays(year, month)
+            }
+
             R.id.rv_month_list -> {
                 val year = yearAdapter?.getData()?.get(yearLayoutManager.getSelectedPosition())?.toInt() ?: 2022
                 val month = monthAdapter?.getData()?.get(position)?.toInt() ?: 1
