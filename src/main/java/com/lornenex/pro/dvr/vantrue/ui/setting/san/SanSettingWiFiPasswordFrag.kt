@@ -77,7 +77,8 @@ class SanSettingWiFiPasswordFrag : BaseMVPFragment<SanSettingWiFiPasswordView, S
         val newPassword = fragPassword.etNewPassword.text.toString().trim()
         val confirmPassword = fragPassword.etLastPassword.text.toString().trim()
 
-        if (newPassword.isEmpty() || confirmPassword.isEmpty() || newPassword != confirmPassword) {
+        if (newPassword.isEmpty() || confirmPassword.isEmpty() || newPassword != confirmPassword ||
+            newPassword.length < MAX_PASSWORD_LENGTH) {
             ToastUtils.show(R.string.password_twice_new_inconsistent)
             return
         }
