@@ -43,6 +43,8 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
 
     private var languageMap: MutableMap<String, String> = mutableMapOf()
 
+    private var regionKey: String? = null
+
     /**
      * Order is load-bearing: index i is the store whose card setCardBackground(_, i) colours and
      * whose click handler passes storeKeys[i].
@@ -103,6 +105,7 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
 
     override fun onSelectRegion(itemInfo: RegionInfoItemInfo) {
         try {
+            regionKey = itemInfo.itemKey
             storeBinding.tvRegion.text = languageMap.get(itemInfo.itemKey)
             childList = itemInfo.childList
             // Persisted so the next initList restores this region without a new pick.
@@ -140,7 +143,7 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
         CoroutineScope(Dispatchers.IO).launch {
             async(Dispatchers.IO) {
                 val cache = diskCache.get("region_data")
-                if (cache != null) {
+                if (cache != null) cache.use {
                     val inputStream = cache.getInputStream(0)
                     // An empty cached entry is treated like a missing one, so every card is
                     // greyed.
@@ -176,7 +179,7 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
                 }
             }
             val languageScope = async(Dispatchers.IO) {
-                languageMap.clear()
+                val languageMap = mutableMapOf<String, String>()
                 val language =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         requireContext().resources.configuration.locales[0].language + ".language"
@@ -246,6 +249,11 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
 
                     }
                 }
+                withContext(Dispatchers.Main) {
+                    this@StoreFrag.languageMap = languageMap
+                    // A region restored from the cache before the texts loaded gets its label now.
+                    regionKey?.let { storeBinding.tvRegion.text = languageMap[it] }
+                }
             }
             dataScope.await()
             languageScope.await()
@@ -262,17 +270,13 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
     }
 
     /**
-     * Reads a file under assets/language in 10 KB chunks. Returns null on any failure.
+     * Reads a whole file under assets/language. Returns null on any failure.
      */
     private fun readLanguageAsset(fileName: String): String? {
         val total = StringBuilder()
         try {
-            val bytes = ByteArray(1024 * 10)
             val inputStream = requireContext().assets.open("language/".plus(fileName))
-            var len: Int
-            while (-1 != inputStream.read(bytes).also { len = it }) {
-                total.append(String(bytes, 0, len, Charset.forName("UTF-8")))
-            }
+            total.append(String(ByteStreams.toByteArray(inputStream), Charset.forName("UTF-8")))
             inputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -286,7 +290,7 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
             val json = Gson().toJson(itemInfo)
             // The single value slot (index 0) holds the selected region as JSON, under the same
             // key that initList reads.
-            val edit = diskCache.edit("region_data")
+            val edit = diskCache.edit("region_data") ?: return@launch
             val os = edit.newOutputStream(0)
             os.write(json.toByteArray())
             os.close()
