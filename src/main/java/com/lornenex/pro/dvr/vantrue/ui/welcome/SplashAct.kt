@@ -63,6 +63,7 @@ class SplashAct : BaseSplashMVPActivity<SplashView, SplashPresenter>(), SplashVi
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         startTimeMillis = 0L
     }
