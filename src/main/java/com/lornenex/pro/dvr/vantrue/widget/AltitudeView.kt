@@ -502,11 +502,11 @@ class AltitudeView : View {
         if (stepX <= 0) {
             // With width 400, padding 30 and border 30, chartWidth is 280; eight points then give
             // stepX 40.
-            stepX = chartWidth / (altitudeData.size - 1)
+            stepX = if (altitudeData.size > 1) chartWidth / (altitudeData.size - 1) else 0f
         }
         if (scaleY <= 0) {
             // With contentHeight 240 and maxAltitude 1200, scaleY is 0.2 px per unit.
-            scaleY = baseHeight / maxAltitude
+            scaleY = if (maxAltitude > 0) baseHeight / maxAltitude else 0f
         }
         animatorSet?.cancel()
         animatorSet = null
@@ -553,10 +553,13 @@ class AltitudeView : View {
         if (altitudeData.isEmpty()) {
             return
         }
-        // Requests made while any animator is running are dropped, but this.index has already been
-        // updated. A repeat call with the same nonzero index is then ignored by setSelectedIndex.
-        if (index >= altitudeData.size || animatorX?.isRunning == true || animatorY?.isRunning == true || animatorValue?.isRunning == true || animatorSet?.isRunning == true) {
+        // A request made while any animator is running cancels it, and the path is rebuilt up to
+        // the point before this.index.
+        if (index >= altitudeData.size) {
             return
+        }
+        if (animatorX?.isRunning == true || animatorY?.isRunning == true || animatorValue?.isRunning == true || animatorSet?.isRunning == true) {
+            cancelAnimators()
         }
 
         // 以下情形尝试进行绘图
