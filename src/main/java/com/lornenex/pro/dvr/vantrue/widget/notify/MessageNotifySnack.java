@@ -323,15 +323,22 @@ public class MessageNotifySnack extends BaseTransientTopBar<MessageNotifySnack> 
 
             versionSwitch.setOnClickListener(
                     new View.OnClickListener() {
+                        private boolean pending;
+
                         @Override
                         public void onClick(View view) {
                             // The switch turns selected at once. The listener gets the switch view
-                            // 300 ms later, and the bar is dismissed afterwards. Each tap posts
-                            // its own delayed run.
+                            // 300 ms later, and the bar is dismissed afterwards. A tap while a
+                            // delayed run is pending is ignored.
+                            if (pending) {
+                                return;
+                            }
+                            pending = true;
                             view.setSelected(true);
                             view.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    pending = false;
                                     listener.onClick(view);
                                     // Now dismiss the Snackbar
                                     dispatchDismiss(Callback.dismissAction);
