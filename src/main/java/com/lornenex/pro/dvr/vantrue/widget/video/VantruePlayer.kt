@@ -241,6 +241,7 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
         if (currentState != CURRENT_STATE_PLAYING) {
             return
         }
+        stopPlaybackController()
         this.playbackController = ArPlaybackController(this)
         this.playbackController?.setArInfo(arInfo)
         // mCurrentPosition is in milliseconds and the controller takes whole seconds. For example,
@@ -965,7 +966,7 @@ class VantruePlayer : StandardGSYVideoPlayer, View.OnClickListener {
         curVideoInfo?.let {
             // Without a localPath the fullscreen download button is tagged 0 with the download
             // icon. With a localPath it is tagged 1 with the trim icon.
-            if (it.localPath == null) {
+            if (it.localPath.isNullOrEmpty()) {
                 if (mIfCurrentIsFullscreen) {
                     btnFileSync?.visibility = View.GONE
                     fileDownloadButton?.tag = 0
