@@ -109,7 +109,9 @@ class VantrueVideoView : StandardGSYVideoPlayer {
     private var playbackController: ArPlaybackController? = null
     private var arInfo: ArInfo? = null
 
-    var videoViewContainer: VideoViewContainer? = null
+    // init runs from the superclass constructor before this initializer, so the value it set is kept.
+    var videoViewContainer: VideoViewContainer? = containerSetByInit()
+    private fun containerSetByInit(): VideoViewContainer? = videoViewContainer
     private val bottomContainerLazy: BottomMenuContainer by lazy {
         BottomMenuContainer()
     }
