@@ -49,13 +49,13 @@ abstract class BaseTimeLineVideoPlayerFrag<B : ViewBinding?> : BaseViewBindingFr
     }
 
     /**
-     * Returns the player to portrait first; while still full screen, returns false instead of the
-     * base result.
+     * Returns the player to portrait first; while still full screen, returns true to consume the
+     * press instead of the base result.
      */
     override fun onBackPressedSupport(): Boolean {
         mOrientationUtils?.backToProtVideo()
         if (VideoManagerUtils.isFullScreen(requireContext())) {
-            return false
+            return true
         }
         return super.onBackPressedSupport()
     }
