@@ -283,12 +283,14 @@ class TimelineFragment : BaseTimeLineVideoPlayerFrag<TimeLineLayoutBinding>(), V
                         delay = 300L
                     }
                     binding.root.postDelayed({
-                        // A SecurityException that is not recoverable is rethrown inside the
-                        // posted runnable. It leaves showError and surfaces on the main thread.
+                        // A SecurityException that is not recoverable is reported as a failed
+                        // delete and the pending delete is cancelled.
                         val recoverableSecurityException = if (throwable is RecoverableSecurityException) {
                             throwable
                         } else {
-                            throw throwable
+                            ToastUtils.showToast(R.string.alert_delete_failure)
+                            presenter.cancelDelete()
+                            return@postDelayed
                         }
                         // Ask the user for permission; the delete is retried if it is granted.
                         mPermissionNeededForDelete.postValue(
