@@ -918,7 +918,7 @@ abstract class BaseTimeLinePlayer : StandardGSYVideoPlayer, OnItemChildClickList
             // Stored positions are renumbered to match list indices after the removal.
             for (i in mDateList.indices) {
                 val it = mDateList[i]
-                it.isSelected = i == it.position
+                it.isSelected = i == mDateListPosition
                 it.position = i
                 mDateList[i] = it
             }
