@@ -193,7 +193,7 @@ class TimeLineDragView : View {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         if (changed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            mExclusionRect.set(left, top, right, bottom)
+            mExclusionRect.set(0, 0, right - left, bottom - top)
             updateGestureExclusion()
         }
     }
