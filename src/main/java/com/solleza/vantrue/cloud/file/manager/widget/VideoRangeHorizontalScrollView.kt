@@ -48,7 +48,7 @@ class VideoRangeHorizontalScrollView @JvmOverloads constructor (
             // Runs only when layout changed and only on API 29+, where systemGestureExclusionRects
             // exists.
             if (Build.VERSION.SDK_INT >= 29) {
-                mExclusionRect.set(left,top,right,bottom)
+                mExclusionRect.set(0,0,r - l,b - t)
                 updateGestureExclusion()
             }
         }
@@ -93,9 +93,8 @@ class VideoRangeHorizontalScrollView @JvmOverloads constructor (
                 // check from an earlier release cannot report IDLE or FLING during a new drag.
                 mHandler.removeCallbacks(mScrollRunnable)
             }
-            MotionEvent.ACTION_UP -> {
-                // Polling starts only on release. A cancelled touch (ACTION_CANCEL) never starts
-                // it.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Polling starts on release or when the touch is cancelled (ACTION_CANCEL).
                 mHandler.post(mScrollRunnable)
             }
         }
