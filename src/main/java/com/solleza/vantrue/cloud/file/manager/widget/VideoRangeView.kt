@@ -683,6 +683,11 @@ class VideoRangeView : View {
         if (videoInfo == null) {
             return
         }
+        // A fade still running is finished first, so the earlier item is removed and
+        // mDeleteChildInfo and mNextItemId are cleared before this removal sets them.
+        if (animator?.isRunning == true) {
+            animator?.end()
+        }
         var isSuccess = false
         var nextItemId : String? = null
         var lastTimeLineGroupInfo : TimeLineGroupInfo? = null
