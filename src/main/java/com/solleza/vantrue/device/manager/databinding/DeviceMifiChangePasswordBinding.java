@@ -99,7 +99,7 @@ public final class DeviceMifiChangePasswordBinding implements ViewBinding {
     // The inflater never attaches, so parent only supplies layout params and the view is added
     // once, below. If attachToParent is true and parent is null, addView throws a
     // NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.device_mifi_change_password, parent, false);
+    View root = inflater.inflate(AppResources.layout.device_mifi_change_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,7 +113,7 @@ public final class DeviceMifiChangePasswordBinding implements ViewBinding {
     // The first missing view breaks out of this block and later views go unchecked, so the error
     // names only the first absent id in this order.
     missingId: {
-      id = AppResources.Id.btn_confirm_change_password;
+      id = AppResources.id.btn_confirm_change_password;
       // The lookup is generic, so a view of another type under this id throws ClassCastException
       // rather than reaching the null check.
       AppCompatButton btnConfirmChangePassword = ViewBindings.findChildViewById(rootView, id);
@@ -121,55 +121,55 @@ public final class DeviceMifiChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.btn_new_show_pwd;
+      id = AppResources.id.btn_new_show_pwd;
       AppCompatImageButton btnNewShowPwd = ViewBindings.findChildViewById(rootView, id);
       if (btnNewShowPwd == null) {
         break missingId;
       }
 
-      id = AppResources.Id.btn_new_show_pwd_confirm;
+      id = AppResources.id.btn_new_show_pwd_confirm;
       AppCompatImageButton btnNewShowPwdConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnNewShowPwdConfirm == null) {
         break missingId;
       }
 
-      id = AppResources.Id.btn_old_show_pwd;
+      id = AppResources.id.btn_old_show_pwd;
       AppCompatImageButton btnOldShowPwd = ViewBindings.findChildViewById(rootView, id);
       if (btnOldShowPwd == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et_new_password;
+      id = AppResources.id.et_new_password;
       AppCompatEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et_new_password_confirm;
+      id = AppResources.id.et_new_password_confirm;
       AppCompatEditText etNewPasswordConfirm = ViewBindings.findChildViewById(rootView, id);
       if (etNewPasswordConfirm == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et_old_password;
+      id = AppResources.id.et_old_password;
       AppCompatEditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      id = AppResources.Id.toolbar;
+      id = AppResources.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_last_password_length;
+      id = AppResources.id.tv_last_password_length;
       TextView tvLastPasswordLength = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPasswordLength == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_new_password_length;
+      id = AppResources.id.tv_new_password_length;
       TextView tvNewPasswordLength = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPasswordLength == null) {
         break missingId;
