@@ -297,14 +297,14 @@ class BaiduMapManager(private val builder: AbNetDelegate.Builder) : BaseMapManag
                     lastRequest = request
                     try {
                         val start = mPolyLines[request]
-                        // On the last index end equals start, so the latitude check below skips it
+                        // On the last index end equals start, so the position check below skips it
                         // and the marker stays put.
                         val end = if ((request + 1) >= mPolyLines.size) {
                             mPolyLines[request]
                         } else {
                             mPolyLines[request + 1]
                         }
-                        if (start.latitude == end.latitude) {
+                        if (start.latitude == end.latitude && start.longitude == end.longitude) {
                             continue
                         }
                         mBaiduMoveMarker?.position = start
