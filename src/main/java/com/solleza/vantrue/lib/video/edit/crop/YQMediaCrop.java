@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.lornenex.app.lib.media.crop.ExecuteProgress;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Singleton with a single listener field, so progress from only one list or array command can be
@@ -213,13 +214,14 @@ final class YQMediaCrop implements IMediaCrop {
     @Override
     public Observable<ExecuteProgress> trimVideo(List<String> ffmpegCommand) {
         return Observable.<ExecuteProgress>create(e -> {
+            final ObservableEmitter<ExecuteProgress> emitter = e.serialize();
             try {
                 String[] command = ffmpegCommand.toArray(new String[0]);
                 // Set before the native call so callbacks made during the run reach this emitter.
                 setExecuteListener(new IFFmpegListener() {
                     @Override
                     public void onProgress(int result, long tasktype, int progress) {
-                        e.onNext(new ExecuteProgress(progress, result, tasktype));
+                        emitter.onNext(new ExecuteProgress(progress, result, tasktype));
                     }
 
                     @Override
@@ -230,14 +232,14 @@ final class YQMediaCrop implements IMediaCrop {
                 int result = runFFmpegCmd(command);
                 // Final item: the native return code goes in the first argument and -3 in the
                 // other two.
-                e.onNext(new ExecuteProgress(result, -3, -3L));
+                emitter.onNext(new ExecuteProgress(result, -3, -3L));
                 // Messages still queued in the handler after this point find no listener and are
                 // dropped.
                 setExecuteListener(null);
-                e.onComplete();
+                emitter.onComplete();
             } catch (Exception ex) {
-                if (!e.isDisposed()) {
-                    e.onError(ex);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(ex);
                 } else {
                     ex.printStackTrace();
                 }
