@@ -117,7 +117,7 @@ abstract class BaseVideoControl : BaseVideoView {
         super.onLayout(changed, left, top, right, bottom)
         // Recomputed only when the bounds change.
         if (changed) {
-            mExclusionRect.set(left, top, right, bottom)
+            mExclusionRect.set(0, 0, right - left, bottom - top)
             updateGestureExclusion()
         }
     }
