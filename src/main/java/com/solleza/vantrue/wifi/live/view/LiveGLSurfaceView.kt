@@ -99,6 +99,12 @@ class LiveGLSurfaceView constructor(
     private var mDeltaY = 0
 
     /**
+     * 拖动未取整的余量
+     */
+    private var mDragRemainX = 0f
+    private var mDragRemainY = 0f
+
+    /**
      * gesture 动画
      */
     private var mValueAnimator: ValueAnimator? = null
@@ -327,10 +333,14 @@ class LiveGLSurfaceView constructor(
      */
     private fun handleDrag(distanceX: Float, distanceY: Float) {
         // Pixels become dp, then are damped. Example: 30 px at density 3 is 10 dp, times 0.2 is 2,
-        // so mDeltaX drops by 2. The result is truncated, so a move under 5 dp per event adds
-        // nothing.
-        mDeltaX -= (distanceX / sDensity * DAMPING).toInt()
-        mDeltaY -= (distanceY / sDensity * DAMPING).toInt()
+        // so mDeltaX drops by 2. The whole part is applied and the fraction is carried to the
+        // next event.
+        mDragRemainX -= distanceX / sDensity * DAMPING
+        mDragRemainY -= distanceY / sDensity * DAMPING
+        mDeltaX += mDragRemainX.toInt()
+        mDeltaY += mDragRemainY.toInt()
+        mDragRemainX -= mDragRemainX.toInt()
+        mDragRemainY -= mDragRemainY.toInt()
         val rotationX = mDeltaX
         val rotationY = mDeltaY
         mVRControlListener?.onVideoGesture(
