@@ -99,7 +99,7 @@ class YQLiveVideoView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
             textureViewContainer?.removeView(mLiveGLSurfaceView)
         }
         mUcamPlayer = null
-        // Idle state makes onError and onTimeout return early without scheduling a retry.
+        // Idle state with no player makes onError and onTimeout return early without scheduling a retry.
         mPlayState = 0
     }
 
@@ -112,7 +112,7 @@ class YQLiveVideoView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
 
         val message = Message()
         // state 0: idle
-        if (mPlayState == 0) {
+        if (mPlayState == 0 && mUcamPlayer == null) {
             return
         }
         livePlayCallback?.onError(what, extra, msg)
@@ -160,7 +160,7 @@ class YQLiveVideoView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
 
     override fun onTimeout() {
         val message = Message()
-        if (mPlayState == 0) {
+        if (mPlayState == 0 && mUcamPlayer == null) {
             return
         }
         Log.e(TAG, "onTimeout: count[${mTimeoutCount}]")
