@@ -489,7 +489,7 @@ open class DeviceFileManagerImpl(builder: AbNetDelegate.Builder) : BaseDeviceFil
                     if (!newFile.parentFile!!.exists()) {
                         newFile.parentFile!!.mkdirs()
                     }
-                    file.renameTo(newFile)
+                    if (!file.renameTo(newFile)) { file.copyTo(newFile, true); file.delete() }
                 }
                 // Only names ending in jpg or png (any case) are scanned as images; everything
                 // else is scanned as video.
