@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 @Root(name = "Function")
@@ -19,6 +20,7 @@ public class VoltageInfo implements Parcelable {
     /**
      * Held as the raw string; no unit handling or number parsing happens here.
      */
+    @Element(required = false)
     private String VOLTAGE;
 
     public String getVOLTAGE() {
