@@ -14,6 +14,7 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
@@ -152,6 +153,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                     var lastTestAppTime = System.currentTimeMillis()
 
                     var appStatus = false
+                    socket.soTimeout = 1000
                     while (mIsRunning && !k.isDisposed) {
                         if (!socket.isConnected) {
                             //socket连接意外断开
@@ -175,11 +177,15 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                         }
 
                         try {
-                            // Reading only when bytes are available keeps read() from blocking, so
-                            // the loop can still check the flags and connection state between
-                            // reads.
-                            if (inputStream.available() > 0) {
-                                val len = inputStream.read(socketInfoBuffer)
+                            // A read waits at most 1 s, so the loop can still check the flags and
+                            // connection state between reads; -1 means the dashcam closed its end.
+                            val len = try {
+                                inputStream.read(socketInfoBuffer)
+                            } catch (e: SocketTimeoutException) {
+                                0
+                            }
+                            if (len < 0) break
+                            if (len > 0) {
                                 byteBuf.put(socketInfoBuffer, 0, len)
                                 byteBuf.flip()
                                 decoder.decode(byteBuf, charBuf, false)
@@ -250,7 +256,8 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                     }
 
                     //关流
-                    mIsRunning = false
+                    // A loop a reconnect has replaced leaves the flag to the new one.
+                    if (!k.isDisposed) mIsRunning = false
                     inputStream.close()
                 }
 
