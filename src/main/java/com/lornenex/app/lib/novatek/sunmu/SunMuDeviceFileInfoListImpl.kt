@@ -124,6 +124,7 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
                 e.onNext(delList)
                 e.onComplete()
             } catch (ex: Exception) {
+                TaskStateManager.getInstance().finish(9, this)
                 reportLog(null, ex)
                 if (e.isDisposed)
                     ex.printStackTrace()
