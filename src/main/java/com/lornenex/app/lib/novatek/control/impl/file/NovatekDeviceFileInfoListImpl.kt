@@ -29,6 +29,7 @@ import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -394,7 +395,7 @@ class NovatekDeviceFileInfoListImpl (builder: AbNetDelegate.Builder): BaseFileIn
                                 dfi.time = parse.time
                                 dfi.createTime = hm.format(parse)
                                 dfi.groupName = ymd.format(parse)
-                            } catch (e: DataFormatException) {
+                            } catch (e: ParseException) {
                                 e.printStackTrace()
                             }
                         }
