@@ -33,6 +33,7 @@ import com.lornenex.app.lib.device.module.VoltageInfo
 import com.lornenex.app.lib.novatek.control.NovatekBaseDeviceImpl
 import com.lordenor.lib.net.AbNetDelegate
 import io.reactivex.rxjava3.core.Observable
+import java.io.ByteArrayOutputStream
 import java.io.Serializable
 import java.net.SocketTimeoutException
 import java.security.MessageDigest
@@ -777,7 +778,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
      * read fails, and parserData then receives null.
      */
     internal fun readFile(fileName: String): String? {
-        val bd = StringBuilder()
+        val bd = ByteArrayOutputStream()
         try {
             val buffer = ByteArray(10240)
             val inputStream =
@@ -786,8 +787,7 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                     .open("setting/$fileName")
             var len = 0
             while (inputStream.read(buffer).also { len = it } != -1) {
-                val str = String(buffer, 0, len)
-                bd.append(str)
+                bd.write(buffer, 0, len)
             }
             inputStream.close()
             return bd.toString()
