@@ -178,6 +178,7 @@ class BaiduMapManager(private val builder: AbNetDelegate.Builder) : BaseMapManag
         trackList: List<VideoTrackInfo>
     ): Observable<DrivingInfo> {
         return mVideoParseInfoImpl.getVideoParseInfoByName(fileInfo.name).map { videoParseInfo ->
+            mMapView?.onDestroy()
             mMapView = null
             mBaiduMoveMarker = null
             mPolyLines.clear()
