@@ -156,6 +156,7 @@ class GoogleMapManager(private val builder: AbNetDelegate.Builder) : BaseMapMana
 			Observable.create<DrivingInfo> { emitter ->
 				try {
 					// Clears state from any previous file before building the new view.
+					mMapView?.onDestroy()
 					mMapView = null
 					mGoogleMap = null
 					mMarker = null
