@@ -348,10 +348,10 @@ abstract class BaseMVPActivity<V : MvpView, P : MvpPresenter<V>> : MvpActivity<V
                 val success = loadingFlow?.receive() ?: false
                 disableLoading()
                 withContext(Dispatchers.Main) {
-                    callback(success)
                     loadingResult = -1
+                    loadingScope = null
+                    callback(success)
                 }
-                loadingScope = null
             } catch (e: Exception) {
                 // errors while waiting for the result are ignored
             }

@@ -188,14 +188,15 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
                 // 清除注册状态
                 clearRegistration()
                 withContext(Dispatchers.Main) {
-                    // 执行回调
-                    callback.invoke(pendingResult)
+                    val result = pendingResult
                     // 重置待处理结果
                     pendingResult = -1
+                    // Dropping the scope means a second loadingCallback without a new registration
+                    // throws.
+                    scope = null
+                    // 执行回调
+                    callback.invoke(result)
                 }
-                // Dropping the scope means a second loadingCallback without a new registration
-                // throws.
-                scope = null
             } catch (ignored: Exception) {
                 // 忽略异常
             }
@@ -223,12 +224,13 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
                 // 清除注册状态
                 clearRegistration()
                 withContext(Dispatchers.Main) {
-                    // 执行回调（带结果参数）
-                    callback.invoke(pendingResult, result)
+                    val pending = pendingResult
                     // 重置待处理结果
                     pendingResult = -1
+                    scope = null
+                    // 执行回调（带结果参数）
+                    callback.invoke(pending, result)
                 }
-                scope = null
             } catch (ignored: Exception) {
                 // 忽略异常
             }
