@@ -465,7 +465,7 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
     /**
      * Routes errors by type. A FileDelException with a data list asks the system for delete
      * consent, but only on API 30 and above. On API 29 and above, a SecurityException that is not
-     * recoverable is rethrown. A recoverable one has its intent sender posted so that the LiveData
+     * recoverable is dropped. A recoverable one has its intent sender posted so that the LiveData
      * observer launches it. Below API 29 the error is dropped. FileDownloadException states other
      * than 1 to 4 show nothing.
      */
@@ -486,7 +486,7 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
             }
         } else if (error is SecurityException) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val securityException = error as? RecoverableSecurityException ?: throw error
+                val securityException = error as? RecoverableSecurityException ?: return
                 intentSenderLiveData.postValue(securityException.userAction.actionIntent.intentSender)
             }
         } else if (error is RemoteFileDelException) {
