@@ -153,10 +153,12 @@ class ExportPreviewFrag : BaseMVPFragment<ExportPreviewView, ExportPreviewPresen
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On Q and later, a RecoverableSecurityException carries a user action. Its intent
                 // sender is launched to ask the user for access. Other security exceptions are
-                // rethrown, and below Q they are dropped.
+                // reported as a failed delete, and below Q they are dropped.
                 val securityException = if (throwable is RecoverableSecurityException) throwable else null
                 if (securityException == null) {
-                    throw throwable
+                    MessageNotifySnack.makeToastText(previewPdfBinding.root,
+                            _mActivity.getString(R.string.alert_delete_failure),-1)
+                        .show()
                 } else {
 
                     intentSenderLiveData.postValue(securityException.userAction.actionIntent.intentSender)
