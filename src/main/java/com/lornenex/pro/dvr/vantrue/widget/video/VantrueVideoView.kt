@@ -753,7 +753,7 @@ class VantrueVideoView : StandardGSYVideoPlayer {
         fileInfo?.let {
             // Files without a local path get the device-file menu. In fullscreen, the local menu
             // is told whether the path contains the package name, compared case-insensitively.
-            if (it.localPath == null) {
+            if (it.localPath.isNullOrEmpty()) {
                 if (mIfCurrentIsFullscreen) videoViewContainer?.showDeviceFileMenu() else bottomContainerLazy.showDeviceFileMenu(fileInfo, videoViewContainer?.deviceFileMenuStub, this)
             } else {
                 if (mIfCurrentIsFullscreen) {
