@@ -750,13 +750,13 @@ abstract class BaseTimeLinePlayer : StandardGSYVideoPlayer, OnItemChildClickList
     }
 
      /**
-      * Does nothing without a current file. Only a null localPath selects the remote controls; an
-      * empty localPath still selects the local ones.
+      * Does nothing without a current file. A null or empty localPath selects the remote controls,
+      * as it plays the remote path.
       */
      fun bindView() {
         mVideoFileInfo ?: return
         loadThumbnail()
-        if (mVideoFileInfo?.localPath == null) {
+        if (mVideoFileInfo?.localPath.isNullOrEmpty()) {
             showRemoteView()
         } else {
             showLocalView()
