@@ -221,7 +221,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListPreviewView, ImageListPrev
      */
     override fun onLocalPathUpdated(result: DeviceFileInfo) {
         currentFile?.localPath = result.localPath
-        _mActivity.setResult(Activity.RESULT_OK)
+        if (changeCount == 0) _mActivity.setResult(Activity.RESULT_OK)
         updateControls()
     }
 
@@ -322,7 +322,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListPreviewView, ImageListPrev
     override fun onFileChanged(fileInfo: DeviceFileInfo) {
         currentFile = fileInfo
         mediaFileList?.set(imageListBinding.viewPager.currentItem, fileInfo)
-        _mActivity.setResult(Activity.RESULT_OK)
+        if (changeCount == 0) _mActivity.setResult(Activity.RESULT_OK)
         updateControls()
     }
 
