@@ -357,7 +357,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     }
 
     private fun onTrimResult(result: ActivityResult) {
-        if (result.resultCode == RESULT_OK) {
+        if (result.resultCode == RESULT_OK && multiChangeCount == 0) {
             setResult(RESULT_OK)
         }
     }
