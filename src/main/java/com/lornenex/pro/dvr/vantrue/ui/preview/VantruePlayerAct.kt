@@ -476,6 +476,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), VantruePlayer
         presenter.saveState(outState)
         outState.putBoolean(KEY_TRIM_STATE, isTrimming)
         outState.putBoolean(KEY_MILEAGE, isMileageExport)
+        outState.putBoolean(KEY_MAP_RESUME, getOrientationUtils()?.isLand == 1)
         outState.putInt("data_multi_change", multiChangeCount)
     }
 
