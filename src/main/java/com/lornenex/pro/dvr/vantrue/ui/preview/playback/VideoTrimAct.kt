@@ -488,6 +488,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
                         }
                         videoTrimBinding.startTrimButton.isClickable = true
                     }
+                } catch (e: Exception) {
                 }finally {
                     it.release()
                 }
