@@ -591,6 +591,7 @@ class VideoTrimAct : BaseMVPActivity<VideoTrimView, VideoTrimPresenter>(), Video
             initJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 try {
                     delay(600)
+                    videoJob?.join()
                     withContext(Dispatchers.Main) {
                         loadVideo(localPath)
                     }
