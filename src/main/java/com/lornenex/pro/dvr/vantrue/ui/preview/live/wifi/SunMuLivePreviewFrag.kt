@@ -822,7 +822,9 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
     }
 
     private fun syncSurfaceWidth() {
-        liveBinding.vCrossLine.layoutParams.width = liveBinding.liveVideo.getSurfaceWidth()
+        val lp = liveBinding.vCrossLine.layoutParams
+        lp.width = liveBinding.liveVideo.getSurfaceWidth()
+        liveBinding.vCrossLine.layoutParams = lp
     }
 
     /**
