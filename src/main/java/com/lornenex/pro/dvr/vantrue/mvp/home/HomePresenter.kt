@@ -51,9 +51,14 @@ class HomePresenter(context: Context) : BaseUrlPresenter<HomeView>(context) {
      */
     fun checkVersionInfo() {
         Single.fromCallable {
-            DaoMaster.newDevSession(appContext, SplashPresenter.DB_NAME).getOTAMessageBeanDao().queryBuilder()
-                .where(OTAMessageBeanDao.Properties.state.eq(OTAMessageBean.MSG_STATE_UNREAD))
-                .list()
+            val session = DaoMaster.newDevSession(appContext, SplashPresenter.DB_NAME)
+            try {
+                session.getOTAMessageBeanDao().queryBuilder()
+                    .where(OTAMessageBeanDao.Properties.state.eq(OTAMessageBean.MSG_STATE_UNREAD))
+                    .list()
+            } finally {
+                session.database.close()
+            }
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -48,11 +48,15 @@ class SplashPresenter(context: Context) : BaseUrlPresenter<SplashView>(context) 
 
     private fun loadUnreadMessages(): ArrayList<OTAMessageBean> {
         val session = DaoMaster.newDevSession(appContext, DB_NAME)
-        return ArrayList(
-            session.getOTAMessageBeanDao().queryBuilder()
-                .where(OTAMessageBeanDao.Properties.state.eq(OTAMessageBean.MSG_STATE_UNREAD))
-                .list()
-        )
+        try {
+            return ArrayList(
+                session.getOTAMessageBeanDao().queryBuilder()
+                    .where(OTAMessageBeanDao.Properties.state.eq(OTAMessageBean.MSG_STATE_UNREAD))
+                    .list()
+            )
+        } finally {
+            session.database.close()
+        }
     }
 
     companion object {

@@ -55,10 +55,15 @@ class OtaInfoModelImpl(private val builder: AbNetDelegate.Builder) {
      */
     fun checkAppVersion(): Observable<OTAMessageBean> =
         Observable.fromCallable {
-            DaoMaster.newDevSession(builder.mContext, SplashPresenter.DB_NAME).getOTAMessageBeanDao().queryBuilder()
-                .where(OTAMessageBeanDao.Properties.type.eq(OTAMessageBean.MSG_TYPE_OTA_DASHCAM),
-                    OTAMessageBeanDao.Properties.state.eq(OTAMessageBean.MSG_STATE_UNREAD))
-                .list()
+            val session = DaoMaster.newDevSession(builder.mContext, SplashPresenter.DB_NAME)
+            try {
+                session.getOTAMessageBeanDao().queryBuilder()
+                    .where(OTAMessageBeanDao.Properties.type.eq(OTAMessageBean.MSG_TYPE_OTA_DASHCAM),
+                        OTAMessageBeanDao.Properties.state.eq(OTAMessageBean.MSG_STATE_UNREAD))
+                    .list()
+            } finally {
+                session.database.close()
+            }
         }.flatMapIterable { it }.concatWith(Observable.fromCallable {
             val app = loadVersionList().getAsJsonObject("app") ?: throw ApkVersionLatestException()
             val context = builder.mContext
@@ -105,11 +110,16 @@ class OtaInfoModelImpl(private val builder: AbNetDelegate.Builder) {
          * version keeps its state, so one that was read is not shown again.
          */
         fun saveMessage(context: Context, msg: OTAMessageBean) {
-            val dao = DaoMaster.newDevSession(context, SplashPresenter.DB_NAME).getOTAMessageBeanDao()
-            val stored = dao.load(msg.deviceName)
-            if (stored == null || stored.board != msg.board) {
-                dao.insertOrReplace(msg)
-                DeviceFactory.getInstance(context).getAboutManager().notifyVersionMsg()
+            val session = DaoMaster.newDevSession(context, SplashPresenter.DB_NAME)
+            try {
+                val dao = session.getOTAMessageBeanDao()
+                val stored = dao.load(msg.deviceName)
+                if (stored == null || stored.board != msg.board) {
+                    dao.insertOrReplace(msg)
+                    DeviceFactory.getInstance(context).getAboutManager().notifyVersionMsg()
+                }
+            } finally {
+                session.database.close()
             }
         }
 
