@@ -112,7 +112,8 @@ class DeviceSettingWiFiPasswordFrag :
         val onePassword = fragPassword.etNewPassword.text.toString().trim()
         val twoPassword = fragPassword.etLastPassword.text.toString().trim()
 
-        if (onePassword.isEmpty() || twoPassword.isEmpty() || onePassword != twoPassword) {
+        if (onePassword.isEmpty() || twoPassword.isEmpty() || onePassword != twoPassword ||
+            onePassword.length < MAX_PASSWORD_LENGTH) {
             ToastUtils.show(R.string.password_twice_new_inconsistent)
             return
         }
