@@ -142,10 +142,10 @@ class DeviceSettingVolumeFrag :
         BaseViewHolder<DeviceMenuOptionInfo>(binding.root) {
 
         override fun bind(data: DeviceMenuOptionInfo) {
-            // The mute row narrows the shared running width by four large spacings at once, twice
-            // the step a number row takes, and applies the result to its bar.
-            itemWidth -= (largeSpacing * 4)
-            binding.itemContent.layoutParams.width = itemWidth
+            // The mute row is four large spacings narrower than the row before it, twice the step a
+            // number row takes; the width follows from its position, not from earlier binds.
+            binding.itemContent.layoutParams.width =
+                itemWidth - largeSpacing * 2 * (bindingAdapterPosition - 1) - largeSpacing * 4
             binding.itemContent.isSelected = data.isSelected
             // The mute icon is marked selected only when this row is selected and its id is "0";
             // it is then hidden rather than shown.
@@ -166,9 +166,9 @@ class DeviceSettingVolumeFrag :
             }
             // 第一项之后，每绑定一项宽度递减
             if (bindingAdapterPosition > 0) {
-                itemWidth -= (largeSpacing * 2)
+                val steps = if (bindingAdapterPosition > 5) bindingAdapterPosition + 1 else bindingAdapterPosition
                 binding.flItemContent.run {
-                    layoutParams.width = itemWidth
+                    layoutParams.width = itemWidth - largeSpacing * 2 * steps
                 }
             }
             binding.flItemContent.isSelected = data.isSelected

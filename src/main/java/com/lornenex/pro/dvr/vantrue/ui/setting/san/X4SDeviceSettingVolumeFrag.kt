@@ -157,8 +157,8 @@ class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolu
             }
             //不等于第一个的时候 宽度都减少
             if (bindingAdapterPosition > 0) {
-                itemWidth = itemWidth - itemSpacing * 2
-                binding.flItemContent.layoutParams.width = itemWidth
+                val steps = if (bindingAdapterPosition > 5) bindingAdapterPosition + 1 else bindingAdapterPosition
+                binding.flItemContent.layoutParams.width = itemWidth - itemSpacing * 2 * steps
             }
             // INVISIBLE rather than GONE keeps both labels' space, so the row's height doesn't
             // change with the selection.
@@ -177,10 +177,10 @@ class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolu
 
     inner class MuteViewHolder(val binding: ItemSettingVolumeMuteBinding) : BaseViewHolder<SanOptionBean>(binding.root) {
         override fun bind(data: SanOptionBean) {
-            // The mute row drops four spacings from whatever width the last bind left. After 848
-            // that gives 784.
-            itemWidth = itemWidth - itemSpacing * 4
-            binding.itemContent.layoutParams.width = itemWidth
+            // The mute row is four spacings narrower than the row before it; the width follows from
+            // its position, not from earlier binds. After 848 that gives 784.
+            binding.itemContent.layoutParams.width =
+                itemWidth - itemSpacing * 2 * (bindingAdapterPosition - 1) - itemSpacing * 4
             binding.itemContent.isSelected = data.isSelected
             // The state icon is hidden only when this option is selected and its index is "off".
             binding.volumeState.isSelected = data.isSelected && data.index == "off"
