@@ -28,7 +28,7 @@ interface LivePreviewView : MvpView {
 
     fun setAudioSelected(isSelected: Boolean)
 
-    fun showLoadingDialog2()
+    fun showLoadingFailed()
 
     fun hideLoadingDialog()
 

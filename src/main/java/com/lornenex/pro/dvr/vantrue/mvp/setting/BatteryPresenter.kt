@@ -31,7 +31,7 @@ class BatteryPresenter(context: Context) : SanDevicePresenter<BatterySettingView
 
     fun setOption(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
         val row = menuInfo ?: return
-        writeValue(row, option.index, failed = { ifViewAttached { it.showLoading2() } }) {
+        writeValue(row, option.index, failed = { ifViewAttached { it.showSettingFailed() } }) {
             ifViewAttached { it.onOptionChanged(option) }
         }
     }

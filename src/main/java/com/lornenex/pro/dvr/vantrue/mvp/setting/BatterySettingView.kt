@@ -8,7 +8,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
  * The San/SunMu battery setting: its options and the live voltage.
  */
 interface BatterySettingView : SanDeviceView {
-    fun showLoading2()
+    fun showSettingFailed()
     fun onVoltageInfo(info: DashcamVoltageInfo)
     fun onOptionChanged(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean)
     fun onMenuInfo(menuInfo: SanMenuInfoBean)

@@ -11,7 +11,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 class CResolutionPresenter(context: Context) : SanDevicePresenter<CResolutionSettingView>(context) {
 
     fun setOption(menuInfo: SanMenuInfoBean, option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-        writeValue(menuInfo, option.index, failed = { ifViewAttached { it.showLoading3() } }) { row ->
+        writeValue(menuInfo, option.index, failed = { ifViewAttached { it.showSettingFailed() } }) { row ->
             ifViewAttached { it.onOptionChanged(option) }
             observe(loadMenuItem(row.cmd)) { fresh -> ifViewAttached { it.onMenuInfo(fresh) } }
         }

@@ -7,7 +7,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
  * The option list of one resolution under the two-level resolution menu.
  */
 interface CResolutionSettingView : SanDeviceView {
-    fun showLoading3()
+    fun showSettingFailed()
     fun onOptionChanged(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean)
     fun onMenuInfo(menuInfo: SanMenuInfoBean)
 }

@@ -50,7 +50,7 @@ class GpsInfoPresenter(context: Context) : SanDevicePresenter<GpsInfoView>(conte
     }
 
     fun setGpsEnable(itemInfo: SanMenuInfoBean) {
-        flip(itemInfo, failed = { ifViewAttached { it.showLoading6() } }) { row ->
+        flip(itemInfo, failed = { ifViewAttached { it.showSettingFailed() } }) { row ->
             ifViewAttached { it.onSettingSuccess(row) }
         }
     }
@@ -69,6 +69,6 @@ class GpsInfoPresenter(context: Context) : SanDevicePresenter<GpsInfoView>(conte
                     if (row !== itemInfo) ifViewAttached { it.updateItem(row) }
                 }
                 ifViewAttached { it.onSettingSuccess(itemInfo) }
-            }, { ifViewAttached { it.showLoading6() } })
+            }, { ifViewAttached { it.showSettingFailed() } })
     }
 }

@@ -7,7 +7,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
  */
 interface GpsInfoView : SanDeviceView {
     fun showList(dataList: List<SanMenuInfoBean>)
-    fun showLoading6()
+    fun showSettingFailed()
     fun onSettingSuccess(itemInfo: SanMenuInfoBean)
     fun updateItem(itemInfo: SanMenuInfoBean)
 }

@@ -41,7 +41,7 @@ class ParkingModePresenter(context: Context) : SanDevicePresenter<ParkingModeVie
         } else {
             item.itemKey ?: return
         }
-        writeValue(menuInfo, value, failed = { ifViewAttached { it.showLoading10() } }) { row ->
+        writeValue(menuInfo, value, failed = { ifViewAttached { it.showSettingFailed() } }) { row ->
             ifViewAttached { it.finishWithResult() }
             loadMenuList(row)
         }

@@ -9,7 +9,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 class RotateListPresenter(context: Context) : SanDevicePresenter<RotateListView>(context) {
 
     fun setMenuItem(menuInfo: SanMenuInfoBean) {
-        flip(menuInfo, failed = { ifViewAttached { it.showLoading8() } }) { row ->
+        flip(menuInfo, failed = { ifViewAttached { it.showSettingFailed() } }) { row ->
             ifViewAttached { it.onSettingSuccess(row) }
         }
     }

@@ -26,7 +26,7 @@ class SanSettingWiFiPasswordPresenter(context: Context) : BaseUrlPresenter<SanSe
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
-                ifViewAttached { if ("0" == info.status) it.showSuccess() else it.showError2() }
-            }, { _ -> ifViewAttached { it.showError2() } })
+                ifViewAttached { if ("0" == info.status) it.showSuccess() else it.showSettingFailed() }
+            }, { _ -> ifViewAttached { it.showSettingFailed() } })
     }
 }

@@ -7,5 +7,5 @@ import com.lordenor.lib.mvp.MvpView
  */
 interface SanSettingWiFiPasswordView : MvpView {
     fun showSuccess()
-    fun showError2()
+    fun showSettingFailed()
 }

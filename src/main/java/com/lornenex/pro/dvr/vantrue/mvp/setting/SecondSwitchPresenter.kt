@@ -9,7 +9,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 class SecondSwitchPresenter(context: Context) : SanDevicePresenter<SecondSwitchView>(context) {
 
     fun setMenuItem(menuInfo: SanMenuInfoBean) {
-        flip(menuInfo, failed = { ifViewAttached { it.showLoading9() } }) { row ->
+        flip(menuInfo, failed = { ifViewAttached { it.showSettingFailed() } }) { row ->
             ifViewAttached { it.onSettingSuccess(row) }
         }
     }

@@ -6,7 +6,7 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
  * A San/SunMu second-level switch screen: the child rows of one menu entry, each a switch.
  */
 interface SecondSwitchView : SanDeviceView {
-    fun showLoading9()
+    fun showSettingFailed()
     fun onSettingSuccess(menuInfo: SanMenuInfoBean)
     fun setMenuInfo(menuInfo: SanMenuInfoBean)
 }

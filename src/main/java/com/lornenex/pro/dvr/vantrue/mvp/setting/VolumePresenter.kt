@@ -14,7 +14,7 @@ class VolumePresenter(context: Context) : SanDevicePresenter<VolumeView>(context
     }
 
     fun setVolume(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean, menuInfo: SanMenuInfoBean) {
-        writeValue(menuInfo, option.index, failed = { ifViewAttached { it.showLoading11() } }) { row ->
+        writeValue(menuInfo, option.index, failed = { ifViewAttached { it.showSettingFailed() } }) { row ->
             ifViewAttached { it.onSaveSuccess(row) }
         }
     }

@@ -8,6 +8,6 @@ import com.lornenex.pro.dvr.vantrue.bean.SanMenuInfoBean
 interface VolumeView : SanDeviceView {
     fun showMenuInfo(menuInfo: SanMenuInfoBean)
     fun showVolumeMenu(menuInfo: SanMenuInfoBean)
-    fun showLoading11()
+    fun showSettingFailed()
     fun onSaveSuccess(menuInfo: SanMenuInfoBean)
 }

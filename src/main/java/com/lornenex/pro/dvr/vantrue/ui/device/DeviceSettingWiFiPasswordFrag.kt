@@ -57,7 +57,7 @@ class DeviceSettingWiFiPasswordFrag :
         }.start()
     }
 
-    override fun showError2() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

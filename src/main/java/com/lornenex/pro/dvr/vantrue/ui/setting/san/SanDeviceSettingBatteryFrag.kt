@@ -50,7 +50,7 @@ class SanDeviceSettingBatteryFrag :
         return BatteryPresenter(requireContext())
     }
 
-    override fun showLoading2() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

@@ -50,7 +50,7 @@ class SanDeviceSettingCResolutionFrag :
         return CResolutionPresenter(requireContext())
     }
 
-    override fun showLoading3() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

@@ -84,7 +84,7 @@ class SanDeviceSettingGPSInfoFrag : BaseSanDeviceSettingFrag<GpsInfoView, GpsInf
         return GpsInfoPresenter(requireContext())
     }
 
-    override fun showLoading6() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

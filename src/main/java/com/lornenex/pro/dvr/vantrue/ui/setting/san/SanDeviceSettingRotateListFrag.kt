@@ -81,7 +81,7 @@ class SanDeviceSettingRotateListFrag : BaseSanDeviceSettingFrag<RotateListView, 
         return RotateListPresenter(requireActivity())
     }
 
-    override fun showLoading8() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

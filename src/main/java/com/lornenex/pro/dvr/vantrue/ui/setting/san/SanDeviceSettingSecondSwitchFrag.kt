@@ -69,7 +69,7 @@ class SanDeviceSettingSecondSwitchFrag : BaseSanDeviceSettingFrag<SecondSwitchVi
         return SecondSwitchPresenter(requireContext())
     }
 
-    override fun showLoading9() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

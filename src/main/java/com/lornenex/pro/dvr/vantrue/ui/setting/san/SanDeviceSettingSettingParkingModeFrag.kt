@@ -87,7 +87,7 @@ class SanDeviceSettingSettingParkingModeFrag :
         }
     }
 
-    override fun showLoading10() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

@@ -128,7 +128,7 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
         )
     }
 
-    override fun showLoading11() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

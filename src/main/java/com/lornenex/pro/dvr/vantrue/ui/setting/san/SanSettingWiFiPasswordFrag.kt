@@ -89,7 +89,7 @@ class SanSettingWiFiPasswordFrag : BaseMVPFragment<SanSettingWiFiPasswordView, S
             return
         }
 
-        // Sets the dialog texts before the request. showSuccess then sets state 0 and showError2
+        // Sets the dialog texts before the request. showSuccess then sets state 0 and showSettingFailed
         // sets state 1.
         setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         presenter.changePassword(newPassword)
@@ -118,7 +118,7 @@ class SanSettingWiFiPasswordFrag : BaseMVPFragment<SanSettingWiFiPasswordView, S
         }.start()
     }
 
-    override fun showError2() {
+    override fun showSettingFailed() {
         loadingDialog?.setState(1)
     }
 

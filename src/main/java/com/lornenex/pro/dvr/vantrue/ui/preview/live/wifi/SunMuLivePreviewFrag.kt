@@ -578,7 +578,7 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
         clickEmitter = emitter
     }
 
-    override fun showLoadingDialog2() {
+    override fun showLoadingFailed() {
         loadingDialog?.setState(
             1
         )
