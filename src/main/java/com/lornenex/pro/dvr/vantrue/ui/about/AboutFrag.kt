@@ -366,7 +366,7 @@ class AboutFrag : BaseMVPFragment<AboutView, AboutPresenter>(), AboutView, OnIte
         }
     }
 
-    override fun onCancel2() {
+    override fun onDownloadCancelled() {
 
     }
 

@@ -6,6 +6,6 @@ class ConfirmDialogListener : AppAlertDialog.CancelListener {
     /**
      * Cancelling this dialog does nothing.
      */
-    override fun onCancel3() {
+    override fun onAlertCancel() {
     }
 }

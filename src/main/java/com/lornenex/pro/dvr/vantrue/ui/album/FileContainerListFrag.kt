@@ -674,7 +674,7 @@ class FileContainerListFrag : BaseMVPFragment<FileContainerListView, FileContain
     private fun showLargeDownloadAlert() {
         val alertDialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_download_files_too_large_hint)
         alertDialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
             }
         })
         alertDialog.setOnConfirmListener(object : AppAlertDialog.ConfirmListener {

@@ -136,7 +136,7 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
 
     override fun createPresenter(): FileParentPresenter = FileParentPresenter(requireActivity())
 
-    override fun onCancel3() {
+    override fun onAlertCancel() {
 
     }
 

@@ -6,6 +6,6 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
  * Cancelling only closes the connect-failed dialog. No retry is started.
  */
 class ConnectFailedDialogCancel : AppAlertDialog.CancelListener {
-    override fun onCancel3() {
+    override fun onAlertCancel() {
     }
 }

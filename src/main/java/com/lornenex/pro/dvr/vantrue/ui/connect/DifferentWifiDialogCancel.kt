@@ -6,6 +6,6 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
  * Cancelling only closes the different-network dialog. It does not retry or check the connection.
  */
 class DifferentWifiDialogCancel : AppAlertDialog.CancelListener {
-    override fun onCancel3() {
+    override fun onAlertCancel() {
     }
 }

@@ -6,6 +6,6 @@ import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
  * Cancelling only closes the VPN dialog. The connection is not checked again.
  */
 class VpnDialogCancel : AppAlertDialog.CancelListener {
-    override fun onCancel3() {
+    override fun onAlertCancel() {
     }
 }

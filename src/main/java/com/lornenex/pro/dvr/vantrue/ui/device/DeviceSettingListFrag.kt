@@ -206,7 +206,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     private fun showConfirmDialog(resId: Int, cmdType: String) {
         val dialog = AppAlertDialog.newInstanceWithRes(resId)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 if (cmdType == "3010") {
                     setLoadingRes(-1, -1, -1)
                 }
@@ -232,7 +232,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     private fun showAllDataDeletedDialog(item: MenuInfoBean) {
         val dialog = AppAlertDialog.newInstanceWithRes(R.string.all_data_deleted)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 dialog.dismiss()
                 presenter.changeSetting(item)
             }

@@ -185,7 +185,7 @@ class ApkDownloadDialogFrag : MvpDialogFragment<ApkDownloadView, ApkDownloadPres
                     }
                     // 下载取消
                     4 -> {
-                        fragment.cancelListener?.onCancel2()
+                        fragment.cancelListener?.onDownloadCancelled()
                         fragment.dismiss()
                     }
 
@@ -199,7 +199,7 @@ class ApkDownloadDialogFrag : MvpDialogFragment<ApkDownloadView, ApkDownloadPres
     }
 
     interface CancelListener {
-        fun onCancel2()
+        fun onDownloadCancelled()
     }
 
     interface ErrorListener {

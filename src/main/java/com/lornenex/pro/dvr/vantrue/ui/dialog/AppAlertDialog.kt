@@ -129,7 +129,7 @@ class AppAlertDialog : DialogFragment() {
     }
 
     private fun onCancelClicked(view: View) {
-        cancelListener?.onCancel3()
+        cancelListener?.onAlertCancel()
         dismiss()
     }
 
@@ -196,7 +196,7 @@ class AppAlertDialog : DialogFragment() {
     }
 
     interface CancelListener {
-        fun onCancel3()
+        fun onAlertCancel()
     }
 
     interface ConfirmListener {

@@ -140,7 +140,7 @@ class ExportPreviewFrag : BaseMVPFragment<ExportPreviewView, ExportPreviewPresen
         }
     }
 
-    override fun onCancel3() {
+    override fun onAlertCancel() {
     }
 
     override fun showError(what: Int, msg: String?, throwable: Throwable?) {

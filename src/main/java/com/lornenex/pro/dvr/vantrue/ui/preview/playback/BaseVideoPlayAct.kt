@@ -150,7 +150,7 @@ abstract class BaseVideoPlayAct :
             override fun onConfirm() = action()
         })
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 getVideoView().onVideoResume()
             }
         })

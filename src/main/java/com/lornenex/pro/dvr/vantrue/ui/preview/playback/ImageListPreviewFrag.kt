@@ -122,7 +122,7 @@ class ImageListPreviewFrag : BaseMVPFragment<ImageListView, ImageListPresenter>(
         }
     }
 
-    override fun onCancel3() {
+    override fun onAlertCancel() {
         // nothing to do when the dialog is cancelled
     }
 

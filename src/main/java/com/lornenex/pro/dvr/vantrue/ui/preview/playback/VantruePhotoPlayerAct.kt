@@ -286,7 +286,7 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
     private fun showDeleteDialog() {
         val dialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_del_hint)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
 
             }
         })
@@ -308,7 +308,7 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
     private fun showDownloadDialog() {
         val dialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_download_hint)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
 
             }
         })
@@ -333,7 +333,7 @@ class VantruePhotoPlayerAct : BaseViewBindingAct<PhotoPlayerView, PhotoPlayerPre
     private fun showFileTooLargeDialog() {
         val dialog = AppAlertDialog.newInstanceWithRes(R.string.alert_file_download_files_too_large_hint)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
 
             }
         })

@@ -296,7 +296,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
             }
         })
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 getPlayer().onVideoResume()
             }
         })
@@ -316,7 +316,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
     private fun showAlert(resId: Int) {
         val dialog = AppAlertDialog.newInstanceWithRes(resId)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 // Cancelling the download prompt still runs the file-support check for the current
                 // video.
                 this@VantruePlayerAct.requestPendingOperation()
@@ -380,7 +380,7 @@ class VantruePlayerAct : BaseVideoPlayerActivity<VantruePlayer>(), PlaybackListe
             }
         })
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 getPlayer().onVideoResume()
             }
         })

@@ -340,7 +340,7 @@ class SanDeviceSettingListFrag :
     fun showDeleteConfirm(bean: SanMenuInfoBean) {
         val dialog = AppAlertDialog.newInstanceWithRes(R.string.all_data_deleted)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 dialog.dismiss()
                 presenter.sendCommand(bean)
             }
@@ -358,7 +358,7 @@ class SanDeviceSettingListFrag :
     fun showConfirmDialog(msgId: Int, cmd: String) {
         val dialog = AppAlertDialog.newInstanceWithRes(msgId)
         dialog.setOnCancelListener(object : AppAlertDialog.CancelListener {
-            override fun onCancel3() {
+            override fun onAlertCancel() {
                 // Cancelling the "3010" dialog only resets the loading texts. Cancelling "3011" does
                 // nothing.
                 if (cmd == "3010") {
