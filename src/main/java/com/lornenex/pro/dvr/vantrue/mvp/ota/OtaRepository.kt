@@ -7,6 +7,11 @@ import android.os.Message
 import com.lornenex.app.lib.device.config.DeviceConstants
 import com.lornenex.app.lib.device.module.OTAMessageBean
 import com.lornenex.app.lib.device.module.OTAVersionInfo
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_DEVICE_INFO
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_DIVIDER
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_DOWNLOAD
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_VERSION_INFO_NEW
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_VERSION_INFO_OLD
 import com.lornenex.pro.dvr.vantrue.bean.VersionItemInfo
 import com.lornenex.pro.dvr.vantrue.crash.FileVerifyException
 import com.lornenex.pro.dvr.vantrue.mvp.ota.model.OtaInfoModelImpl
@@ -43,15 +48,15 @@ object OtaRepository {
     fun loadVersions(context: Context): Observable<MutableList<VersionItemInfo>> = Observable.fromCallable {
         val (model, current) = findLatest(context)
         val rows = mutableListOf(
-            VersionItemInfo(0, deviceName = model),
-            VersionItemInfo(1, versionName = model, versionVal = current)
+            VersionItemInfo(ITEM_TYPE_DEVICE_INFO, deviceName = model),
+            VersionItemInfo(ITEM_TYPE_VERSION_INFO_OLD, versionName = model, versionVal = current)
         )
         latest?.let {
             val downloaded = firmwareFile(context, it).exists()
-            rows.add(VersionItemInfo(3))
-            rows.add(VersionItemInfo(2, versionName = it.binName, versionVal = it.version, fileSize = it.fileSize, downloadState = downloaded))
+            rows.add(VersionItemInfo(ITEM_TYPE_DIVIDER))
+            rows.add(VersionItemInfo(ITEM_TYPE_VERSION_INFO_NEW, versionName = it.binName, versionVal = it.version, fileSize = it.fileSize, downloadState = downloaded))
             if (!downloaded) {
-                rows.add(VersionItemInfo(4))
+                rows.add(VersionItemInfo(ITEM_TYPE_DOWNLOAD))
             }
         }
         rows

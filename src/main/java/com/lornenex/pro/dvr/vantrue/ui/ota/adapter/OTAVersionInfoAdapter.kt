@@ -4,6 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_DEVICE_INFO
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_DOWNLOAD
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_VERSION_INFO_NEW
+import com.lornenex.pro.dvr.vantrue.bean.ITEM_TYPE_VERSION_INFO_OLD
 import com.lornenex.pro.dvr.vantrue.bean.VersionItemInfo
 import com.lornenex.pro.dvr.vantrue.databinding.ItemVersionDeviceInfoBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemVersionDividerBinding
@@ -34,19 +38,19 @@ class OTAVersionInfoAdapter(val frag: SupportFragment) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<VersionItemInfo> {
         val inflater = LayoutInflater.from(parent.context)
         return when(viewType){
-            0 ->{
+            ITEM_TYPE_DEVICE_INFO ->{
                 val binding = ItemVersionDeviceInfoBinding.inflate(inflater, parent, false)
                 DeviceImageViewHolder(frag, binding)
             }
-            1 ->{
+            ITEM_TYPE_VERSION_INFO_OLD ->{
                 val binding = ItemVersionOldInfoBinding.inflate(inflater, parent, false)
                 DeviceOldVersionViewHolder(binding)
             }
-            2 ->{
+            ITEM_TYPE_VERSION_INFO_NEW ->{
                 val binding = ItemVersionNewInfoBinding.inflate(inflater, parent, false)
                 DeviceNewVersionViewHolder(binding)
             }
-            4 ->{
+            ITEM_TYPE_DOWNLOAD ->{
                 val binding = ItemVersionDownloadBinding.inflate(inflater, parent, false)
                 val deviceDownloadHolder =  VersionDownloadViewHolder(binding)
                 // This is the only row type wired to the click listener, so the download button is
