@@ -3,6 +3,8 @@ package com.lornenex.pro.dvr.vantrue.ui.connect.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.DEVICE_LIST_VIEW_TYPE_ADD
+import com.lornenex.pro.dvr.vantrue.bean.DEVICE_LIST_VIEW_TYPE_CONTENT
 import com.lornenex.pro.dvr.vantrue.bean.DeviceInfoView
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceAddConnectBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemDeviceInfoBinding
@@ -36,8 +38,8 @@ class DeviceListAdapter(val callback: AnimationCallback) :
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<DeviceInfoView>{
-      // viewType 2 means a saved device. Every other value shows the add-device row.
-      return  if(viewType == 2){
+      // DEVICE_LIST_VIEW_TYPE_CONTENT means a saved device. Every other value shows the add-device row.
+      return  if(viewType == DEVICE_LIST_VIEW_TYPE_CONTENT){
           DeviceInfoViewHolder(ItemDeviceInfoBinding.inflate(LayoutInflater.from(parent.context),parent,false),delListener).apply {
               bindViewClickListener(this, viewType)
           }
@@ -57,7 +59,7 @@ class DeviceListAdapter(val callback: AnimationCallback) :
         if(getData().isEmpty()){//至少需要一个添加设备按钮
             // The re-added item has no device data, so it must reach the connect holder, whose
             // bind ignores data.
-            addItem(DeviceInfoView(null, null, null, 1))
+            addItem(DeviceInfoView(null, null, null, DEVICE_LIST_VIEW_TYPE_ADD))
         }
 
     }
