@@ -63,7 +63,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
     override fun startConnectSocket(): Observable<Boolean> {
         mIsRunning = false
         retryCount = 0
-        return createObservableOnSubscribe<Boolean> { k ->
+        return createObservableOnSubscribe<Boolean> { emitter ->
             try {
                 LogManager.logger.debug(TAG, "开始连接socket****************************************************")
                 // A fresh Socket is needed on every attempt because a closed socket cannot connect
@@ -83,8 +83,8 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                     TAG, "socket连接状态：[${mIsRunning}]" + "****************************************************"
                 )
                 if (mIsRunning) {
-                    k.onNext(true)
-                    k.onComplete()
+                    emitter.onNext(true)
+                    emitter.onComplete()
                 } else {
                     try {
                         mSocket?.close()
@@ -98,7 +98,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
             } catch (e: Exception) {
                 reportLog(null, e)
                 // A disposed emitter cannot take onError, so the error is only printed.
-                if (k.isDisposed) {
+                if (emitter.isDisposed) {
                     e.printStackTrace()
                 } else {
                     try {
@@ -106,7 +106,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                         mSocket = null
                     } catch (e: Exception) {
                     }
-                    k.onError(e)
+                    emitter.onError(e)
                 }
             }
         }
@@ -130,7 +130,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
     * //在回调中保持一直接收
     * */
     override fun receiveMsg(): Observable<DashcamResultInfo> {
-        return createObservableOnSubscribe<DashcamResultInfo> { k ->
+        return createObservableOnSubscribe<DashcamResultInfo> { emitter ->
             try {
                 val socketInfoBuffer = ByteArray(BUFFER_LENGTH)
                 // Bytes of a character split across reads stay in byteBuf until the rest arrives.
@@ -154,7 +154,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
 
                     var appStatus = false
                     socket.soTimeout = 1000
-                    while (mIsRunning && !k.isDisposed) {
+                    while (mIsRunning && !emitter.isDisposed) {
                         if (!socket.isConnected) {
                             //socket连接意外断开
                             mIsRunning = false
@@ -228,7 +228,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                                             if (isAppInBackground()) {
                                                 mDeviceMsgInfoImpl.handleResult(resultInfo)
                                             } else {
-                                                k.onNext(resultInfo)
+                                                emitter.onNext(resultInfo)
                                             }
                                         }
                                     }
@@ -257,7 +257,7 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
 
                     //关流
                     // A loop a reconnect has replaced leaves the flag to the new one.
-                    if (!k.isDisposed) mIsRunning = false
+                    if (!emitter.isDisposed) mIsRunning = false
                     inputStream.close()
                 }
 
@@ -265,14 +265,14 @@ class NovatekSocketImpl constructor(private val builder: AbNetDelegate.Builder) 
                 // connection.
                 socket?.close()
                 //结束接受消息
-                k.onComplete()
+                emitter.onComplete()
             } catch (e: Exception) {
                 reportLog(null, e)
 
-                if (k.isDisposed)
+                if (emitter.isDisposed)
                     e.printStackTrace()
                 else
-                    k.onError(e)
+                    emitter.onError(e)
             }
         }
     }
