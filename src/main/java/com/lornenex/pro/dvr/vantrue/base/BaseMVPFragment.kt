@@ -349,11 +349,11 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
      * 5. 处理NullPointerException（记录日志）
      * 6. 其他非CmdException异常记录日志并显示错误信息
      * 
-     * @param zmxCode 错误码
+     * @param errorCode 错误码
      * @param message 错误消息
      * @param throwable 异常对象
      */
-    override fun showError(zmxCode: Int, message: String?, throwable: Throwable?) {
+    override fun showError(errorCode: Int, message: String?, throwable: Throwable?) {
         throwable?.printStackTrace()
         // This runs before the when below. An IOException subclass such as SocketException with
         // this message shows the dialog instead of going straight home.
@@ -373,11 +373,11 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
                 backHome(fromInfo = "showError1", throwable = throwable)
             }
             is HttpException -> {
-                // A 501 shows a fixed text and ignores message, even when zmxCode is 79.
+                // A 501 shows a fixed text and ignores message, even when errorCode is 79.
                 if (throwable.code() == 501) {
                     // 当前请求没有权限操作
                     ToastUtils.show("No permissions")
-                } else if (zmxCode == 79 && message != null) {
+                } else if (errorCode == 79 && message != null) {
                     ToastUtils.show(message)
                 }
             }
@@ -390,7 +390,7 @@ abstract class BaseMVPFragment<V : MvpView, P : MvpPresenter<V>> : MvpFragment<V
             // the stack trace above.
             !is CmdException -> {
                 LogManager.getInstance(BaseUtils.getContext()).saveException("B", this, e = throwable)
-                if (zmxCode == 79 && message != null) {
+                if (errorCode == 79 && message != null) {
                     ToastUtils.show(message)
                 }
             }

@@ -126,10 +126,10 @@ class DeviceListFrag : BaseMVPFragment<DeviceListView, DeviceListPresenter>(), D
         connectingDialog = null
     }
 
-    override fun showError(zmxCode: Int, message: String?, throwable: Throwable?) {
+    override fun showError(errorCode: Int, message: String?, throwable: Throwable?) {
         connectingDialog?.dismissWithResult(false)
         connectingDialog = null
-        super.showError(zmxCode, message, throwable)
+        super.showError(errorCode, message, throwable)
     }
 
     override fun showWifiSettingsDialog() {
