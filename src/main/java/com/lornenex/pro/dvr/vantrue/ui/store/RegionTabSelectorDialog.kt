@@ -147,9 +147,9 @@ class RegionTabSelectorDialog : MvpDialogFragment<RegionTabView, RegionTabPresen
     /**
      * Errors are only logged, and nothing is shown to the user.
      */
-    override fun showError(code: Int, error: String?, msg: Throwable?) {
-        if(msg != null){
-            msg.printStackTrace()
+    override fun showError(code: Int, msg: String?, throwable: Throwable?) {
+        if(throwable != null){
+            throwable.printStackTrace()
         }
     }
 
