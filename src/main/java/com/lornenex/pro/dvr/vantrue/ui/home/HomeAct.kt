@@ -206,10 +206,10 @@ class HomeAct : MvpActivity<HomeView, HomePresenter>(), HomeView {
         }
     }
 
-    override fun showLoading(ty: Int, cancelable: Boolean, msgId: Int) {
+    override fun showLoading(type: Int, cancelable: Boolean, msgId: Int) {
     }
 
-    override fun hideLoading(ty: Int, cancelAble: Boolean) {
+    override fun hideLoading(type: Int, cancelAble: Boolean) {
     }
 
     override fun showError(what: Int, msg: String?, throwable: Throwable?) {

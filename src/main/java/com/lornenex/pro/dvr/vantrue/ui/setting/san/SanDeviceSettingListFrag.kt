@@ -394,8 +394,7 @@ class SanDeviceSettingListFrag :
         loadingDialog?.setState(0)
     }
 
-    override fun showError(code: Int, msg: String?, errorParam: Throwable?) {
-        val error = errorParam
+    override fun showError(code: Int, msg: String?, error: Throwable?) {
         // A DeviceStateException never reaches super.showError. Only cmd "2003" shows a toast, and
         // every other cmd is silent.
         if (error is DeviceStateException) {
@@ -403,7 +402,7 @@ class SanDeviceSettingListFrag :
                 ToastUtils.showToast(R.string.tip_on_loop_recording_on_privacy_mode)
             }
         } else {
-            super.showError(code, msg, errorParam)
+            super.showError(code, msg, error)
         }
     }
 

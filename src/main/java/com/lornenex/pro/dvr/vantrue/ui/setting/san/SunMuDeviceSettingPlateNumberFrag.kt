@@ -125,9 +125,9 @@ class SunMuDeviceSettingPlateNumberFrag : BaseSanDeviceSettingFrag<PlateNumberVi
         loadingDialog?.setState(0)
     }
 
-    override fun showError(rspCode: Int, msg: String?, obj: Throwable?) {
-        super.showError(rspCode, msg, obj)
-        obj?.printStackTrace()
+    override fun showError(code: Int, msg: String?, throwable: Throwable?) {
+        super.showError(code, msg, throwable)
+        throwable?.printStackTrace()
     }
 
     override fun createPresenter(): PlateNumberPresenter {
