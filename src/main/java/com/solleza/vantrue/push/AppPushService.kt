@@ -28,8 +28,8 @@ class AppPushService: JPushMessageService() {
     }
 
 
-    override fun onNotifyMessageArrived(p0: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageArrived(p0, p1)
+    override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage?) {
+        super.onNotifyMessageArrived(context, message)
 
     }
 
@@ -37,10 +37,10 @@ class AppPushService: JPushMessageService() {
         Gson()
     }
 
-    override fun onNotifyMessageOpened(p0: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageOpened(p0, p1)
+    override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {
+        super.onNotifyMessageOpened(context, message)
         // With no extras there is no imei to show, so only the default handling runs.
-        if(p1?.inAppExtras.isNullOrEmpty()){
+        if(message?.inAppExtras.isNullOrEmpty()){
             return
         }
         // A missing, null or non-string "imei" entry is treated as absent
@@ -48,7 +48,7 @@ class AppPushService: JPushMessageService() {
             // Gson turns JSON numbers into Double here, so an imei sent unquoted fails the String
             // cast.
             val map = mGson.fromJson<HashMap<String, Any>>(
-                p1?.inAppExtras,
+                message?.inAppExtras,
                 object : TypeToken<HashMap<String, Any>>() {}.type
             )
             map["imei"] as String

@@ -49,7 +49,7 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
      * Every created activity is registered with the device library's screen tracker before anything else
      * runs.
      */
-    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         DeviceFactory.getInstance(this).getMsgManager().onActivityCreated(activity)
 
         if (!LogManager.getInstance(this).isRunning()
@@ -73,7 +73,7 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
     /**
      * Saved-state callbacks are not forwarded to the device library.
      */
-    override fun onActivitySaveInstanceState(activity: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     /**

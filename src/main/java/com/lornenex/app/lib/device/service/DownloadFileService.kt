@@ -357,9 +357,9 @@ class DownloadFileService : Service() {
             service.callbacks.finishBroadcast()
         }
 
-        override fun onProgress(obj: DeviceFileInfo?) {
+        override fun onProgress(fileInfo: DeviceFileInfo?) {
             val message = Message()
-            message.obj = obj
+            message.obj = fileInfo
             message.what = MSG_PROGRESS
             service.getMessageHandler().sendMessage(message)
         }
@@ -371,9 +371,9 @@ class DownloadFileService : Service() {
             service.downloadCount++
         }
 
-        override fun onMaxProgress(arg1: Int) {
+        override fun onMaxProgress(max: Int) {
             val message = Message()
-            message.arg1 = arg1
+            message.arg1 = max
             message.what = MSG_MAX_PROGRESS
             service.getMessageHandler().sendMessage(message)
         }

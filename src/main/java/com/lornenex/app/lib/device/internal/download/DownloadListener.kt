@@ -7,7 +7,7 @@ import com.lornenex.app.lib.device.module.DeviceFileInfo
  */
 interface DownloadListener {
     fun onDownloadError(info: DeviceFileInfo?, e: Exception)
-    fun onProgress(obj: DeviceFileInfo?)
+    fun onProgress(fileInfo: DeviceFileInfo?)
     fun onDownloadComplete()
-    fun onMaxProgress(arg1: Int)
+    fun onMaxProgress(max: Int)
 }
