@@ -577,13 +577,13 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                 action?.let {
 
                     @RequiresApi(Build.VERSION_CODES.O)
-                    fun test2(): String {
+                    fun formattedNow(): String {
                         val current = LocalDateTime.now()
                         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                         return current.format(formatter)
                     }
                     it.content = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        "检测到当前指令[${it.cmd}]发送后未收到通知,触发时间:${test2()}"
+                        "检测到当前指令[${it.cmd}]发送后未收到通知,触发时间:${formattedNow()}"
                     } else {
                         "检测到当前指令[${it.cmd}]发送后未收到通知,触发时间:${Date().time}"
                     }
@@ -592,11 +592,11 @@ class SunMuDeviceImpl(builder: AbNetDelegate.Builder) : NovatekBaseDeviceImpl(bu
                     Log.w("状态异常", it.toString())
                 }
                 // This second record is only logged, never modified.
-                val action1 = mUserActionInfoDao.queryBuilder()
+                val latestOtherAction = mUserActionInfoDao.queryBuilder()
                     .where(UserActionInfoDao.Properties.Cmd.notEq("2001"))
                     .orderDesc(UserActionInfoDao.Properties.CreateTime).limit(1)
                     .unique()
-                Log.w("socket log", action1?.toString() ?: "null")
+                Log.w("socket log", latestOtherAction?.toString() ?: "null")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
