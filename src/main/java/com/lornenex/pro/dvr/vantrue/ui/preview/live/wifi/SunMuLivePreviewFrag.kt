@@ -341,11 +341,11 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
             Configuration.ORIENTATION_LANDSCAPE -> {
                 // Landscape lets the player fill the parent. The auto-hide timer starts as soon as
                 // the controls appear.
-                val lp5 = ConstraintLayout.LayoutParams(
+                val playerParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.MATCH_PARENT
                 )
-                liveBinding.liveVideo.layoutParams = lp5
+                liveBinding.liveVideo.layoutParams = playerParams
 
                 setStatusBarVisibility(View.GONE)
                 setControlsVisibility(View.VISIBLE)
@@ -366,11 +366,11 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
                 cancelDismissTimer()
                 // Portrait height is 16:9 of the screen width. For example, 1080 px wide gives
                 // 1080 * 9 / 16 = 607 px after integer division.
-                val lp5 = ConstraintLayout.LayoutParams(
+                val playerParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     resources.displayMetrics.widthPixels * 9 / 16
                 )
-                liveBinding.liveVideo.layoutParams = lp5
+                liveBinding.liveVideo.layoutParams = playerParams
                 setControlsVisibility(View.GONE)
                 setStatusBarVisibility(View.VISIBLE)
 
@@ -780,13 +780,13 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
 
     private fun applyPreviewLayout(visibility: Int) {
         // 已录影按钮
-        val lp0 = liveBinding.flRecordStateFull.layoutParams as ConstraintLayout.LayoutParams
+        val recordStateParams = liveBinding.flRecordStateFull.layoutParams as ConstraintLayout.LayoutParams
         // The fullscreen record overlay takes the surface size read after the 200 ms delay.
-        lp0.height = liveBinding.liveVideo.getSurfaceHeight()
-        lp0.width = liveBinding.liveVideo.getSurfaceWidth()
-        liveBinding.flRecordStateFull.layoutParams = lp0
+        recordStateParams.height = liveBinding.liveVideo.getSurfaceHeight()
+        recordStateParams.width = liveBinding.liveVideo.getSurfaceWidth()
+        liveBinding.flRecordStateFull.layoutParams = recordStateParams
 
-        val lp3 = liveBinding.flSnapshotSuccess.layoutParams as ConstraintLayout.LayoutParams
+        val snapshotParams = liveBinding.flSnapshotSuccess.layoutParams as ConstraintLayout.LayoutParams
         if (visibility == View.VISIBLE) {
             // 横屏状态，更新已录影按钮状态
             if (presenter.isRecording()) {
@@ -799,25 +799,25 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
                 stopRecordAnim()
             }
             // 全屏状态，约束改为贴满VideoView
-            lp3.dimensionRatio = null
+            snapshotParams.dimensionRatio = null
             // The ratio is cleared so that MATCH_CONSTRAINT with all four parent constraints fills
             // the player area.
-            lp3.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-            lp3.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-            lp3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-            lp3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            lp3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            lp3.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            liveBinding.flSnapshotSuccess.layoutParams = lp3
+            snapshotParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+            snapshotParams.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+            snapshotParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            snapshotParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            snapshotParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            snapshotParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            liveBinding.flSnapshotSuccess.layoutParams = snapshotParams
         } else {
             // 竖屏状态，隐藏已录影按钮
             liveBinding.tvRecordStateFull.alpha = 0f
             liveBinding.ivRecordStateFull.alpha = 0f
             // 竖屏状态，约束改为贴满幕布
-            lp3.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+            snapshotParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             // The portrait height uses the same 16:9 rule as the player.
-            lp3.height = resources.displayMetrics.widthPixels * 9 / 16
-            liveBinding.flSnapshotSuccess.layoutParams = lp3
+            snapshotParams.height = resources.displayMetrics.widthPixels * 9 / 16
+            liveBinding.flSnapshotSuccess.layoutParams = snapshotParams
         }
     }
 
