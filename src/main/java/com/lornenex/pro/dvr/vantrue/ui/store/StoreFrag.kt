@@ -200,35 +200,35 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
                 // Each entry has the form "key"="value"; and ends with \r\n or \n
                 text?.let { str ->
                     var startIndex = 0
-                    var index2: Int
-                    var index3: Int
-                    var index4: Int
+                    var keyStart: Int
+                    var separatorIndex: Int
+                    var terminatorIndex: Int
                     while (true) {
                         // After the last entry the search for the next quote returns -1.
                         if (startIndex < 0) {
                             break
                         }
-                        index2 = str.indexOf(char = '\"', startIndex = startIndex, ignoreCase = false)
-                        if (index2 < 0) {
+                        keyStart = str.indexOf(char = '\"', startIndex = startIndex, ignoreCase = false)
+                        if (keyStart < 0) {
                             break
                         }
 
-                        // Example: for "a"="b";\r\n, index2=0, index3=2, endIndex=6, which gives
+                        // Example: for "a"="b";\r\n, keyStart=0, separatorIndex=2, endIndex=6, which gives
                         // key "a" and value "b". The next search starts at 10, past the
                         // 4-character terminator.
-                        index3 = str.indexOf(string = "\"=\"", startIndex = index2, ignoreCase = false)
-                        index4 = str.indexOf(string = "\";\r\n", startIndex = index2, ignoreCase = false)
+                        separatorIndex = str.indexOf(string = "\"=\"", startIndex = keyStart, ignoreCase = false)
+                        terminatorIndex = str.indexOf(string = "\";\r\n", startIndex = keyStart, ignoreCase = false)
                         // CRLF terminators are tried first. The LF form is used only when no CRLF
-                        // terminator follows index2.
-                        if (index4 == -1) {
-                            index4 = str.indexOf(string = "\";\n", startIndex = index2, ignoreCase = false)
-                            val endIndex = str.indexOf(string = "\";\n", startIndex = index2, ignoreCase = false)
+                        // terminator follows keyStart.
+                        if (terminatorIndex == -1) {
+                            terminatorIndex = str.indexOf(string = "\";\n", startIndex = keyStart, ignoreCase = false)
+                            val endIndex = str.indexOf(string = "\";\n", startIndex = keyStart, ignoreCase = false)
                             // A missing separator, or one past the terminator, ends parsing.
                             // Entries already read are kept.
-                            if (index2 + 1 <= index3 && index3 < endIndex) {
-                                val substring = str.substring(index2 + 1, index3)
-                                val substring2 = str.substring(index3 + 3, endIndex)
-                                languageMap.put(substring, substring2)
+                            if (keyStart + 1 <= separatorIndex && separatorIndex < endIndex) {
+                                val key = str.substring(keyStart + 1, separatorIndex)
+                                val value = str.substring(separatorIndex + 3, endIndex)
+                                languageMap.put(key, value)
                                 // Skips the 3-character ";\n terminator before looking for the
                                 // next opening quote.
                                 startIndex = str.indexOf(string = "\"", startIndex = endIndex + 3, ignoreCase = false)
@@ -236,11 +236,11 @@ class StoreFrag : BaseMVPFragment<StoreView, StorePresenter>(), StoreView, Regio
                                 break
                             }
                         } else {
-                            val endIndex = str.indexOf(string = "\";\r\n", startIndex = index2, ignoreCase = false)
-                            if (index2 + 1 <= index3 && index3 < endIndex) {
-                                val substring = str.substring(index2 + 1, index3)
-                                val substring2 = str.substring(index3 + 3, endIndex)
-                                languageMap.put(substring, substring2)
+                            val endIndex = str.indexOf(string = "\";\r\n", startIndex = keyStart, ignoreCase = false)
+                            if (keyStart + 1 <= separatorIndex && separatorIndex < endIndex) {
+                                val key = str.substring(keyStart + 1, separatorIndex)
+                                val value = str.substring(separatorIndex + 3, endIndex)
+                                languageMap.put(key, value)
                                 startIndex = str.indexOf(string = "\"", startIndex = endIndex + 4, ignoreCase = false)
                             } else {
                                 break
