@@ -363,30 +363,30 @@ class SunMuDeviceFileInfoListImpl constructor(builder: AbNetDelegate.Builder) :
                         value.setCreateTime(zonedDateTime.format(mHMFormat))
                         value.setGroupName(zonedDateTime.format(mYmdFormat))
                     } else {
-                        val sdf = SimpleDateFormat(
+                        val timeFormat = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm:ss",
                             Locale.getDefault()
                         )
-                        val sdf1 = SimpleDateFormat(
+                        val dayFormat = SimpleDateFormat(
                             "yyyy/MM/dd",
                             Locale.getDefault()
                         )
-                        val sdf2 = SimpleDateFormat(
+                        val createTimeFormat = SimpleDateFormat(
                             FileConstants.ALBUM_TIME_PATTERN,
                             Locale.getDefault()
                         )
                         try {
-                            val sdfLong = sdf.parse(file.getTIME())!!
+                            val parsedTime = timeFormat.parse(file.getTIME())!!
                             // The extra millisecond gives "B." files a distinct time, one
                             // millisecond later than a file with the same TIME.
                             value.setTime(if (file.getNAME().contains("B.")) {
                                 // B卡 往后推一毫秒
-                                sdfLong.time + 1
+                                parsedTime.time + 1
                             } else {
-                                sdfLong.time
+                                parsedTime.time
                             })
-                            value.setCreateTime(sdf2.format(sdfLong))
-                            value.setGroupName(sdf1.format(sdfLong))
+                            value.setCreateTime(createTimeFormat.format(parsedTime))
+                            value.setGroupName(dayFormat.format(parsedTime))
 
                         } catch (e1: ParseException) {
                             e1.printStackTrace()
