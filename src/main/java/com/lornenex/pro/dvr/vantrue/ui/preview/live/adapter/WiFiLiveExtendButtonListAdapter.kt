@@ -3,6 +3,8 @@ package com.lornenex.pro.dvr.vantrue.ui.preview.live.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lornenex.pro.dvr.vantrue.base.BaseViewHolder
+import com.lornenex.pro.dvr.vantrue.bean.BUTTON_VIEW_TYPE_GRID_PORTRAIT
+import com.lornenex.pro.dvr.vantrue.bean.BUTTON_VIEW_TYPE_LINEAR
 import com.lornenex.pro.dvr.vantrue.bean.ExtendButtonInfo
 import com.lornenex.pro.dvr.vantrue.databinding.ItemExtendedViewLandBinding
 import com.lornenex.pro.dvr.vantrue.databinding.ItemExtendedViewPortraitGridBinding
@@ -20,29 +22,28 @@ class WiFiLiveExtendButtonListAdapter : BaseRecyclerAdapter<ExtendButtonInfo, Ba
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ExtendButtonInfo> {
         val inflater = LayoutInflater.from(parent.context)
-        val holder = when(viewType){
-            1 ->{
+        return when(viewType){
+            BUTTON_VIEW_TYPE_GRID_PORTRAIT ->{
                 val binding = ItemExtendedViewPortraitGridBinding.inflate(inflater, parent, false)
-                val extendButtonViewLandHolder = ExtendButtonViewPortraitGridHolder(binding)
+                val gridHolder = ExtendButtonViewPortraitGridHolder(binding)
                 // Every layout gets the click listener, so each button row is clickable whatever
                 // its view type.
-                bindClickListener(extendButtonViewLandHolder, viewType)
-                extendButtonViewLandHolder
+                bindClickListener(gridHolder, viewType)
+                gridHolder
             }
-            2 ->{
+            BUTTON_VIEW_TYPE_LINEAR ->{
                 val binding = ItemExtendedViewPortraitLinearBinding.inflate(inflater, parent, false)
-                val extendButtonViewLandHolder = ExtendButtonViewPortraitLinearHolder(binding)
-                bindClickListener(extendButtonViewLandHolder, viewType)
-                extendButtonViewLandHolder
+                val linearHolder = ExtendButtonViewPortraitLinearHolder(binding)
+                bindClickListener(linearHolder, viewType)
+                linearHolder
             }
            else ->{
                val binding = ItemExtendedViewLandBinding.inflate(inflater, parent, false)
-               val extendButtonViewLandHolder = ExtendButtonViewLandHolder(binding)
-               bindClickListener(extendButtonViewLandHolder, viewType)
-               extendButtonViewLandHolder
+               val landHolder = ExtendButtonViewLandHolder(binding)
+               bindClickListener(landHolder, viewType)
+               landHolder
            }
         }
-        return holder
     }
 
     /**
