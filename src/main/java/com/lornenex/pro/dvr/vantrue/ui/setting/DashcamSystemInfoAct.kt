@@ -95,8 +95,7 @@ class DashcamSystemInfoAct :
         }
 
         override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
-            val systemIngo = getData()[position]
-            holder.bind(systemIngo)
+            holder.bind(getData()[position])
         }
 
         inner class ContentViewHolder(itemBiding: ItemSettingSystemInfoBinding) :

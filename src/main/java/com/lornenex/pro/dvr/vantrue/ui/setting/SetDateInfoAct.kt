@@ -36,9 +36,9 @@ class SetDateInfoAct : BaseViewBindingAct<SetDateInfoView, SetDateInfoPresenter,
         // itemNameRes is compared as (itemNameRes ?: 0) > 0. A missing or zero resource falls back
         // to the plain itemName text.
         if ((selectedItem?.itemNameRes ?: 0 > 0)) {
-            selectedItem?.itemNameRes?.let { it1 -> binding.toolbar.toolbarTitle?.text = getString(it1) }
+            selectedItem?.itemNameRes?.let { titleRes -> binding.toolbar.toolbarTitle?.text = getString(titleRes) }
         } else {
-            selectedItem?.itemName?.let { it1 -> binding.toolbar.toolbarTitle?.text = it1 }
+            selectedItem?.itemName?.let { title -> binding.toolbar.toolbarTitle?.text = title }
         }
         binding.toolbar.setNavigationOnClickListener {
             finish()

@@ -16,14 +16,13 @@ class DeviceSettingSystemInfoListAdapter :
         parent: ViewGroup,
         viewType: Int
     ): ContentViewHolder {
-        val inflate = ItemDeviceSettingSystemInfoBinding.inflate(
+        val binding = ItemDeviceSettingSystemInfoBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
         // Unlike the other adapters here, this holder is not passed to bindViewClickListener.
-        val viewHolder = ContentViewHolder(inflate)
-        return viewHolder
+        return ContentViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ContentViewHolder, i: Int) {
