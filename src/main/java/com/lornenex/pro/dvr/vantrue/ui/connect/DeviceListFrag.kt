@@ -113,7 +113,7 @@ class DeviceListFrag : BaseMVPFragment<DeviceListView, DeviceListPresenter>(), D
 
     /** The connecting dialog shows while the on-connect steps run; it ends with their result. */
     private fun connect(ssid: String) {
-        connectingDialog = ConnectingDialog.create4(CONNECT_TIME_OUT_MS).apply {
+        connectingDialog = ConnectingDialog.newInstance(CONNECT_TIME_OUT_MS).apply {
             setDialogCallback(this@DeviceListFrag)
             show(this@DeviceListFrag.childFragmentManager, ConnectingDialog.TAG)
         }

@@ -48,7 +48,7 @@ class ConnectingDialog : DialogFragment() {
          * @return A new [ConnectingDialog] instance.
          */
         @JvmStatic
-        fun create4(timeOut: Long): ConnectingDialog {
+        fun newInstance(timeOut: Long): ConnectingDialog {
             val args = Bundle()
             args.putLong(TIME_OUT_KEY,timeOut)
             val fragment = ConnectingDialog()
