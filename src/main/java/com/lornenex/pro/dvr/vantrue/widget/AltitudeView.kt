@@ -420,7 +420,7 @@ class AltitudeView : View {
         // maxAltitude starts at 0, so data with no positive value keeps it 0. An exception is
         // printed and swallowed, which can leave the data partly loaded.
         try {
-            reset2()
+            resetChart()
             for (packTrack in trackList) {
                 if (packTrack > maxAltitude) {
                     maxAltitude = packTrack
@@ -438,7 +438,7 @@ class AltitudeView : View {
         this.isMetric = isMetric
     }
 
-    private fun reset2() {
+    private fun resetChart() {
         maxAltitude = 0
         stepX = 0f
         contentHeight = 0f
@@ -487,7 +487,7 @@ class AltitudeView : View {
         if (center == 0f || this.index == altitudeData.size) {
             return
         }
-        // These values are cached and only recomputed after reset2 zeroes them, so a later size
+        // These values are cached and only recomputed after resetChart zeroes them, so a later size
         // change keeps the old scale. Before layout, center is 0 and the early return leaves them
         // unset until a later call.
         if (contentHeight == 0f) {
