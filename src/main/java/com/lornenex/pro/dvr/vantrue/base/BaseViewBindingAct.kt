@@ -8,9 +8,6 @@ import com.lordenor.lib.mvp.MvpView
 
 abstract class BaseViewBindingAct<V : MvpView, P : MvpPresenter<V>, B : ViewBinding> :
     BaseMVPActivity<V, P>() {
-    companion object {
-        const val TAG2 = "BaseViewBindingAct"
-    }
 
     lateinit var _binding: B
 

@@ -698,8 +698,6 @@ class FileParentManagerFrag : BaseMVPFragment<FileParentView, FileParentPresente
     }
 
     companion object {
-        const val TAG4: String = "FileParentManagerFrag"
-
         const val KEY_DEVICE_4G: String = "sp_device_4g"
         private const val KEY_DEVICE = "sp_device"
         const val KEY_TAB_INFO = "tab_info"

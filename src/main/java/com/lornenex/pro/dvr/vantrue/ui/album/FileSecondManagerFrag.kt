@@ -26,7 +26,6 @@ class FileSecondManagerFrag : BaseMVPFragment<FileSecondView, FileSecondPresente
         const val PARENT_FOLDER_KEY = "parent_folder"
         const val CHILD_TAB_LIST_KEY = "child_tab_list"
         const val CURRENT_POSITION_KEY = "current_position"
-        const val TAG5: String = "FileSecondManagerFrag"
 
         /**
          * Both values travel in the arguments bundle, which Android restores when the fragment is

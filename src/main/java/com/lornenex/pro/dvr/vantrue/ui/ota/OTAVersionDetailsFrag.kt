@@ -63,7 +63,7 @@ class OTAVersionDetailsFrag : BaseMVPFragment<OTAVersionDetailsView, OTAVersionD
         ActivityResultContracts.StartActivityForResult()
     ) { onDownloadResult() }
     companion object {
-        const val TAG8 = "OTAVersionUpdateFrag"
+        const val TAG = "OTAVersionUpdateFrag"
 
         const val EXTRA_DASHCAM = "extra_dashcam"
     }
@@ -278,7 +278,7 @@ class OTAVersionDetailsFrag : BaseMVPFragment<OTAVersionDetailsView, OTAVersionD
 
     override fun showUploadDialog() {
         loadingCallback {
-            Log.d(TAG8, "开始上传文件")
+            Log.d(TAG, "开始上传文件")
             // The device is marked as uploading before the dialog is shown. onDestroy calls
             // clearOtaState when the screen goes away.
             DeviceFactory.getInstance().setOtaUploading(true)
