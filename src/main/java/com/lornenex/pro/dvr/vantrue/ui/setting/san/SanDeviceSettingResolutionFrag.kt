@@ -46,7 +46,7 @@ class SanDeviceSettingResolutionFrag :
     private lateinit var childListBinding: FragDeviceSettingChildChildListBinding
     private var menuInfo: SanMenuInfoBean? = null
     private var visibleChannel: Channel<Boolean>? = null
-    private var resultChannel2: Channel<SanMenuInfoBean>? = null
+    private var menuResultChannel: Channel<SanMenuInfoBean>? = null
 
     private var adapter: SanDeviceSettingResolutionListAdapter? = null
 
@@ -169,15 +169,15 @@ class SanDeviceSettingResolutionFrag :
             }
 
             if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@launch
-            if (resultChannel2 == null) {
+            if (menuResultChannel == null) {
                 // While this channel exists, onFragmentResult hands the child's choice to this
                 // coroutine instead of applying it itself.
-                resultChannel2 = Channel()
+                menuResultChannel = Channel()
             }
 
             // Wait for the item chosen in the child screen, then pass the updated menu back
             try {
-                val menuInfo = resultChannel2?.receive()
+                val menuInfo = menuResultChannel?.receive()
                 menuInfo?.let {
                     withContext(Dispatchers.Main) {
                         adapter?.selectedPosition = it.position.toString()
@@ -198,11 +198,11 @@ class SanDeviceSettingResolutionFrag :
                 e.printStackTrace()
             } finally {
                 try {
-                    resultChannel2?.close()
+                    menuResultChannel?.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    resultChannel2 = null
+                    menuResultChannel = null
                 }
             }
 
@@ -223,11 +223,11 @@ class SanDeviceSettingResolutionFrag :
             visibleChannel = null
         }
         try {
-            resultChannel2?.cancel()
+            menuResultChannel?.cancel()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            resultChannel2 = null
+            menuResultChannel = null
         }
 
     }
@@ -239,10 +239,10 @@ class SanDeviceSettingResolutionFrag :
                 if (resultCode == Activity.RESULT_OK) {
                     val menuInfo = data?.getParcelable<SanMenuInfoBean>("menu_info")
                     menuInfo?.let { info->
-                        if (resultChannel2 != null) {
+                        if (menuResultChannel != null) {
                             // Sends from a separate coroutine because a rendezvous send suspends
                             // until onDataList receives it.
-                            CoroutineScope(Dispatchers.Main).launch { resultChannel2?.send(info) }
+                            CoroutineScope(Dispatchers.Main).launch { menuResultChannel?.send(info) }
                         }else{
                             this.menuInfo?.let {
                                 // The child's position, as a string, becomes both the selected
