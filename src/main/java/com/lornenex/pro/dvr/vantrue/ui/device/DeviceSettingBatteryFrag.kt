@@ -20,6 +20,7 @@ import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingBatteryPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingBatteryView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 class DeviceSettingBatteryFrag :
     BaseDeviceSettingFrag<DeviceSettingBatteryView, DeviceSettingBatteryPresenter>(),
@@ -62,11 +63,11 @@ class DeviceSettingBatteryFrag :
      * Loading state 1 marks failure, and 0 marks success.
      */
     override fun onSetFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onSetSuccess() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         val bundle = Bundle()
         // The same menu_info goes back with RESULT_OK, so the caller can tell which menu changed.
         bundle.putParcelable("menu_info", menuInfo)

@@ -20,6 +20,7 @@ import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingCResolutionPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingCResolutionView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 class DeviceSettingCResolutionFrag :
     BaseDeviceSettingFrag<DeviceSettingCResolutionView, DeviceSettingCResolutionPresenter>(),
@@ -56,11 +57,11 @@ class DeviceSettingCResolutionFrag :
     }
 
     override fun onSetFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onSetSuccess() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         // Unlike the battery screen, success returns no bundle.
         setFragmentResult(
             Activity.RESULT_OK,

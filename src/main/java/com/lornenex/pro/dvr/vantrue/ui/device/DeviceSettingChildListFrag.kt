@@ -18,6 +18,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingChildListPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingChildListView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lornenex.app.lib.device.control.DeviceStateHolder
 import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import com.lordenor.lib.utils.ToastUtils
@@ -66,7 +67,7 @@ class DeviceSettingChildListFrag :
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun showOptionList(optionList: List<DeviceMenuOptionInfo>) {
@@ -78,7 +79,7 @@ class DeviceSettingChildListFrag :
      * caller receives the item already holding the new value.
      */
     override fun onOptionSet(option: DeviceMenuOptionInfo) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         menuInfo?.apply {
             itemKey = option.index
             itemVal = option.id

@@ -17,6 +17,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingDateTimePresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingDateTimeView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.utils.ToastUtils
 
 /**
@@ -56,7 +57,7 @@ class DeviceSettingDateTimeFrag :
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     /**
@@ -64,7 +65,7 @@ class DeviceSettingDateTimeFrag :
      * and gps_state.
      */
     override fun onSaveResult() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         val bundle = Bundle().apply {
             putParcelable("menu_info", menuInfo)
             putBoolean("gps_state", gpsState)

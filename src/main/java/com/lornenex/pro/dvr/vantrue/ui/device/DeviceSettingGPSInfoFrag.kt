@@ -18,6 +18,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingGpsPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingGpsView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -59,7 +60,7 @@ class DeviceSettingGPSInfoFrag :
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun finishWithResult() {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingListPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingListView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lornenex.pro.dvr.vantrue.utils.TestUtils
 import com.lornenex.pro.dvr.vantrue.utils.TextResolver
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
@@ -71,7 +72,7 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
 
     override fun updateItem(item: MenuInfoBean) {
         // Status 0 clears the loading state before the row changes.
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         adapter?.updateItem(item)
     }
 
@@ -247,11 +248,11 @@ class DeviceSettingListFrag : BaseDeviceSettingFrag<DeviceSettingListView, Devic
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun hideLoading() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
 
     }
 

@@ -12,6 +12,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingPlateNumberBind
 import com.lornenex.pro.dvr.vantrue.utils.PlateInputHelper
 import com.lornenex.pro.dvr.vantrue.mvp.device.PlateNumberPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.PlateNumberView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 /**
  * 功能描述:车牌设置
@@ -63,11 +64,11 @@ class DeviceSettingPlateNumberFrag :
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun hideLoading() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
     }
 
     override fun showError(code: Int, msg: String?, throwable: Throwable?) {

@@ -16,6 +16,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.pro.dvr.vantrue.mvp.device.RotateListPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.RotateListView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 /**
  * Lists the switch options under one menu; tapping a row sends that option to the presenter.
@@ -35,7 +36,7 @@ class DeviceSettingRotateListFrag :
      * Loading is cleared in updateItem, once the changed row comes back.
      */
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     /**
@@ -43,7 +44,7 @@ class DeviceSettingRotateListFrag :
      * result -1.
      */
     override fun updateItem(menuInfo: MenuInfoBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         adapter?.refreshItem(menuInfo)
 
         val bundle = Bundle()

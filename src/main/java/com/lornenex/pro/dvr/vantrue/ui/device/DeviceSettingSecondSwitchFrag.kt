@@ -17,6 +17,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingSecondSwitchPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingSecondSwitchView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -102,7 +103,7 @@ class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondS
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
@@ -125,7 +126,7 @@ class DeviceSettingSecondSwitchFrag : BaseDeviceSettingFrag<DeviceSettingSecondS
      * refreshed.
      */
     override fun onSettingUpdated(data: MenuInfoBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         listAdapter?.updateItem(data)
     }
 }

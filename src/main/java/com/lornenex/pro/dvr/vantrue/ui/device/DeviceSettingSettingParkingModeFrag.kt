@@ -18,6 +18,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingParkingModePresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingParkingModeView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lornenex.app.lib.device.control.DeviceStateHolder
 import com.lornenex.app.lib.device.utils.SanDeviceUtils
@@ -35,7 +36,7 @@ class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingP
     private lateinit var parkingModeBinding: FragDeviceSettingParkingModeBinding
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     /**
@@ -46,7 +47,7 @@ class DeviceSettingSettingParkingModeFrag : BaseDeviceSettingFrag<DeviceSettingP
         val bundle = Bundle()
         bundle.putParcelable("menu_info", menuInfo)
         setFragmentResult(-1, bundle)
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
     }
 
     private fun showResolutionConfirm(item: MenuInfoBean) {

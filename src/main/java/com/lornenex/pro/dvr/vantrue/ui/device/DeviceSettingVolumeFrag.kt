@@ -19,6 +19,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.pro.dvr.vantrue.mvp.device.MenuOptionPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.MenuOptionView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 /**
  * 设备音量设置界面
@@ -99,7 +100,7 @@ class DeviceSettingVolumeFrag :
     }
 
     override fun onOptionSelected(optionInfo: DeviceMenuOptionInfo) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         // The chosen option's index is written back into menuInfo so the caller receives it in the
         // result bundle under the same key.
         menuInfo?.itemKey = optionInfo.index
@@ -117,7 +118,7 @@ class DeviceSettingVolumeFrag :
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {

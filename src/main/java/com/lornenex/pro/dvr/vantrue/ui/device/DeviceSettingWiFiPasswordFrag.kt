@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.utils.ToastUtils
 
 /**
@@ -48,7 +49,7 @@ class DeviceSettingWiFiPasswordFrag :
      * fragment transactions run on the main thread.
      */
     override fun showSuccess() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             delay(1000)
             withContext(Dispatchers.Main) {
@@ -58,7 +59,7 @@ class DeviceSettingWiFiPasswordFrag :
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
 

@@ -18,6 +18,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingWifiManagerPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.device.DeviceSettingWifiManagerView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 /**
  * Lists the Wi-Fi sub-menu of the entry passed to newInstance. Each item is either saved directly,
@@ -125,11 +126,11 @@ class DeviceSettingWifiManagerFrag :
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onSaveSuccess() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         // Hands the same menu entry back to the caller with RESULT_OK.
         setFragmentResult(Activity.RESULT_OK, Bundle().let {
             it.putParcelable("menu_info", menuInfo)

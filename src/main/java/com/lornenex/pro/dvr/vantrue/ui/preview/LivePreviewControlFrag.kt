@@ -21,6 +21,7 @@ import com.lornenex.pro.dvr.vantrue.ui.preview.control.LiveControl
 import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewControlPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.preview.LivePreviewControlView
 import com.lornenex.pro.dvr.vantrue.bean.QualityInfo
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.utils.ToastUtils
 
 /**
@@ -98,7 +99,7 @@ class LivePreviewControlFrag : BaseMVPFragment<LivePreviewControlView, LivePrevi
     override fun updateLoading(loading: Boolean) {
         // The loading dialog gets state 0 while loading and 1 otherwise. The controls are then
         // refreshed to match.
-        loadingDialog?.setState(if (loading) 0 else 1)
+        loadingDialog?.setState(if (loading) LoadingDialog.STATE_SUCCESS else LoadingDialog.STATE_FAILED)
         liveControl?.refreshControls()
     }
 

@@ -20,6 +20,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.BatteryPresenter
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.BatterySettingView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -51,7 +52,7 @@ class SanDeviceSettingBatteryFrag :
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onVoltageInfo(info: DashcamVoltageInfo) {
@@ -69,7 +70,7 @@ class SanDeviceSettingBatteryFrag :
     }
 
     override fun onOptionChanged(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         adapter?.selectedIndex = option.index
         adapter?.notifyDataSetChanged()
         // itemKey keeps the option's index and itemVal its id; the updated info goes back to the

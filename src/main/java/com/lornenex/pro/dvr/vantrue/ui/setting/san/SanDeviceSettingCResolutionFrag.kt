@@ -19,6 +19,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.CResolutionPresenter
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.CResolutionSettingView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -51,11 +52,11 @@ class SanDeviceSettingCResolutionFrag :
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onOptionChanged(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         adapter?.selectedIndex = option.index
         adapter?.notifyDataSetChanged()
         // itemKey keeps the option's index and itemVal its id; the updated info is passed back to

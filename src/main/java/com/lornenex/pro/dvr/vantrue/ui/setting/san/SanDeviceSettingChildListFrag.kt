@@ -15,6 +15,7 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingChild
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingChildPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingChildView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.app.lib.device.utils.SanDeviceUtils
 import com.lordenor.lib.utils.ToastUtils
@@ -156,7 +157,7 @@ class SanDeviceSettingChildListFrag :
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
 
@@ -182,7 +183,7 @@ class SanDeviceSettingChildListFrag :
     }
 
     override fun onOptionSelected(option: SanWiFiMenuInfo.SanItemBean.SanMenuListBean.SanOptionBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         listAdapter?.selectedIndex = option.index
         listAdapter?.notifyDataSetChanged()
         // The edited menuInfo is sent back under "menu_info" so the caller can show the new

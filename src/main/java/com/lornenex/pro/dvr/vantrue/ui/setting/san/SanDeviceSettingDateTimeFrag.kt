@@ -14,6 +14,7 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingDateT
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingDateTimePresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingDateTimeView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lordenor.lib.utils.ToastUtils
 
@@ -91,11 +92,11 @@ class SanDeviceSettingDateTimeFrag : BaseSanDeviceSettingFrag<SanSettingDateTime
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun showSettingSucceeded() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
     }
 
     override fun getMenuTitle(): String? {
@@ -155,7 +156,7 @@ class SanDeviceSettingDateTimeFrag : BaseSanDeviceSettingFrag<SanSettingDateTime
 
 
     override fun onDataLoaded(dataList: List<SanMenuInfoBean>) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         listAdapter?.setList(dataList)
         val result = Bundle()
         result.putParcelable("menu_info", menuInfo)

@@ -19,6 +19,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.GpsInfoPresenter
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.GpsInfoView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -85,12 +86,12 @@ class SanDeviceSettingGPSInfoFrag : BaseSanDeviceSettingFrag<GpsInfoView, GpsInf
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onSettingSuccess(itemInfo: SanMenuInfoBean) {
         adapter?.updateItem(itemInfo)
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         // Sends back the parent entry, not the changed row, with result code -1 under "menu_info".
         setFragmentResult(-1, bundleOf("menu_info" to menuInfo))
     }

@@ -20,6 +20,7 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingListA
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -387,11 +388,11 @@ class SanDeviceSettingListFrag :
     }
 
     override fun showSettingLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun hideSettingLoading() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
     }
 
     override fun showError(code: Int, msg: String?, error: Throwable?) {
@@ -416,7 +417,7 @@ class SanDeviceSettingListFrag :
 
     override fun updateItem(item: SanMenuInfoBean) {
         // Unlike updateMenuItem, this also resets the loading dialog state before refreshing.
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         adapter?.refreshItem(item)
     }
 

@@ -20,6 +20,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.RotateListPresenter
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.RotateListView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -82,11 +83,11 @@ class SanDeviceSettingRotateListFrag : BaseSanDeviceSettingFrag<RotateListView, 
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun onSettingSuccess(menuInfo: SanMenuInfoBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         adapter?.updateItem(menuInfo)
         // Returns the parent entry, not the tapped child, with result code -1 under "menu_info".
         setFragmentResult(-1, bundleOf("menu_info" to this.menuInfo))

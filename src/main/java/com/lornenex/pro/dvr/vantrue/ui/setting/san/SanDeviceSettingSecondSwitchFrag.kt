@@ -18,6 +18,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SecondSwitchPresenter
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SecondSwitchView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
@@ -70,14 +71,14 @@ class SanDeviceSettingSecondSwitchFrag : BaseSanDeviceSettingFrag<SecondSwitchVi
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     /**
      * No fragment result is set here, so the caller gets nothing back after a change.
      */
     override fun onSettingSuccess(itemInfo: SanMenuInfoBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         adapter?.updateItem(itemInfo)
     }
 

@@ -15,6 +15,7 @@ import com.lornenex.pro.dvr.vantrue.ui.setting.adapter.san.SanDeviceSettingParki
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.ParkingModePresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.ParkingModeView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
@@ -88,7 +89,7 @@ class SanDeviceSettingSettingParkingModeFrag :
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun setDataList(dataList: List<SanMenuInfoBean>) {
@@ -103,7 +104,7 @@ class SanDeviceSettingSettingParkingModeFrag :
         setFragmentResult(Activity.RESULT_OK, Bundle().apply {
             putParcelable("menu_info", menuInfo)
         })
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
     }
 
     override fun showMenuInfo(menuInfo: SanMenuInfoBean) {

@@ -18,6 +18,7 @@ import com.lornenex.pro.dvr.vantrue.databinding.ItemSettingVolumeNumberBinding
 import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.VolumePresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.VolumeView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 /**
@@ -129,14 +130,14 @@ class SanDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<VolumeView, VolumePr
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     /**
      * Stops the loading state first, then returns the saved menu as the fragment result.
      */
     override fun onSaveSuccess(menuInfo: SanMenuInfoBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         this.menuInfo = menuInfo
         setFragmentResult(Activity.RESULT_OK, Bundle().apply {
             putParcelable("menu_info", this@SanDeviceSettingVolumeFrag.menuInfo)

@@ -17,6 +17,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanWifiManagerView
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanWifiManagerPresenter
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 /**
  * wifi管理展示
@@ -117,7 +118,7 @@ class SanDeviceSettingWifiManagerFrag: BaseSanDeviceSettingFrag<SanWifiManagerVi
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     fun showWifiModeDialog(bean: SanMenuInfoBean){
@@ -140,7 +141,7 @@ class SanDeviceSettingWifiManagerFrag: BaseSanDeviceSettingFrag<SanWifiManagerVi
     override fun onMenuInfoUpdated(itemInfo: SanMenuInfoBean) {
         wifiAdapter?.updateItem(itemInfo)
         // Ends the loading state that showLoading sets to 1.
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         // Returns the parent menuInfo, not the changed item, so the caller can refresh that entry.
         setFragmentResult(
             Activity.RESULT_OK,

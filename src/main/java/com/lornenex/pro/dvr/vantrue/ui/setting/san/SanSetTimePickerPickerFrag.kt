@@ -23,6 +23,7 @@ import com.lornenex.pro.dvr.vantrue.widget.wheel.TimePickerScrollListener
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanTimePickerPresenter
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanTimePickerView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 /**
  * 通用时间日期设置
@@ -169,11 +170,11 @@ class SanSetTimePickerPickerFrag :
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun hideLoading() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
     }
 
     private fun submitSelection() {

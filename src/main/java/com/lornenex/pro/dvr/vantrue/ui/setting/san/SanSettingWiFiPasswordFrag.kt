@@ -11,6 +11,7 @@ import com.lornenex.pro.dvr.vantrue.base.BaseMVPFragment
 import com.lornenex.pro.dvr.vantrue.databinding.FragDeviceSettingWifiPasswordBinding
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordPresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanSettingWiFiPasswordView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,8 +90,8 @@ class SanSettingWiFiPasswordFrag : BaseMVPFragment<SanSettingWiFiPasswordView, S
             return
         }
 
-        // Sets the dialog texts before the request. showSuccess then sets state 0 and showSettingFailed
-        // sets state 1.
+        // Sets the dialog texts before the request. showSuccess then sets STATE_SUCCESS and showSettingFailed
+        // sets STATE_FAILED.
         setLoadingRes(-1, R.string.set_successfully, R.string.setting_failed)
         presenter.changePassword(newPassword)
     }
@@ -108,7 +109,7 @@ class SanSettingWiFiPasswordFrag : BaseMVPFragment<SanSettingWiFiPasswordView, S
     }
 
     override fun showSuccess() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         // Waits one second off the main thread, then calls backHome on the main thread.
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
             delay(1_000)
@@ -119,7 +120,7 @@ class SanSettingWiFiPasswordFrag : BaseMVPFragment<SanSettingWiFiPasswordView, S
     }
 
     override fun showSettingFailed() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     private class PasswordTextWatcher(private val inputId:Int, private val frag: SanSettingWiFiPasswordFrag) : TextWatcher {

@@ -21,6 +21,7 @@ import com.lornenex.pro.dvr.vantrue.mvp.setting.PlateNumberPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import com.lornenex.pro.dvr.vantrue.mvp.setting.PlateNumberView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 
 import com.lornenex.pro.dvr.vantrue.widget.keyboard.JpKeywordHelper
 import com.lornenex.pro.dvr.vantrue.widget.keyboard.KeywordHelper
@@ -118,11 +119,11 @@ class SunMuDeviceSettingPlateNumberFrag : BaseSanDeviceSettingFrag<PlateNumberVi
     }
 
     override fun hideLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun showLoading() {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
     }
 
     override fun showError(code: Int, msg: String?, throwable: Throwable?) {

@@ -18,6 +18,7 @@ import com.lordenor.lib.recyclerview.adapter.BaseRecyclerAdapter
 import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingVolumePresenter
 import com.lornenex.pro.dvr.vantrue.mvp.setting.SanDeviceSettingVolumeView
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lordenor.lib.recyclerview.adapter.listener.OnItemClickListener
 
 class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolumeView, SanDeviceSettingVolumePresenter>(), SanDeviceSettingVolumeView, OnItemClickListener {
@@ -60,11 +61,11 @@ class X4SDeviceSettingVolumeFrag : BaseSanDeviceSettingFrag<SanDeviceSettingVolu
     override fun isMenuEnabled(): Boolean = false
 
     override fun showLoading() {
-        loadingDialog?.setState(1)
+        loadingDialog?.setState(LoadingDialog.STATE_FAILED)
     }
 
     override fun finishWithResult(menuInfo: SanMenuInfoBean) {
-        loadingDialog?.setState(0)
+        loadingDialog?.setState(LoadingDialog.STATE_SUCCESS)
         // The updated menu replaces the current one, so later clicks use the new state.
         this@X4SDeviceSettingVolumeFrag.menuInfo = menuInfo
         val bundle = Bundle().apply {

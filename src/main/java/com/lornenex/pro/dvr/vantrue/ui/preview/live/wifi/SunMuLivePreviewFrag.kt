@@ -44,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.lornenex.pro.dvr.vantrue.crash.ErrorReporter
+import com.lornenex.pro.dvr.vantrue.ui.dialog.LoadingDialog
 import com.lornenex.pro.dvr.vantrue.utils.DeviceCodeUtils
 import com.lornenex.pro.dvr.vantrue.utils.DeviceModelUtils
 import com.lordenor.lib.utils.ToastUtils
@@ -580,13 +581,13 @@ class SunMuLivePreviewFrag : BaseMVPFragment<LivePreviewView, LivePreviewPresent
 
     override fun showLoadingFailed() {
         loadingDialog?.setState(
-            1
+            LoadingDialog.STATE_FAILED
         )
     }
 
     override fun hideLoadingDialog() {
         loadingDialog?.setState(
-            0
+            LoadingDialog.STATE_SUCCESS
         )
     }
 
