@@ -148,12 +148,12 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
     private fun confirmSelection() {
         // Each column's list must hold Int values and its selected position must lie inside that
         // list, or the cast or the index fails here.
-        val yearVal = yearAdapter.getData()[yearLayoutManager.getSelectedPosition()] as Int
-        val monthVal = monthAdapter.getData()[monthLayoutManager.getSelectedPosition()] as Int
-        val dayVal = dayAdapter.getData()[dayLayoutManager.getSelectedPosition()] as Int
-        val hour = hourAdapter.getData()[hourLayoutManager.getSelectedPosition()] as Int
-        val minute = minuteAdapter.getData()[minuteLayoutManager.getSelectedPosition()] as Int
-        val second = secondsAdapter.getData()[secondsLayoutManager.getSelectedPosition()] as Int
+        val yearVal = yearAdapter.getData()[yearLayoutManager.getSelectedPosition()]
+        val monthVal = monthAdapter.getData()[monthLayoutManager.getSelectedPosition()]
+        val dayVal = dayAdapter.getData()[dayLayoutManager.getSelectedPosition()]
+        val hour = hourAdapter.getData()[hourLayoutManager.getSelectedPosition()]
+        val minute = minuteAdapter.getData()[minuteLayoutManager.getSelectedPosition()]
+        val second = secondsAdapter.getData()[secondsLayoutManager.getSelectedPosition()]
 
         val selectDate = yearVal.formatNum() + "-" + monthVal.formatNum() + "-" + dayVal.formatNum()
         val selectTime = hour.formatNum() + ":" + minute.formatNum() + ":" + second.formatNum()
@@ -191,8 +191,8 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
         when (view?.id) {
             // A year change refreshes the day list for the new year and the selected month.
             R.id.rv_year_list -> {
-                val year = yearAdapter.getData()[position] as Int
-                val monthVal = monthAdapter.getData().getOrNull(monthLayoutManager.getSelectedPosition()) as? Int ?: return
+                val year = yearAdapter.getData()[position]
+                val monthVal = monthAdapter.getData().getOrNull(monthLayoutManager.getSelectedPosition()) ?: return
                 presenter.updateDayList(year, monthVal)
             }
 
@@ -200,8 +200,8 @@ class TimePickerAct : BaseViewBindingAct<TimePickerView, TimePickerPresenter, Ac
             R.id.rv_month_list -> {
                 // The year comes from its wheel's current selection, but the month comes from the
                 // position just reported, since this callback is for the month wheel.
-                val year = yearAdapter.getData()[yearLayoutManager.getSelectedPosition()] as Int
-                val monthVal = monthAdapter.getData()[position] as Int
+                val year = yearAdapter.getData()[yearLayoutManager.getSelectedPosition()]
+                val monthVal = monthAdapter.getData()[position]
                 presenter.updateDayList(year, monthVal)
             }
         }
