@@ -114,6 +114,15 @@ class OTAFirmwareTest {
         assertTrue(OtaRepository.loadVersions(host).blockingFirst().any { it.itemType == 4 })
     }
 
+    /** Version numbers compare as numbers: V10.0 is newer than V9.0. */
+    @Test
+    fun theNewestFirmwareIsTheHighestVersionNumber() {
+        server.publishFirmware("N5", "N5_STANDIN_V9.0_20250101", ByteArray(10))
+        server.publishFirmware("N5", "N5_STANDIN_V10.0_20250101", ByteArray(10))
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        assertEquals("N5_STANDIN_V10.0_20250101", OtaRepository.loadVersions(host).blockingFirst().first { it.itemType == 2 }.versionVal)
+    }
+
     /** The firmware screen's button pushes the downloaded image to the dashcam's card; Home then opens About with the success toast. */
     @Test
     @Config(application = MyApplication::class)
