@@ -239,6 +239,11 @@ class NovatekSettingsTest {
         page.findViewById<EditText>(R.id.et_old_password)!!.setText(cam.password)
         page.findViewById<EditText>(R.id.et_new_password)!!.setText("1234")
         assertFalse(ok.isEnabled)
+        // Seven characters and a space: the trimmed password is too short.
+        page.findViewById<EditText>(R.id.et_new_password)!!.setText("8765432 ")
+        page.findViewById<EditText>(R.id.et_last_password)!!.setText("8765432 ")
+        ok.performClick()
+        assertEquals(app.getString(R.string.password_twice_new_inconsistent), ShadowToast.getTextOfLatestToast())
         page.findViewById<EditText>(R.id.et_new_password)!!.setText("87654321")
         page.findViewById<EditText>(R.id.et_last_password)!!.setText("87654321")
         assertTrue(ok.isEnabled)

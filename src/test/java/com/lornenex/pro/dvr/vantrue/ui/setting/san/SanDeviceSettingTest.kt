@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
@@ -271,6 +272,11 @@ class SanDeviceSettingTest : SanSettingScreens() {
         screen.requireViewById<EditText>(R.id.et_new_password).setText("short")
         assertFalse(screen.requireViewById<View>(R.id.et_last_password).isEnabled)
         assertFalse(screen.requireViewById<View>(R.id.btn_ok).isEnabled)
+        // Seven characters and a space: the trimmed password is too short.
+        screen.requireViewById<EditText>(R.id.et_new_password).setText("newpas9 ")
+        screen.requireViewById<EditText>(R.id.et_last_password).setText("newpas9 ")
+        screen.requireViewById<View>(R.id.btn_ok).performClick()
+        assertEquals(app.getString(R.string.password_twice_new_inconsistent), ShadowToast.getTextOfLatestToast())
         screen.requireViewById<EditText>(R.id.et_new_password).setText("newpass99")
         screen.requireViewById<EditText>(R.id.et_last_password).setText("newpass9")
         // The fields hold the 8 characters the counters count.
