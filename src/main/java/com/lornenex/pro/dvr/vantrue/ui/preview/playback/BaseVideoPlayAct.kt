@@ -162,8 +162,10 @@ abstract class BaseVideoPlayAct :
     override fun onFileChanged(fileInfo: DeviceFileInfo) = onFileSelected(fileInfo)
 
     override fun onThumbnailLoaded(fileInfo: DeviceFileInfo) {
-        fileList[currentPosition] = fileInfo
-        deviceFileInfo = fileInfo
+        // The file's own place: the user may have moved on before its state was read.
+        val position = fileList.indexOfFirst { it.id == fileInfo.id }
+        if (position >= 0) fileList[position] = fileInfo
+        if (position == currentPosition) deviceFileInfo = fileInfo
     }
 
     override fun startPlay() {
