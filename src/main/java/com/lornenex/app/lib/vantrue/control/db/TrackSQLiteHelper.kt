@@ -11,8 +11,8 @@ class TrackSQLiteHelper : DaoMaster.OpenHelper {
     constructor(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?) : super(context, name, factory) {}
 
     override fun onUpgrade(db: Database?, oldVersion: Int, newVersion: Int) {
-        // Only the two DAO classes listed here are passed to the upgrade routine. The callbacks
-        // create or drop every table known to this DaoMaster.
+        // The rows of every table listed here are kept across the upgrade. The callbacks create or
+        // drop every table known to this DaoMaster.
         MigrationHelper.migrate(db, object : MigrationHelper.ReCreateAllTableListener {
             override fun onCreateAllTables(db: Database, ifNotExists: Boolean) {
                 DaoMaster.createAllTables(db, ifNotExists)
@@ -21,6 +21,6 @@ class TrackSQLiteHelper : DaoMaster.OpenHelper {
             override fun onDropAllTables(db: Database, ifExists: Boolean) {
                 DaoMaster.dropAllTables(db, ifExists)
             }
-        }, VideoParseStateInfoDao::class.java, VideoTrackInfoDao::class.java)
+        }, TrackAngleInfoDao::class.java, VideoParseStateInfoDao::class.java, VideoTrackInfoDao::class.java)
     }
 }

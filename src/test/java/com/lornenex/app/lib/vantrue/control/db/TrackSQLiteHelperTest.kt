@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 class TrackSQLiteHelperTest {
 
     @Test
-    fun upgradeKeepsParseStatesAndTrackPointsAndDropsAngles() {
+    fun upgradeKeepsParseStatesTrackPointsAndAngles() {
         val app = RuntimeEnvironment.getApplication()
         // A database of an older schema: the parse-state table has no IS_FRONT column yet.
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("old_track.db").apply { parentFile!!.mkdirs() }, null).use { old ->
@@ -32,6 +32,6 @@ class TrackSQLiteHelperTest {
         assertEquals("a.MP4", state.v_name)
         assertFalse(state.isFront)
         assertEquals(7L, session.videoTrackInfoDao.loadAll().single().video_id)
-        assertEquals(0, session.trackAngleInfoDao.loadAll().size)
+        assertEquals(45f, session.trackAngleInfoDao.loadAll().single().angle)
     }
 }
