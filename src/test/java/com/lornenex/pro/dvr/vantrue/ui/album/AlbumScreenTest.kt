@@ -145,7 +145,10 @@ class AlbumScreenTest {
         }
     }
 
-    /** A download ends select mode, as a sync does: Delete after it takes only what is chosen anew. */
+    /**
+     * A download ends select mode, as a sync does: Delete after it takes only what is chosen anew,
+     * also after a file was picked, then all selected and all cancelled.
+     */
     @Test
     fun afterADownloadNothingStaysSelectedAndDeleteTakesOnlyTheNewChoice() {
         shadowOf(app).grantPermissions(*media)
@@ -172,10 +175,13 @@ class AlbumScreenTest {
         waitFor("Select offered again") { top.isSelectEnabled() }
         top.mFileParentBinding.btnAlbumEdit.performClick()
         val (victim, kept) = files(frag).take(2)
+        pick(kept)
+        top.mFileParentBinding.imgAlbumEdit.performClick()
+        top.mFileParentBinding.imgAlbumEdit.performClick()
         pick(victim)
         top.remoteControlBinding!!.btnFileDel.performClick()
         top.onConfirm()
-        waitFor("the file deleted on the dashcam") { cam.files().none { it.endsWith(victim.name) } }
+        waitFor("the file deleted and gone from the grid") { files(frag).none { it.name == victim.name } }
         assertTrue(cam.files().any { it.endsWith(kept.name) })
     }
 

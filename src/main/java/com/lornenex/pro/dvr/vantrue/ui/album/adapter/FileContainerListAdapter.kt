@@ -108,10 +108,10 @@ class FileContainerListAdapter(
     fun getSelectedCount(): Int {
         return try {
             var selected = 0
-            // The count comes from the isSelected flags, not from selectedItems. Any exception
-            // gives 0.
+            // The count comes from the isSelected flags of the file and mileage rows, not from
+            // selectedItems. Any exception gives 0.
             for (info in getDataList()) {
-                if (info.isSelected) selected++
+                if (info.isSelected && (info.viewType == 2 || info.viewType == 4)) selected++
             }
             selected
         } catch (e: Exception) {
@@ -143,7 +143,8 @@ class FileContainerListAdapter(
             getDataList().forEach { item ->
                 item.isSelected = selected
                 if (item.isSelected) {
-                    selectedItems.add(item)
+                    // A file chosen before is already in the list and is not added twice.
+                    if (item !in selectedItems) selectedItems.add(item)
                 } else {
                     selectedItems.remove(item)
                 }
@@ -213,9 +214,9 @@ class FileContainerListAdapter(
                         }
                         item.isSelected = fileInfo.isSelected
                         size++
-                        if (item.viewType != 1) if (item.isSelected) selectedItems.add(item) else selectedItems.remove(
-                            item
-                        )
+                        if (item.viewType != 1) if (item.isSelected) {
+                            if (item !in selectedItems) selectedItems.add(item)
+                        } else selectedItems.remove(item)
                     }
                 }
                 // This range assumes a group's rows are contiguous from the first matching index.
@@ -493,7 +494,7 @@ class FileContainerListAdapter(
                     // 3：空数据占位
                     fileItem.viewType = 3
                     getDataList().add(fileItem)
-                    notifyItemRangeChanged(0, getDataList().size)
+                    notifyItemInserted(0)
                 } else if (getDataList().size == 1) {
                     // With one row left it is removed too, and that nested call adds the type 3
                     // placeholder. The nested call takes removeLock again on the same thread,
