@@ -44,6 +44,12 @@ class WiFiPasswordPresenter(context: Context) : BaseUrlPresenter<WiFiPasswordVie
             if (networkId == -1 || !wifiManager.enableNetwork(networkId, true)) {
                 throw DeviceConnectException(false)
             }
+            // The phone joins after enableNetwork returns: its network is read again for a while
+            // before another one counts as a different WiFi.
+            for (check in 1..JOIN_CHECKS) {
+                if (AppHelper.getInstance(mContext).getCurrentSsid().blockingFirst() == ssid) break
+                Thread.sleep(JOIN_CHECK_INTERVAL_MS)
+            }
             ssid
         }
             .flatMap { checkSsid(it) }
@@ -76,4 +82,9 @@ class WiFiPasswordPresenter(context: Context) : BaseUrlPresenter<WiFiPasswordVie
             if (it != ssid) throw WiFiDifferentException()
             it
         }
+
+    companion object {
+        private const val JOIN_CHECKS = 20
+        private const val JOIN_CHECK_INTERVAL_MS = 500L
+    }
 }

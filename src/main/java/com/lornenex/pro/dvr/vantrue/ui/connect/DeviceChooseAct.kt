@@ -38,8 +38,6 @@ class DeviceChooseAct: BaseSupportAct() {
         if (frag == null) {
             frag = DeviceChooseFrag()
             loadRootFragment(R.id.fl_content, frag)
-        } else {
-            loadRootFragment(R.id.fl_content, frag!!)
         }
 
     }

@@ -12,7 +12,7 @@ import com.solleza.vantrue.R
 import com.lornenex.pro.dvr.vantrue.databinding.DialogConnectPromptBinding
 import com.gyf.immersionbar.ImmersionBar
 
-class ConnectPromptDialog(private val callback: ConnectCallback) : DialogFragment() {
+class ConnectPromptDialog(private val callback: ConnectCallback? = null) : DialogFragment() {
 
     private lateinit var connectPromptBinding: DialogConnectPromptBinding
 
@@ -63,7 +63,8 @@ class ConnectPromptDialog(private val callback: ConnectCallback) : DialogFragmen
         // The dialog is dismissed before onConfirm runs.
         connectPromptBinding.btnGetStart.setOnClickListener {
             dismiss()
-            callback.onConfirm()
+            // A prompt restored after a recreation has no callback: the fragment showing it takes it.
+            (callback ?: parentFragment as ConnectCallback?)?.onConfirm()
         }
     }
 

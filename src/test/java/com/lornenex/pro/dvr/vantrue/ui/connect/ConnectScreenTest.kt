@@ -24,6 +24,7 @@ import com.lornenex.pro.dvr.vantrue.ScreenTests
 import com.lornenex.pro.dvr.vantrue.bean.DeviceInfoView
 import com.lornenex.pro.dvr.vantrue.mvp.connect.model.ScanResultInfo
 import com.lornenex.pro.dvr.vantrue.ui.dialog.AppAlertDialog
+import com.lornenex.pro.dvr.vantrue.ui.dialog.ConnectPromptDialog
 import com.lornenex.pro.dvr.vantrue.ui.home.HomeAct
 import com.lornenex.pro.dvr.vantrue.ui.preview.live.wifi.WiFiLivePreviewAct
 import com.solleza.vantrue.R
@@ -58,7 +59,7 @@ class ConnectScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-    /** The phone's WiFi (the host's part): enabling a network joins it when its key is the dashcam's password. */
+    /** The phone's WiFi (the host's part): enabling a network joins it a second later when its key is the dashcam's password. */
     @Implements(WifiManager::class)
     class PhoneWifi : ShadowWifiManager() {
         private val added = mutableMapOf<Int, WifiConfiguration>()
@@ -69,7 +70,7 @@ class ConnectScreenTest {
         @Implementation
         override fun enableNetwork(netId: Int, attemptConnect: Boolean): Boolean {
             val config = added[netId]!!
-            if (config.preSharedKey == "\"${cam!!.password}\"") joined(config.SSID.removeSurrounding("\""))
+            if (config.preSharedKey == "\"${cam!!.password}\"") Thread { Thread.sleep(1000); joined(config.SSID.removeSurrounding("\"")) }.start()
             return super.enableNetwork(netId, attemptConnect)
         }
     }
@@ -158,7 +159,19 @@ class ConnectScreenTest {
         val manager = DeviceManagerImpl(AbNetDelegate.Builder(DeviceConstants.BASE_URL, app))
         manager.getDeviceWiFiInfo(true).blockingFirst()
         manager.getDeviceInfo(true).blockingFirst()
-        val home = Robolectric.buildActivity(HomeAct::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeAct::class.java).setup()
+        fun list() = controller.get().findViewById<RecyclerView>(R.id.recycler_view_device_list)!!
+        fun prompt() = controller.get().supportFragmentManager.fragments.filterIsInstance<DeviceListFrag>().single()
+            .childFragmentManager.findFragmentByTag(ConnectPromptDialog::class.java.name)?.view?.findViewById<View>(R.id.btn_get_start)
+        ScreenTests.waitFor("the saved dashcam is listed") { savedNames(list()) == listOf(cam!!.ssid) }
+        // Off its WiFi, the row shows the prompt; after a rotation, its button still opens the models.
+        row(list(), 0).performClick()
+        ScreenTests.waitFor("the prompt") { prompt() != null }
+        controller.recreate()
+        val home = controller.get()
+        ScreenTests.waitFor("the prompt again") { prompt() != null }
+        prompt()!!.performClick()
+        assertEquals(DeviceChooseAct::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
         val devices = home.findViewById<RecyclerView>(R.id.recycler_view_device_list)!!
         ScreenTests.waitFor("the saved dashcam is listed") { savedNames(devices) == listOf(cam!!.ssid) }
 
@@ -171,9 +184,13 @@ class ConnectScreenTest {
 
     @Test
     fun aShortPasswordIsRefusedAndAWrongOneLeavesThePhoneOnItsNetwork() {
-        val choose = Robolectric.buildActivity(DeviceChooseAct::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DeviceChooseAct::class.java).setup()
         val scanned = ScanResultInfo(deviceName = cam!!.ssid, bssid = null, mac = null, connectType = false)
-        choose.frag!!.start(WiFiPasswordFrag.newInstance(scanned))
+        controller.get().frag!!.start(WiFiPasswordFrag.newInstance(scanned))
+        // A rotation on the password screen keeps the model list under it.
+        controller.recreate()
+        val choose = controller.get()
+        assertTrue(choose.frag!!.isHidden)
         ScreenTests.waitFor("the password screen") { choose.findViewById<EditText>(R.id.et_password) != null }
         val password = choose.findViewById<EditText>(R.id.et_password)!!
 
