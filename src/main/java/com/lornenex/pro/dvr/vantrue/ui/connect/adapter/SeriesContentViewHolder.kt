@@ -27,15 +27,13 @@ class SeriesContentViewHolder(
             params.height = ((data.wifiInfo?.iconInfo?.iconHeight ?: 0) / 1.3).toInt()
             itemBinding.deviceImage.layoutParams = params
 
-            // The image and the name are both set only when an icon exists. A row without one
-            // keeps the text its view already held.
+            // The image is set only when an icon exists; the name is set for every row.
             data.wifiInfo?.iconInfo?.icon?.let {
                 Glide.with(fragment)
                     .load(it)
                     .into(itemBinding.deviceImage)
-
-                itemBinding.deviceNameText.text = data.wifiInfo?.deviceName ?: ""
             }
+            itemBinding.deviceNameText.text = data.wifiInfo?.deviceName ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
