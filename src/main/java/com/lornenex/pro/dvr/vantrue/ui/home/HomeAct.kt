@@ -86,11 +86,10 @@ class HomeAct : MvpActivity<HomeView, HomePresenter>(), HomeView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The observer and onHomeCreated run only on a fresh start. On restore, the saved tab is
-        // read back instead, falling back to the connect tab.
+        // Every start observes the about events. onHomeCreated runs only on a fresh start; on
+        // restore, the saved tab is read back instead, falling back to the connect tab.
+        DeviceFactory.getInstance(this).getAboutManager().getAboutLiveData().observe(this, aboutObserver)
         if (savedInstanceState == null) {
-            DeviceFactory.getInstance(this).getAboutManager().getAboutLiveData().observe(this, aboutObserver)
-
             presenter.onHomeCreated()
         } else {
             lastPosition = savedInstanceState.getInt(KEY_LAST_POSITION, INDEX_CONNECT)

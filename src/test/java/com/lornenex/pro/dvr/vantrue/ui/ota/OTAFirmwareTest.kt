@@ -151,7 +151,7 @@ class OTAFirmwareTest {
 
     /**
      * Connecting a dashcam whose firmware is older, with a newer app on the server, shows Home's
-     * pop-up for each once; the next connect shows only a firmware newer still.
+     * pop-up for each once; the next connect, after a rotation, shows only a firmware newer still.
      */
     @Test
     @Config(application = MyApplication::class)
@@ -159,19 +159,22 @@ class OTAFirmwareTest {
         server.publishFirmware("N5", "N5_STANDIN_V1.2_20250101", ByteArray(10))
         server.publishApp(2, "9.9", ByteArray(10))
         ScreenTests.handOutSocketService()
-        val home = Robolectric.buildActivity(HomeAct::class.java).setup().get()
-        val connect = home.supportFragmentManager.fragments.filterIsInstance<DeviceListFrag>().single()
+        val controller = Robolectric.buildActivity(HomeAct::class.java).setup()
+        var home = controller.get()
+        val connect = { home.supportFragmentManager.fragments.filterIsInstance<DeviceListFrag>().single() }
         val popUps = {
             listOf("N5", "9.9").filter { home.supportFragmentManager.findFragmentByTag(OTAMessageBean::class.java.name + it) != null }
         }
 
-        connect.presenter.connectDevice(cam.ssid)
+        connect().presenter.connectDevice(cam.ssid)
         waitFor("the firmware and app pop-ups", 30_000) { popUps() == listOf("N5", "9.9") }
         home.supportFragmentManager.fragments.filterIsInstance<AppAlertDialog>().forEach { it.dismiss() }
         waitFor("the pop-ups closed") { popUps().isEmpty() }
 
+        controller.recreate()
+        home = controller.get()
         server.publishFirmware("N5", "N5_STANDIN_V1.3_20250201", ByteArray(10))
-        connect.presenter.connectDevice(cam.ssid)
+        connect().presenter.connectDevice(cam.ssid)
         waitFor("the newer firmware's pop-up", 30_000) { popUps().isNotEmpty() }
         assertEquals(listOf("N5"), popUps())
         DeviceFactory.getInstance().getMsgManager().stopService()
