@@ -71,6 +71,8 @@ class AppPushService: JPushMessageService() {
                 )
             )
             putExtra("data_notify_dismiss",true)
+            // Started from the service, outside any activity, so it needs a task of its own.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         }
         // Limits the action intent to this app, so the device info only reaches its own activity.
