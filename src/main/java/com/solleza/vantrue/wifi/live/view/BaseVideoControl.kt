@@ -142,9 +142,9 @@ abstract class BaseVideoControl : BaseVideoView {
 
     fun getRenderTypeIsVR() = mRenderType == UcamPlayer.VIDEO_RENDER_3D_VR
 
-    fun getSurfaceWidth() = mVideoHeight
+    fun getSurfaceWidth() = mVideoWidth
 
-    fun getSurfaceHeight() = mVideoWidth
+    fun getSurfaceHeight() = mVideoHeight
 
     fun getMyHandler(): Handler {
         // Locks on the class, so all instances wait on each other here, though each keeps its own

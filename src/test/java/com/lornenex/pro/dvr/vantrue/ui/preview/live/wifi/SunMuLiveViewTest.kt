@@ -118,6 +118,8 @@ class SunMuLiveViewTest {
         RuntimeEnvironment.setQualifiers("+land")
         screen.configurationChange()
         waitFor("fullscreen") { video.isPlaying() && video.height == live.height && video.isLaidOut }
+        // The record overlay takes the stream's size: the stand-in's 1920 x 1080.
+        waitFor("the overlay") { live.requireViewById<View>(R.id.fl_record_state_full).layoutParams.let { it.width == 1920 && it.height == 1080 } }
 
         tap(R.id.btn_full_ext)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().requestedOrientation)
