@@ -198,9 +198,9 @@ public class WaveView extends View {
             final Iterator<ValueAnimator> it = animators.iterator();
             while (it.hasNext()) {
                 ValueAnimator animator = it.next();
-                // A ring is finished once its value equals maxRadius. It is then cancelled and
-                // dropped from the list.
-                if (!animator.getAnimatedValue().equals(maxRadius)) {
+                // A ring is finished once its animator has ended, whatever maxRadius is now. It is
+                // then cancelled and dropped from the list.
+                if (animator.isRunning()) {
                     wavePaint.setAlpha(computeAlpha((float) animator.getAnimatedValue()));
                     canvas.drawCircle(
                             getMeasuredWidth() / 2f,
