@@ -64,15 +64,11 @@ class DeviceSettingListAct : BaseTimerActivity() {
             if (listFrag == null) {
                 listFrag = DeviceSettingListFrag()
                 loadRootFragment(R.id.fl_content, listFrag!!)
-            } else {
-                loadRootFragment(R.id.fl_content, listFrag!!)
             }
         } else {
             sanListFrag = findFragment(SanDeviceSettingListFrag::class.java)
             if (sanListFrag == null) {
                 sanListFrag = SanDeviceSettingListFrag()
-                loadRootFragment(R.id.fl_content, sanListFrag!!)
-            } else {
                 loadRootFragment(R.id.fl_content, sanListFrag!!)
             }
         }

@@ -211,8 +211,14 @@ class NovatekSettingsTest {
 
     @Test
     fun volumeLevelChosenIsWrittenToTheDashcam() {
-        val act = openList()
-        tapRow(list(act), "3108")
+        val screen = Robolectric.buildActivity(DeviceSettingListAct::class.java).setup()
+        waitFor("the menu rows") { rows(list(screen.get())).isNotEmpty() }
+        tapRow(list(screen.get()), "3108")
+        top<DeviceSettingVolumeFrag>(screen.get())
+        // A rotation on the volume screen keeps the list under it.
+        screen.recreate()
+        val act = screen.get()
+        assertTrue(list(act).isHidden)
         val volume = top<DeviceSettingVolumeFrag>(act)
         waitFor("the volume levels") { rows(volume).size == 4 }
         tap(volume) { (it as DeviceMenuOptionInfo).index == "3" }
